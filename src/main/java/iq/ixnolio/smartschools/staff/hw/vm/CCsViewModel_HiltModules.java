@@ -1,0 +1,43 @@
+package iq.ixnolio.smartschools.staff.hw.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both string keys must equal CCsViewModel's fully qualified name, or lookup by name fails.
+ */
+public final class CCsViewModel_HiltModules {
+  private CCsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "iq.ixnolio.smartschools.staff.hw.vm.CCsViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Makes the view model reachable under that name as a plain ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("iq.ixnolio.smartschools.staff.hw.vm.CCsViewModel")
+    public abstract ViewModel binds(CCsViewModel vm);
+  }
+}

@@ -1,0 +1,40 @@
+package iq.ixnolio.smartschools.staff.lectures.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Dagger modules that register LectureReportsViewModel with Hilt's ViewModel map and its key set.
+ */
+public final class LectureReportsViewModel_HiltModules {
+  private LectureReportsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("iq.ixnolio.smartschools.staff.lectures.vm.LectureReportsViewModel")
+    public abstract ViewModel binds(LectureReportsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "iq.ixnolio.smartschools.staff.lectures.vm.LectureReportsViewModel";
+    }
+  }
+}

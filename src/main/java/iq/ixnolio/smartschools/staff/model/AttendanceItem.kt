@@ -1,0 +1,69 @@
+package iq.ixnolio.smartschools.staff.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import iq.ixnolio.smartschools.model.BaseModel
+
+class AttendanceItem : BaseModel, Parcelable {
+    var details: String? = null
+    var reldate: Long = 0
+    var tpyId: Long = 0
+    var stuffname: String? = null
+    var spyid: Long = 0
+    var type: Int = 0
+    var isadmin: Int = 0
+    var created_date: Int = 0
+    var lessons: Int = 0
+    var waiting: Boolean = false
+
+
+    constructor()
+
+
+    constructor(item: OfflineAttendanceItem) {
+        this.id = item.id
+        this.details = item.details
+        this.reldate = item.reldate
+        this.tpyId = item.tpyid
+        this.stuffname = item.stuffname
+        this.spyid = item.spyid
+        this.type = item.type
+        this.isadmin = item.isadmin
+        this.lessons = item.lessons
+        // Items built from an offline record are always marked as waiting. created_date is not
+        // copied, so it stays 0.
+        this.waiting = true
+    }
+
+    override fun describeContents(): Int {
+        return 0
+
+    }
+
+
+    // Only a marker value is parcelled; the fields themselves are not carried over.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    class Creator : Parcelable.Creator<AttendanceItem> {
+        override fun createFromParcel(parcel: Parcel): AttendanceItem {
+            // Reads the single marker int so the parcel position stays aligned. Every field of the
+            // returned item keeps its default.
+            parcel.readInt()
+            return AttendanceItem()
+        }
+
+        override fun newArray(size: Int): Array<AttendanceItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AttendanceItem> = Creator()
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package iq.ixnolio.smartschools.staff.my_students.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The map key in BindsModule and the string in KeyModule must be identical. Renaming or moving the
+ * view model class means updating both.
+ */
+public final class MyStudentsClassesViewModel_HiltModules {
+  private MyStudentsClassesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("iq.ixnolio.smartschools.staff.my_students.vm.MyStudentsClassesViewModel")
+    public abstract ViewModel binds(MyStudentsClassesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "iq.ixnolio.smartschools.staff.my_students.vm.MyStudentsClassesViewModel";
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package iq.ixnolio.smartschools.staff.quizzes;
+
+public interface AddQuizFragment_GeneratedInjector {
+  void injectAddQuizFragment(AddQuizFragment addQuizFragment);
+}

@@ -1,0 +1,8 @@
+package iq.ixnolio.smartschools.staff.quizzes;
+
+/**
+ * Hilt entry point through which QuizzesFragment receives its injected dependencies.
+ */
+public interface QuizzesFragment_GeneratedInjector {
+  void injectQuizzesFragment(QuizzesFragment quizzesFragment);
+}

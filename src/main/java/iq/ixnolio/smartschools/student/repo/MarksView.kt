@@ -1,0 +1,27 @@
+package iq.ixnolio.smartschools.student.repo
+
+import android.app.Activity
+import android.view.View
+import iq.ixnolio.smartschools.R
+import iq.ixnolio.smartschools.model.Session
+import iq.ixnolio.smartschools.student.fragments.MainFragment
+import iq.ixnolio.smartschools.student.model.Mark
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reads markItems.element once, at construction. A later reassignment of the Ref is not seen by
+ * this card.
+ */
+class MarksView(
+    markItems: Ref.ObjectRef<List<Mark>>,
+    private val dashboardListener: InfoRepository.DashboardListener,
+    score: Int
+)
+    : MainFragment.ListMainView("درجات مضافة حديثا", markItems.element, R.drawable.ic_nav_marks, score) {
+
+    override fun onMainViewItemClick(context: Activity, session: Session, viewType: Int, view: View) {
+        // Opens section 2.
+        dashboardListener.openMenuItemSection(2L)
+    }
+
+}

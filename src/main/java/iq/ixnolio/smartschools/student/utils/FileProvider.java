@@ -1,0 +1,6 @@
+package iq.ixnolio.smartschools.student.utils;
+
+/**
+ * Provider to access files
+ */
+public class FileProvider extends androidx.core.content.FileProvider { }
