@@ -81,7 +81,7 @@ public final class ActivityBaseBinding implements ViewBinding {
     // The views are checked in this order, so when several are missing only the first one is
     // reported.
     missingId: {
-      id = R.id_2.baseMenuDrawer;
+      id = R.id.baseMenuDrawer;
       // Only descendants of rootView are searched. A root that is not a ViewGroup makes every
       // lookup return null.
       BaseMenuDrawer baseMenuDrawer = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class ActivityBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.cover;
+      id = R.id.cover;
       View cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.id_2.drawer_layout;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.st_app_bar_main;
+      id = R.id.st_app_bar_main;
       View stAppBarMain = ViewBindings.findChildViewById(rootView, id);
       if (stAppBarMain == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ActivityBaseBinding implements ViewBinding {
       // st_app_bar_main is bound through its own binding, which throws for its own missing views.
       StAppBarMainBinding binding_stAppBarMain = StAppBarMainBinding.bind(stAppBarMain);
 
-      id = R.id_2.st_main_frame;
+      id = R.id.st_main_frame;
       FrameLayout stMainFrame = ViewBindings.findChildViewById(rootView, id);
       if (stMainFrame == null) {
         break missingId;

@@ -60,9 +60,9 @@ public final class ActivityPanoramaViewBinding implements ViewBinding {
   @NonNull
   public static ActivityPanoramaViewBinding bind(@NonNull View rootView) {
     // The lookup searches only descendants, so the panorama view cannot be the root itself.
-    PanoramaGLSurfaceView panoramaView = ViewBindings.findChildViewById(rootView, R.id_2.panoramaView);
+    PanoramaGLSurfaceView panoramaView = ViewBindings.findChildViewById(rootView, R.id.panoramaView);
     if (panoramaView == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.panoramaView);
+      String missingId = rootView.getResources().getResourceName(R.id.panoramaView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

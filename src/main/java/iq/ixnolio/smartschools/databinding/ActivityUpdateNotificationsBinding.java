@@ -57,9 +57,9 @@ public final class ActivityUpdateNotificationsBinding implements ViewBinding {
   public static ActivityUpdateNotificationsBinding bind(@NonNull View rootView) {
     // Only descendants of the root are searched. A missing frame throws a NullPointerException
     // naming the id rather than returning a binding.
-    FrameLayout stNotificationFrame = ViewBindings.findChildViewById(rootView, R.id_2.st_notification_frame);
+    FrameLayout stNotificationFrame = ViewBindings.findChildViewById(rootView, R.id.st_notification_frame);
     if (stNotificationFrame == null) {
-      String missingId = rootView.getResources().getResourceName(R.id_2.st_notification_frame);
+      String missingId = rootView.getResources().getResourceName(R.id.st_notification_frame);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

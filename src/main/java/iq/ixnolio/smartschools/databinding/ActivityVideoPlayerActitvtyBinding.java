@@ -73,19 +73,19 @@ public final class ActivityVideoPlayerActitvtyBinding implements ViewBinding {
     // The views are checked as player, progressBar, youtubeView. When several are missing, only
     // the first one is named.
     missingId: {
-      id = R.id_2.player;
+      id = R.id.player;
       StyledPlayerView player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.youtubeView;
+      id = R.id.youtubeView;
       YouTubePlayerView youtubeView = ViewBindings.findChildViewById(rootView, id);
       if (youtubeView == null) {
         break missingId;

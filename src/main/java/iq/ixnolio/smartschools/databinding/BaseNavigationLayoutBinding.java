@@ -77,7 +77,7 @@ public final class BaseNavigationLayoutBinding implements ViewBinding {
     // The views are checked in a fixed order, so when several are missing only the first is
     // reported. A root that is not a ViewGroup fails at nav_main_menu.
     missingId: {
-      id = R.id_2.nav_main_menu;
+      id = R.id.nav_main_menu;
       // Only descendants are searched, so a menu list nested inside the scroll view is still
       // found.
       RecyclerView navMainMenu = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class BaseNavigationLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.nav_sec_menu;
+      id = R.id.nav_sec_menu;
       RecyclerView navSecMenu = ViewBindings.findChildViewById(rootView, id);
       if (navSecMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.st_base_nav_scroll;
+      id = R.id.st_base_nav_scroll;
       NestedScrollView stBaseNavScroll = ViewBindings.findChildViewById(rootView, id);
       if (stBaseNavScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.st_nav_account_manager_view;
+      id = R.id.st_nav_account_manager_view;
       AccountManagerView stNavAccountManagerView = ViewBindings.findChildViewById(rootView, id);
       if (stNavAccountManagerView == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class DialogMarksBinding implements ViewBinding {
     // The checks run in declaration order, celebrate first and title last. If several ids are
     // missing, only the earliest is named, so fixing the layout can take several runs.
     missingId: {
-      id = R.id_2.celebrate;
+      id = R.id.celebrate;
       // Only descendants of rootView are searched, so none of these ids can belong to the root
       // itself. A root that is not a ViewGroup makes the first lookup fail.
       LottieAnimationView celebrate = ViewBindings.findChildViewById(rootView, id);
@@ -126,25 +126,25 @@ public final class DialogMarksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.details;
+      id = R.id.details;
       TextInputEditText details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.id_2.exam_date;
+      id = R.id.exam_date;
       TextInputEditText examDate = ViewBindings.findChildViewById(rootView, id);
       if (examDate == null) {
         break missingId;
       }
 
-      id = R.id_2.exam_type;
+      id = R.id.exam_type;
       TextInputEditText examType = ViewBindings.findChildViewById(rootView, id);
       if (examType == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       // The header is a nested ConstraintLayout found by id like any other child. Its own children
       // are not bound here.
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
@@ -152,43 +152,43 @@ public final class DialogMarksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.linearLayoutCompat;
+      id = R.id.linearLayoutCompat;
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
-      id = R.id_2.mark;
+      id = R.id.mark;
       AppCompatTextView mark = ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
-      id = R.id_2.markLimits;
+      id = R.id.markLimits;
       TextInputEditText markLimits = ViewBindings.findChildViewById(rootView, id);
       if (markLimits == null) {
         break missingId;
       }
 
-      id = R.id_2.mark_note;
+      id = R.id.mark_note;
       TextInputEditText markNote = ViewBindings.findChildViewById(rootView, id);
       if (markNote == null) {
         break missingId;
       }
 
-      id = R.id_2.max;
+      id = R.id.max;
       AppCompatTextView max = ViewBindings.findChildViewById(rootView, id);
       if (max == null) {
         break missingId;
       }
 
-      id = R.id_2.subject;
+      id = R.id.subject;
       TextInputEditText subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextInputEditText title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -111,76 +111,76 @@ public final class FragmentSettingBinding implements ViewBinding {
     // Breaking out skips every later lookup, so a layout missing several views reports only the
     // first one in this order.
     missingId: {
-      id = R.id_2.activate_dark;
+      id = R.id.activate_dark;
       // The lookup is generic: a view with this id but of another class throws ClassCastException
       // on assignment rather than being reported as missing.
-      SwitchCompat activateDark = ViewBindings.findChildViewById(rootView, R.id_2.activate_dark);
+      SwitchCompat activateDark = ViewBindings.findChildViewById(rootView, R.id.activate_dark);
       if (activateDark == null) {
         break missingId;
       }
 
-      id = R.id_2.activate_dark_container;
-      LinearLayout activateDarkContainer = ViewBindings.findChildViewById(rootView, R.id_2.activate_dark_container);
+      id = R.id.activate_dark_container;
+      LinearLayout activateDarkContainer = ViewBindings.findChildViewById(rootView, R.id.activate_dark_container);
       if (activateDarkContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.activate_lock;
-      SwitchCompat activateLock = ViewBindings.findChildViewById(rootView, R.id_2.activate_lock);
+      id = R.id.activate_lock;
+      SwitchCompat activateLock = ViewBindings.findChildViewById(rootView, R.id.activate_lock);
       if (activateLock == null) {
         break missingId;
       }
 
-      id = R.id_2.activate_lock_container;
-      LinearLayout activateLockContainer = ViewBindings.findChildViewById(rootView, R.id_2.activate_lock_container);
+      id = R.id.activate_lock_container;
+      LinearLayout activateLockContainer = ViewBindings.findChildViewById(rootView, R.id.activate_lock_container);
       if (activateLockContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.driver_arrive;
-      SwitchCompat driverArrive = ViewBindings.findChildViewById(rootView, R.id_2.driver_arrive);
+      id = R.id.driver_arrive;
+      SwitchCompat driverArrive = ViewBindings.findChildViewById(rootView, R.id.driver_arrive);
       if (driverArrive == null) {
         break missingId;
       }
 
-      id = R.id_2.driver_arrive_container;
-      LinearLayout driverArriveContainer = ViewBindings.findChildViewById(rootView, R.id_2.driver_arrive_container);
+      id = R.id.driver_arrive_container;
+      LinearLayout driverArriveContainer = ViewBindings.findChildViewById(rootView, R.id.driver_arrive_container);
       if (driverArriveContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.message_sound;
-      SwitchCompat messageSound = ViewBindings.findChildViewById(rootView, R.id_2.message_sound);
+      id = R.id.message_sound;
+      SwitchCompat messageSound = ViewBindings.findChildViewById(rootView, R.id.message_sound);
       if (messageSound == null) {
         break missingId;
       }
 
-      id = R.id_2.message_sound_container;
-      LinearLayout messageSoundContainer = ViewBindings.findChildViewById(rootView, R.id_2.message_sound_container);
+      id = R.id.message_sound_container;
+      LinearLayout messageSoundContainer = ViewBindings.findChildViewById(rootView, R.id.message_sound_container);
       if (messageSoundContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.notification_sound;
-      SwitchCompat notificationSound = ViewBindings.findChildViewById(rootView, R.id_2.notification_sound);
+      id = R.id.notification_sound;
+      SwitchCompat notificationSound = ViewBindings.findChildViewById(rootView, R.id.notification_sound);
       if (notificationSound == null) {
         break missingId;
       }
 
-      id = R.id_2.notification_sound_container;
-      LinearLayout notificationSoundContainer = ViewBindings.findChildViewById(rootView, R.id_2.notification_sound_container);
+      id = R.id.notification_sound_container;
+      LinearLayout notificationSoundContainer = ViewBindings.findChildViewById(rootView, R.id.notification_sound_container);
       if (notificationSoundContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.un_read_noti_container;
-      LinearLayout unReadNotiContainer = ViewBindings.findChildViewById(rootView, R.id_2.un_read_noti_container);
+      id = R.id.un_read_noti_container;
+      LinearLayout unReadNotiContainer = ViewBindings.findChildViewById(rootView, R.id.un_read_noti_container);
       if (unReadNotiContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.unread_notification;
-      SwitchCompat unreadNotification = ViewBindings.findChildViewById(rootView, R.id_2.unread_notification);
+      id = R.id.unread_notification;
+      SwitchCompat unreadNotification = ViewBindings.findChildViewById(rootView, R.id.unread_notification);
       if (unreadNotification == null) {
         break missingId;
       }

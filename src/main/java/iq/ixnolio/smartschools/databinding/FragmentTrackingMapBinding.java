@@ -71,20 +71,20 @@ public final class FragmentTrackingMapBinding implements ViewBinding {
     missingId: {
       // The ids busLocation and myLocation are camelCase in the layout, and the lookups must use
       // those exact names.
-      id = R.id_2.busLocation;
-      FloatingActionButton busLocation = ViewBindings.findChildViewById(rootView, R.id_2.busLocation);
+      id = R.id.busLocation;
+      FloatingActionButton busLocation = ViewBindings.findChildViewById(rootView, R.id.busLocation);
       if (busLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.map;
-      FragmentContainerView map = ViewBindings.findChildViewById(rootView, R.id_2.map);
+      id = R.id.map;
+      FragmentContainerView map = ViewBindings.findChildViewById(rootView, R.id.map);
       if (map == null) {
         break missingId;
       }
 
-      id = R.id_2.myLocation;
-      FloatingActionButton myLocation = ViewBindings.findChildViewById(rootView, R.id_2.myLocation);
+      id = R.id.myLocation;
+      FloatingActionButton myLocation = ViewBindings.findChildViewById(rootView, R.id.myLocation);
       if (myLocation == null) {
         break missingId;
       }

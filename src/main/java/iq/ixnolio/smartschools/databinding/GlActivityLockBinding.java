@@ -132,104 +132,104 @@ public final class GlActivityLockBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and a layout missing several ids reports only the first one
       // reached.
-      id = R.id_2.appCompatImageView;
-      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id_2.appCompatImageView);
+      id = R.id.appCompatImageView;
+      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, R.id.appCompatImageView);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.delete;
-      LinearLayout delete = ViewBindings.findChildViewById(rootView, R.id_2.delete);
+      id = R.id.delete;
+      LinearLayout delete = ViewBindings.findChildViewById(rootView, R.id.delete);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id_2.fingerprint;
-      LinearLayout fingerprint = ViewBindings.findChildViewById(rootView, R.id_2.fingerprint);
+      id = R.id.fingerprint;
+      LinearLayout fingerprint = ViewBindings.findChildViewById(rootView, R.id.fingerprint);
       if (fingerprint == null) {
         break missingId;
       }
 
       // textView9 maps to id textView9, a separate view from txt9, which maps to txt_9.
-      id = R.id_2.textView9;
-      AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, R.id_2.textView9);
+      id = R.id.textView9;
+      AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, R.id.textView9);
       if (textView9 == null) {
         break missingId;
       }
 
       // Fields txt0 to txt9 map to ids txt_0 to txt_9. The underscore is dropped only in the field
       // name.
-      id = R.id_2.txt_0;
-      TextView txt0 = ViewBindings.findChildViewById(rootView, R.id_2.txt_0);
+      id = R.id.txt_0;
+      TextView txt0 = ViewBindings.findChildViewById(rootView, R.id.txt_0);
       if (txt0 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_1;
-      TextView txt1 = ViewBindings.findChildViewById(rootView, R.id_2.txt_1);
+      id = R.id.txt_1;
+      TextView txt1 = ViewBindings.findChildViewById(rootView, R.id.txt_1);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_2;
-      TextView txt2 = ViewBindings.findChildViewById(rootView, R.id_2.txt_2);
+      id = R.id.txt_2;
+      TextView txt2 = ViewBindings.findChildViewById(rootView, R.id.txt_2);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_3;
-      TextView txt3 = ViewBindings.findChildViewById(rootView, R.id_2.txt_3);
+      id = R.id.txt_3;
+      TextView txt3 = ViewBindings.findChildViewById(rootView, R.id.txt_3);
       if (txt3 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_4;
-      TextView txt4 = ViewBindings.findChildViewById(rootView, R.id_2.txt_4);
+      id = R.id.txt_4;
+      TextView txt4 = ViewBindings.findChildViewById(rootView, R.id.txt_4);
       if (txt4 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_5;
-      TextView txt5 = ViewBindings.findChildViewById(rootView, R.id_2.txt_5);
+      id = R.id.txt_5;
+      TextView txt5 = ViewBindings.findChildViewById(rootView, R.id.txt_5);
       if (txt5 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_6;
-      TextView txt6 = ViewBindings.findChildViewById(rootView, R.id_2.txt_6);
+      id = R.id.txt_6;
+      TextView txt6 = ViewBindings.findChildViewById(rootView, R.id.txt_6);
       if (txt6 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_7;
-      TextView txt7 = ViewBindings.findChildViewById(rootView, R.id_2.txt_7);
+      id = R.id.txt_7;
+      TextView txt7 = ViewBindings.findChildViewById(rootView, R.id.txt_7);
       if (txt7 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_8;
-      TextView txt8 = ViewBindings.findChildViewById(rootView, R.id_2.txt_8);
+      id = R.id.txt_8;
+      TextView txt8 = ViewBindings.findChildViewById(rootView, R.id.txt_8);
       if (txt8 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_9;
-      TextView txt9 = ViewBindings.findChildViewById(rootView, R.id_2.txt_9);
+      id = R.id.txt_9;
+      TextView txt9 = ViewBindings.findChildViewById(rootView, R.id.txt_9);
       if (txt9 == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_entered_password;
+      id = R.id.txt_entered_password;
       // Must be an AppCompatTextView or a subclass, or this assignment throws ClassCastException.
-      AppCompatTextView txtEnteredPassword = ViewBindings.findChildViewById(rootView, R.id_2.txt_entered_password);
+      AppCompatTextView txtEnteredPassword = ViewBindings.findChildViewById(rootView, R.id.txt_entered_password);
       if (txtEnteredPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       // Typed as plain View, so any view class with id view2 satisfies this lookup. Only its
       // absence fails.
-      View view2 = ViewBindings.findChildViewById(rootView, R.id_2.view2);
+      View view2 = ViewBindings.findChildViewById(rootView, R.id.view2);
       if (view2 == null) {
         break missingId;
       }

@@ -94,46 +94,46 @@ public final class GlActivityLoginBinding implements ViewBinding {
     missingId: {
       // This CardView id keeps the activity_splash prefix even though it is in the login layout.
       // Bind looks it up by that exact name.
-      id = R.id_2.activity_splash_code_container;
-      CardView activitySplashCodeContainer = ViewBindings.findChildViewById(rootView, R.id_2.activity_splash_code_container);
+      id = R.id.activity_splash_code_container;
+      CardView activitySplashCodeContainer = ViewBindings.findChildViewById(rootView, R.id.activity_splash_code_container);
       if (activitySplashCodeContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.link;
-      AppCompatTextView link = ViewBindings.findChildViewById(rootView, R.id_2.link);
+      id = R.id.link;
+      AppCompatTextView link = ViewBindings.findChildViewById(rootView, R.id.link);
       if (link == null) {
         break missingId;
       }
 
-      id = R.id_2.login_form;
-      ScrollView loginForm = ViewBindings.findChildViewById(rootView, R.id_2.login_form);
+      id = R.id.login_form;
+      ScrollView loginForm = ViewBindings.findChildViewById(rootView, R.id.login_form);
       if (loginForm == null) {
         break missingId;
       }
 
-      id = R.id_2.login_login_btn;
+      id = R.id.login_login_btn;
       // Must be a CircularProgressButton or a subclass, or this assignment throws
       // ClassCastException.
-      CircularProgressButton loginLoginBtn = ViewBindings.findChildViewById(rootView, R.id_2.login_login_btn);
+      CircularProgressButton loginLoginBtn = ViewBindings.findChildViewById(rootView, R.id.login_login_btn);
       if (loginLoginBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.login_login_code_field;
-      EditText loginLoginCodeField = ViewBindings.findChildViewById(rootView, R.id_2.login_login_code_field);
+      id = R.id.login_login_code_field;
+      EditText loginLoginCodeField = ViewBindings.findChildViewById(rootView, R.id.login_login_code_field);
       if (loginLoginCodeField == null) {
         break missingId;
       }
 
-      id = R.id_2.note;
-      AppCompatTextView note = ViewBindings.findChildViewById(rootView, R.id_2.note);
+      id = R.id.note;
+      AppCompatTextView note = ViewBindings.findChildViewById(rootView, R.id.note);
       if (note == null) {
         break missingId;
       }
 
-      id = R.id_2.qrScanner;
-      AppCompatImageButton qrScanner = ViewBindings.findChildViewById(rootView, R.id_2.qrScanner);
+      id = R.id.qrScanner;
+      AppCompatImageButton qrScanner = ViewBindings.findChildViewById(rootView, R.id.qrScanner);
       if (qrScanner == null) {
         break missingId;
       }

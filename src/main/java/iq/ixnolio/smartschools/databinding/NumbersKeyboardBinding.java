@@ -107,7 +107,7 @@ public final class NumbersKeyboardBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.num0;
+      id = R.id.num0;
       // The result type comes from the assignment. A view with this id but another class throws
       // ClassCastException instead of taking the missing-id path.
       CardView num0 = ViewBindings.findChildViewById(rootView, id);
@@ -115,67 +115,67 @@ public final class NumbersKeyboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.num1;
+      id = R.id.num1;
       CardView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
-      id = R.id_2.num2;
+      id = R.id.num2;
       CardView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
-      id = R.id_2.num3;
+      id = R.id.num3;
       CardView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
-      id = R.id_2.num4;
+      id = R.id.num4;
       CardView num4 = ViewBindings.findChildViewById(rootView, id);
       if (num4 == null) {
         break missingId;
       }
 
-      id = R.id_2.num5;
+      id = R.id.num5;
       CardView num5 = ViewBindings.findChildViewById(rootView, id);
       if (num5 == null) {
         break missingId;
       }
 
-      id = R.id_2.num6;
+      id = R.id.num6;
       CardView num6 = ViewBindings.findChildViewById(rootView, id);
       if (num6 == null) {
         break missingId;
       }
 
-      id = R.id_2.num7;
+      id = R.id.num7;
       CardView num7 = ViewBindings.findChildViewById(rootView, id);
       if (num7 == null) {
         break missingId;
       }
 
-      id = R.id_2.num8;
+      id = R.id.num8;
       CardView num8 = ViewBindings.findChildViewById(rootView, id);
       if (num8 == null) {
         break missingId;
       }
 
-      id = R.id_2.num9;
+      id = R.id.num9;
       CardView num9 = ViewBindings.findChildViewById(rootView, id);
       if (num9 == null) {
         break missingId;
       }
 
-      id = R.id_2.numClear;
+      id = R.id.numClear;
       CardView numClear = ViewBindings.findChildViewById(rootView, id);
       if (numClear == null) {
         break missingId;
       }
 
-      id = R.id_2.numDot;
+      id = R.id.numDot;
       CardView numDot = ViewBindings.findChildViewById(rootView, id);
       if (numDot == null) {
         break missingId;

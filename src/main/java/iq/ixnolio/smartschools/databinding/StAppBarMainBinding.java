@@ -95,7 +95,7 @@ public final class StAppBarMainBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.lock_screen;
+      id = R.id.lock_screen;
       AppCompatImageView lockScreen = ViewBindings.findChildViewById(rootView, id);
       if (lockScreen == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class StAppBarMainBinding implements ViewBinding {
       // ClassCastException.
       AppBarLayout stAppBarMain = (AppBarLayout) rootView;
 
-      id = R.id_2.st_toolbar_icon;
+      id = R.id.st_toolbar_icon;
       // AvatarImageView and MorphButton are not framework widgets. The view with each id must be
       // of that exact type, or the assignment throws ClassCastException.
       AvatarImageView stToolbarIcon = ViewBindings.findChildViewById(rootView, id);
@@ -114,31 +114,31 @@ public final class StAppBarMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.st_toolbar_menu_toggle;
+      id = R.id.st_toolbar_menu_toggle;
       MorphButton stToolbarMenuToggle = ViewBindings.findChildViewById(rootView, id);
       if (stToolbarMenuToggle == null) {
         break missingId;
       }
 
-      id = R.id_2.st_toolbar_subtitle;
+      id = R.id.st_toolbar_subtitle;
       AppCompatTextView stToolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (stToolbarSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.st_toolbar_title;
+      id = R.id.st_toolbar_title;
       AppCompatTextView stToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (stToolbarTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title_container;
+      id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

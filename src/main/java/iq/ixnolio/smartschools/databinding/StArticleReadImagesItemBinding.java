@@ -57,7 +57,7 @@ public final class StArticleReadImagesItemBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       SquareImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

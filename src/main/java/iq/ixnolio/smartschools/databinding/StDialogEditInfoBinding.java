@@ -148,7 +148,7 @@ public final class StDialogEditInfoBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.id_2.address;
+      id = R.id.address;
       // The lookup's type comes from the declared variable. A view with this id but another class
       // throws ClassCastException rather than reporting a missing id.
       EditText address = ViewBindings.findChildViewById(rootView, id);
@@ -156,98 +156,98 @@ public final class StDialogEditInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.birthDateContainer;
+      id = R.id.birthDateContainer;
       RelativeLayout birthDateContainer = ViewBindings.findChildViewById(rootView, id);
       if (birthDateContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_show_map;
+      id = R.id.btn_show_map;
       AppCompatButton btnShowMap = ViewBindings.findChildViewById(rootView, id);
       if (btnShowMap == null) {
         break missingId;
       }
 
-      id = R.id_2.choseBirthDate;
+      id = R.id.choseBirthDate;
       AppCompatImageView choseBirthDate = ViewBindings.findChildViewById(rootView, id);
       if (choseBirthDate == null) {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.id.container;
       // This ConstraintLayout is a child found by id. It is separate from the RelativeLayout root.
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.deleteImage;
+      id = R.id.deleteImage;
       AppCompatImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_name;
+      id = R.id.edit_name;
       LinearLayout editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
-      id = R.id_2.free_phone_number;
+      id = R.id.free_phone_number;
       EditText freePhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (freePhoneNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.imageHint;
+      id = R.id.imageHint;
       AppCompatTextView imageHint = ViewBindings.findChildViewById(rootView, id);
       if (imageHint == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       SquareImageView2 imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.lbl_your_name;
+      id = R.id.lbl_your_name;
       AppCompatTextView lblYourName = ViewBindings.findChildViewById(rootView, id);
       if (lblYourName == null) {
         break missingId;
       }
 
-      id = R.id_2.phone;
+      id = R.id.phone;
       EditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.id_2.send;
+      id = R.id.send;
       Button send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.id_2.txtBirthDate;
+      id = R.id.txtBirthDate;
       AppCompatTextView txtBirthDate = ViewBindings.findChildViewById(rootView, id);
       if (txtBirthDate == null) {
         break missingId;
       }
 
-      id = R.id_2.uploadProgressBar;
+      id = R.id.uploadProgressBar;
       BGradualProgress uploadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressBar == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class StDialogImageBinding implements ViewBinding {
         missingId:
         {
             // id is set before the lookup, so a failure reports exactly this view.
-            id = R.id_2.st_dialog_image_image;
+            id = R.id.st_dialog_image_image;
             PhotoView stDialogImageImage = ViewBindings.findChildViewById(rootView, id);
             if (stDialogImageImage != null) {
                 return new StDialogImageBinding((LinearLayoutCompat) rootView, stDialogImageImage);

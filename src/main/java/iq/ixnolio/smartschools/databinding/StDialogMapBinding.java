@@ -97,27 +97,27 @@ public final class StDialogMapBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.btn_save_location;
+            id = R.id.btn_save_location;
             AppCompatButton btnSaveLocation = ViewBindings.findChildViewById(rootView, id);
             if (btnSaveLocation != null) {
-                id = R.id_2.location_loading_container;
+                id = R.id.location_loading_container;
                 LinearLayout locationLoadingContainer = ViewBindings.findChildViewById(rootView, id);
                 if (locationLoadingContainer != null) {
-                    id = R.id_2.map;
+                    id = R.id.map;
                     FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
                     if (map != null) {
                         // The root layout itself serves as the bottom sheet
                         ConstraintLayout mapBottomSheet = (ConstraintLayout) rootView;
-                        id = R.id_2.progressBar2;
+                        id = R.id.progressBar2;
                         ProgressBar progressBar2 = ViewBindings.findChildViewById(rootView, id);
                         if (progressBar2 != null) {
-                            id = R.id_2.progress_bar_save_location;
+                            id = R.id.progress_bar_save_location;
                             ProgressBar progressBarSaveLocation = ViewBindings.findChildViewById(rootView, id);
                             if (progressBarSaveLocation != null) {
-                                id = R.id_2.textView10;
+                                id = R.id.textView10;
                                 TextView textView10 = ViewBindings.findChildViewById(rootView, id);
                                 if (textView10 != null) {
-                                    id = R.id_2.textView11;
+                                    id = R.id.textView11;
                                     TextView textView11 = ViewBindings.findChildViewById(rootView, id);
                                     if (textView11 != null) {
                                         // The cast throws ClassCastException if the layout's root

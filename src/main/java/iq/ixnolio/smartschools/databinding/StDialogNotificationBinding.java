@@ -147,56 +147,56 @@ public final class StDialogNotificationBinding implements ViewBinding {
             // Lookups search beneath the root rather than only its direct children, so views
             // nested inside scroll or the containers are still found. The root itself is not
             // matched.
-            id = R.id_2.buttons_layout;
+            id = R.id.buttons_layout;
             LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout != null) {
-                id = R.id_2.date_container;
+                id = R.id.date_container;
                 LinearLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
                 if (dateContainer != null) {
-                    id = R.id_2.dest_container;
+                    id = R.id.dest_container;
                     LinearLayout destContainer = ViewBindings.findChildViewById(rootView, id);
                     if (destContainer != null) {
-                        id = R.id_2.divider2;
+                        id = R.id.divider2;
                         View divider2 = ViewBindings.findChildViewById(rootView, id);
                         if (divider2 != null) {
-                            id = R.id_2.scroll;
+                            id = R.id.scroll;
                             ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
                             if (scroll != null) {
-                                id = R.id_2.st_dialog_notification_app;
+                                id = R.id.st_dialog_notification_app;
                                 LinearLayout stDialogNotificationApp = ViewBindings.findChildViewById(rootView, id);
                                 if (stDialogNotificationApp != null) {
-                                    id = R.id_2.st_dialog_notification_copy;
+                                    id = R.id.st_dialog_notification_copy;
                                     // The lookup's return type is inferred from the declared
                                     // variable. If the view with this ID is of another class, the
                                     // assignment throws ClassCastException instead of yielding
                                     // null.
                                     Button stDialogNotificationCopy = ViewBindings.findChildViewById(rootView, id);
                                     if (stDialogNotificationCopy != null) {
-                                        id = R.id_2.st_dialog_notification_date;
+                                        id = R.id.st_dialog_notification_date;
                                         AppCompatTextView stDialogNotificationDate = ViewBindings.findChildViewById(rootView, id);
                                         if (stDialogNotificationDate != null) {
-                                            id = R.id_2.st_dialog_notification_day;
+                                            id = R.id.st_dialog_notification_day;
                                             AppCompatTextView stDialogNotificationDay = ViewBindings.findChildViewById(rootView, id);
                                             if (stDialogNotificationDay != null) {
-                                                id = R.id_2.st_dialog_notification_dest;
+                                                id = R.id.st_dialog_notification_dest;
                                                 AppCompatTextView stDialogNotificationDest = ViewBindings.findChildViewById(rootView, id);
                                                 if (stDialogNotificationDest != null) {
-                                                    id = R.id_2.st_dialog_notification_message;
+                                                    id = R.id.st_dialog_notification_message;
                                                     AppCompatTextView stDialogNotificationMessage = ViewBindings.findChildViewById(rootView, id);
                                                     if (stDialogNotificationMessage != null) {
-                                                        id = R.id_2.st_dialog_notification_school;
+                                                        id = R.id.st_dialog_notification_school;
                                                         AppCompatTextView stDialogNotificationSchool = ViewBindings.findChildViewById(rootView, id);
                                                         if (stDialogNotificationSchool != null) {
-                                                            id = R.id_2.st_dialog_notification_sender;
+                                                            id = R.id.st_dialog_notification_sender;
                                                             AppCompatTextView stDialogNotificationSender = ViewBindings.findChildViewById(rootView, id);
                                                             if (stDialogNotificationSender != null) {
-                                                                id = R.id_2.st_dialog_notification_share;
+                                                                id = R.id.st_dialog_notification_share;
                                                                 Button stDialogNotificationShare = ViewBindings.findChildViewById(rootView, id);
                                                                 if (stDialogNotificationShare != null) {
-                                                                    id = R.id_2.st_dialog_notification_title;
+                                                                    id = R.id.st_dialog_notification_title;
                                                                     AppCompatTextView stDialogNotificationTitle = ViewBindings.findChildViewById(rootView, id);
                                                                     if (stDialogNotificationTitle != null) {
-                                                                        id = R.id_2.st_notification_images_list;
+                                                                        id = R.id.st_notification_images_list;
                                                                         EasyRecyclerView stNotificationImagesList = ViewBindings.findChildViewById(rootView, id);
                                                                         if (stNotificationImagesList != null) {
                                                                             // This line is reached only when all sixteen lookups

@@ -90,25 +90,25 @@ public final class StDialogQrcodeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.btn_close_dialog;
+            id = R.id.btn_close_dialog;
             AppCompatButton btnCloseDialog = ViewBindings.findChildViewById(rootView, id);
             if (btnCloseDialog != null) {
-                id = R.id_2.copy_code;
+                id = R.id.copy_code;
                 AppCompatImageView copyCode = ViewBindings.findChildViewById(rootView, id);
                 if (copyCode != null) {
-                    id = R.id_2.iv_student_qrcode;
+                    id = R.id.iv_student_qrcode;
                     AppCompatImageView ivStudentQrcode = ViewBindings.findChildViewById(rootView, id);
                     if (ivStudentQrcode != null) {
-                        id = R.id_2.print;
+                        id = R.id.print;
                         ConstraintLayout print = ViewBindings.findChildViewById(rootView, id);
                         if (print != null) {
-                            id = R.id_2.progress;
+                            id = R.id.progress;
                             FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
                             if (progress != null) {
-                                id = R.id_2.save_code;
+                                id = R.id.save_code;
                                 AppCompatImageView saveCode = ViewBindings.findChildViewById(rootView, id);
                                 if (saveCode != null) {
-                                    id = R.id_2.txt_student_code;
+                                    id = R.id.txt_student_code;
                                     AppCompatTextView txtStudentCode = ViewBindings.findChildViewById(rootView, id);
                                     if (txtStudentCode != null) {
                                         // The root must be a FrameLayout. A different root type

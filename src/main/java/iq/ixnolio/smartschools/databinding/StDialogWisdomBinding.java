@@ -93,25 +93,25 @@ public final class StDialogWisdomBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id_2.buttons_layout;
+            id = R.id.buttons_layout;
             LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout != null) {
-                id = R.id_2.divider2;
+                id = R.id.divider2;
                 View divider2 = ViewBindings.findChildViewById(rootView, id);
                 if (divider2 != null) {
-                    id = R.id_2.scroll;
+                    id = R.id.scroll;
                     ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
                     if (scroll != null) {
-                        id = R.id_2.st_dialog_wisdom_content;
+                        id = R.id.st_dialog_wisdom_content;
                         AppCompatTextView stDialogWisdomContent = ViewBindings.findChildViewById(rootView, id);
                         if (stDialogWisdomContent != null) {
-                            id = R.id_2.st_dialog_wisdom_copy;
+                            id = R.id.st_dialog_wisdom_copy;
                             Button stDialogWisdomCopy = ViewBindings.findChildViewById(rootView, id);
                             if (stDialogWisdomCopy != null) {
-                                id = R.id_2.st_dialog_wisdom_share;
+                                id = R.id.st_dialog_wisdom_share;
                                 Button stDialogWisdomShare = ViewBindings.findChildViewById(rootView, id);
                                 if (stDialogWisdomShare != null) {
-                                    id = R.id_2.st_dialog_wisdom_title;
+                                    id = R.id.st_dialog_wisdom_title;
                                     AppCompatTextView stDialogWisdomTitle = ViewBindings.findChildViewById(rootView, id);
                                     if (stDialogWisdomTitle != null) {
                                         // Every child was found at this point. The cast still

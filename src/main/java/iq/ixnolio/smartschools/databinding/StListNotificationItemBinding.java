@@ -97,38 +97,38 @@ public final class StListNotificationItemBinding implements ViewBinding {
       // getRoot() are one view.
       CardView cardView = (CardView) rootView;
 
-      id = R.id_2.parent;
+      id = R.id.parent;
       // This is the layout's own LinearLayout, unrelated to the parent argument of inflate.
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.id_2.st_notification_item_date;
+      id = R.id.st_notification_item_date;
       AppCompatTextView stNotificationItemDate = ViewBindings.findChildViewById(rootView, id);
       if (stNotificationItemDate == null) {
         break missingId;
       }
 
-      id = R.id_2.st_notification_item_day;
+      id = R.id.st_notification_item_day;
       AppCompatTextView stNotificationItemDay = ViewBindings.findChildViewById(rootView, id);
       if (stNotificationItemDay == null) {
         break missingId;
       }
 
-      id = R.id_2.st_notification_item_dest;
+      id = R.id.st_notification_item_dest;
       AppCompatTextView stNotificationItemDest = ViewBindings.findChildViewById(rootView, id);
       if (stNotificationItemDest == null) {
         break missingId;
       }
 
-      id = R.id_2.st_notification_item_sender;
+      id = R.id.st_notification_item_sender;
       AppCompatTextView stNotificationItemSender = ViewBindings.findChildViewById(rootView, id);
       if (stNotificationItemSender == null) {
         break missingId;
       }
 
-      id = R.id_2.st_notification_item_title;
+      id = R.id.st_notification_item_title;
       AppCompatTextView stNotificationItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (stNotificationItemTitle == null) {
         break missingId;

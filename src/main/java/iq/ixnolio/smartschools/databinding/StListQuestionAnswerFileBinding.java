@@ -86,7 +86,7 @@ public final class StListQuestionAnswerFileBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.delete;
+      id = R.id.delete;
       // The result is cast to the declared type on assignment. A view of another class under this
       // id throws ClassCastException instead of breaking out.
       AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class StListQuestionAnswerFileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.downloadProgressBar;
+      id = R.id.downloadProgressBar;
       BGradualProgress downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       LibraryImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       HorizontalProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class StListQuestionAnswerSingleBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       // The id name is shared with the multi-answer layout, but here the view must be a
       // RadioButton, or the assignment throws ClassCastException.
       RadioButton checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class StListQuestionAnswerSingleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

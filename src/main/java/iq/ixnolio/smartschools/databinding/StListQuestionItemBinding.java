@@ -74,25 +74,25 @@ public final class StListQuestionItemBinding implements ViewBinding {
     missingId: {
       // Each found view must be an AppCompatTextView; any other class throws ClassCastException on
       // assignment rather than reaching the missing-id path.
-      id = R.id_2.number;
+      id = R.id.number;
       AppCompatTextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.id_2.status;
+      id = R.id.status;
       AppCompatTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.id_2.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

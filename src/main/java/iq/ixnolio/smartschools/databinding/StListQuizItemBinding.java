@@ -87,43 +87,43 @@ public final class StListQuizItemBinding implements ViewBinding {
     missingId: {
       // Lookups follow alphabetical id order, not on-screen order, so endDate is checked before
       // startDate.
-      id = R.id_2.endDate;
+      id = R.id.endDate;
       AppCompatTextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.id_2.endDateLabel;
+      id = R.id.endDateLabel;
       AppCompatTextView endDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (endDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.remainingLabel;
+      id = R.id.remainingLabel;
       AppCompatTextView remainingLabel = ViewBindings.findChildViewById(rootView, id);
       if (remainingLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.startDate;
+      id = R.id.startDate;
       AppCompatTextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.id_2.startDateLabel;
+      id = R.id.startDateLabel;
       AppCompatTextView startDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (startDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.state;
+      id = R.id.state;
       AppCompatTextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

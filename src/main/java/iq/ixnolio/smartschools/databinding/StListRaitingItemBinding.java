@@ -65,13 +65,13 @@ public final class StListRaitingItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.st_info_rating_list_date;
+      id = R.id.st_info_rating_list_date;
       AppCompatTextView stInfoRatingListDate = ViewBindings.findChildViewById(rootView, id);
       if (stInfoRatingListDate == null) {
         break missingId;
       }
 
-      id = R.id_2.st_info_rating_list_title;
+      id = R.id.st_info_rating_list_title;
       AppCompatTextView stInfoRatingListTitle = ViewBindings.findChildViewById(rootView, id);
       if (stInfoRatingListTitle == null) {
         break missingId;

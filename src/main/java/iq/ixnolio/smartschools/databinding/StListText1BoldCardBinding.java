@@ -57,7 +57,7 @@ public final class StListText1BoldCardBinding implements ViewBinding {
     // id keeps the view being looked up, so the exception can name the one that is missing.
     int id;
     missingId: {
-      id = R.id_2.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

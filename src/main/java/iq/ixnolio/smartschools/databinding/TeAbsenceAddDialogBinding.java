@@ -112,67 +112,67 @@ public final class TeAbsenceAddDialogBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first absent view.
     // Views after it are never searched.
     missingId: {
-      id = R.id_2.abs_details;
+      id = R.id.abs_details;
       EditText absDetails = ViewBindings.findChildViewById(rootView, id);
       if (absDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.arrow;
+      id = R.id.arrow;
       AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.id_2.arrowPeriodSpinner;
+      id = R.id.arrowPeriodSpinner;
       AppCompatImageView arrowPeriodSpinner = ViewBindings.findChildViewById(rootView, id);
       if (arrowPeriodSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.atndspinner;
+      id = R.id.atndspinner;
       Spinner atndspinner = ViewBindings.findChildViewById(rootView, id);
       if (atndspinner == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_no;
+      id = R.id.btn_no;
       AppCompatButton btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_yes;
+      id = R.id.btn_yes;
       AppCompatButton btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.id_2.datepicker;
+      id = R.id.datepicker;
       LinearLayout datepicker = ViewBindings.findChildViewById(rootView, id);
       if (datepicker == null) {
         break missingId;
       }
 
-      id = R.id_2.periodSpinner;
+      id = R.id.periodSpinner;
       Spinner periodSpinner = ViewBindings.findChildViewById(rootView, id);
       if (periodSpinner == null) {
         break missingId;
       }
 
-      id = R.id_2.reldate;
+      id = R.id.reldate;
       AppCompatTextView reldate = ViewBindings.findChildViewById(rootView, id);
       if (reldate == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerPeriodLayout;
+      id = R.id.spinnerPeriodLayout;
       RelativeLayout spinnerPeriodLayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPeriodLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerlayout;
+      id = R.id.spinnerlayout;
       RelativeLayout spinnerlayout = ViewBindings.findChildViewById(rootView, id);
       if (spinnerlayout == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class TeAbsenceBottomSheetBinding implements ViewBinding {
     // id is set before each lookup, so if delete is absent, edit is never searched and the message
     // names delete.
     missingId: {
-      id = R.id_2.delete;
+      id = R.id.delete;
       LinearLayout delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id_2.edit;
+      id = R.id.edit;
       LinearLayout edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;

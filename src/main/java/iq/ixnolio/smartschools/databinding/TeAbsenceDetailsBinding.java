@@ -79,7 +79,7 @@ public final class TeAbsenceDetailsBinding implements ViewBinding {
     // id holds the first required view that could not be found.
     int id;
     missingId: {
-      id = R.id_2.emptyView;
+      id = R.id.emptyView;
       // Found as a plain View because its typed children are reached through EmptyListBinding.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
@@ -89,7 +89,7 @@ public final class TeAbsenceDetailsBinding implements ViewBinding {
       // naming that inner id, before errorView or any later id is checked.
       EmptyListBinding binding_emptyView = EmptyListBinding.bind(emptyView);
 
-      id = R.id_2.errorView;
+      id = R.id.errorView;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class TeAbsenceDetailsBinding implements ViewBinding {
       // button, list and progress bar.
       ListMoreErrorLayoutBinding binding_errorView = ListMoreErrorLayoutBinding.bind(errorView);
 
-      id = R.id_2.floatingActionButton;
+      id = R.id.floatingActionButton;
       FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButton == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
+      id = R.id.list;
       EasyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

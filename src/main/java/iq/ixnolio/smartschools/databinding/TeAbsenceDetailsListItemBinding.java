@@ -103,49 +103,49 @@ public final class TeAbsenceDetailsListItemBinding implements ViewBinding {
     // Lookups run in this fixed order with id set first. A missing view stops the search, and the
     // message names only the first absent id even if several are missing.
     missingId: {
-      id = R.id_2.attendance_date;
+      id = R.id.attendance_date;
       AppCompatTextView attendanceDate = ViewBindings.findChildViewById(rootView, id);
       if (attendanceDate == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_day;
+      id = R.id.attendance_day;
       AppCompatTextView attendanceDay = ViewBindings.findChildViewById(rootView, id);
       if (attendanceDay == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_details;
+      id = R.id.attendance_details;
       AppCompatTextView attendanceDetails = ViewBindings.findChildViewById(rootView, id);
       if (attendanceDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_l1;
+      id = R.id.attendance_l1;
       LinearLayout attendanceL1 = ViewBindings.findChildViewById(rootView, id);
       if (attendanceL1 == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_l2;
+      id = R.id.attendance_l2;
       LinearLayoutCompat attendanceL2 = ViewBindings.findChildViewById(rootView, id);
       if (attendanceL2 == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_lessons;
+      id = R.id.attendance_lessons;
       AppCompatTextView attendanceLessons = ViewBindings.findChildViewById(rootView, id);
       if (attendanceLessons == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_state;
+      id = R.id.attendance_state;
       AppCompatTextView attendanceState = ViewBindings.findChildViewById(rootView, id);
       if (attendanceState == null) {
         break missingId;
       }
 
-      id = R.id_2.attendance_state_parent;
+      id = R.id.attendance_state_parent;
       // The lookup searches below the root, so this CardView id must sit on a descendant, not on
       // the root CardView itself.
       CardView attendanceStateParent = ViewBindings.findChildViewById(rootView, id);
@@ -153,13 +153,13 @@ public final class TeAbsenceDetailsListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.attendance_user;
+      id = R.id.attendance_user;
       AppCompatTextView attendanceUser = ViewBindings.findChildViewById(rootView, id);
       if (attendanceUser == null) {
         break missingId;
       }
 
-      id = R.id_2.waiting;
+      id = R.id.waiting;
       AppCompatImageView waiting = ViewBindings.findChildViewById(rootView, id);
       if (waiting == null) {
         break missingId;

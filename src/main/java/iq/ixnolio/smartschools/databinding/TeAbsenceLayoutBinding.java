@@ -67,7 +67,7 @@ public final class TeAbsenceLayoutBinding implements ViewBinding {
     // id holds the first required view that could not be found.
     int id;
     missingId: {
-      id = R.id_2.emptyView;
+      id = R.id.emptyView;
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class TeAbsenceLayoutBinding implements ViewBinding {
       // EmptyListBinding.bind with that inner id.
       EmptyListBinding binding_emptyView = EmptyListBinding.bind(emptyView);
 
-      id = R.id_2.expandableListView;
+      id = R.id.expandableListView;
       ExpandableListView expandableListView = ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

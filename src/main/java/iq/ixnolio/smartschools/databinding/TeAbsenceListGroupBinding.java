@@ -55,7 +55,7 @@ public final class TeAbsenceListGroupBinding implements ViewBinding {
   public static TeAbsenceListGroupBinding bind(@NonNull View rootView) {
     // With a single required view no labeled block is needed. id is still kept to name the view in
     // the failure message.
-    int id = R.id_2.listTitle;
+    int id = R.id.listTitle;
     AppCompatTextView listTitle = ViewBindings.findChildViewById(rootView, id);
     if (listTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);

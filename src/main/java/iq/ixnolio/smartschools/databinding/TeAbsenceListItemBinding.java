@@ -55,7 +55,7 @@ public final class TeAbsenceListItemBinding implements ViewBinding {
   public static TeAbsenceListItemBinding bind(@NonNull View rootView) {
     // One required view, so failure is checked inline. id is kept so the message can name it by
     // resource name.
-    int id = R.id_2.expandedListItem;
+    int id = R.id.expandedListItem;
     AppCompatTextView expandedListItem = ViewBindings.findChildViewById(rootView, id);
     if (expandedListItem == null) {
       String missingId = rootView.getResources().getResourceName(id);

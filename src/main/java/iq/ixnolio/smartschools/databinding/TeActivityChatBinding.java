@@ -86,40 +86,40 @@ public final class TeActivityChatBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends the block, so only that one is
     // reported.
     missingId: {
-      id = R.id_2.activity_chat;
-      RelativeLayout activityChat = ViewBindings.findChildViewById(rootView, R.id_2.activity_chat);
+      id = R.id.activity_chat;
+      RelativeLayout activityChat = ViewBindings.findChildViewById(rootView, R.id.activity_chat);
       if (activityChat == null) {
         break missingId;
       }
 
-      id = R.id_2.appBar;
-      View appBar = ViewBindings.findChildViewById(rootView, R.id_2.appBar);
+      id = R.id.appBar;
+      View appBar = ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
       // The included toolbar is wrapped in its own binding before the remaining lookups run.
       TeToolbar2Binding binding_appBar = TeToolbar2Binding.bind(appBar);
 
-      id = R.id_2.messages_list;
-      ListView messagesList = ViewBindings.findChildViewById(rootView, R.id_2.messages_list);
+      id = R.id.messages_list;
+      ListView messagesList = ViewBindings.findChildViewById(rootView, R.id.messages_list);
       if (messagesList == null) {
         break missingId;
       }
 
-      id = R.id_2.newmessage;
-      EditText newmessage = ViewBindings.findChildViewById(rootView, R.id_2.newmessage);
+      id = R.id.newmessage;
+      EditText newmessage = ViewBindings.findChildViewById(rootView, R.id.newmessage);
       if (newmessage == null) {
         break missingId;
       }
 
-      id = R.id_2.sendLayout;
-      LinearLayout sendLayout = ViewBindings.findChildViewById(rootView, R.id_2.sendLayout);
+      id = R.id.sendLayout;
+      LinearLayout sendLayout = ViewBindings.findChildViewById(rootView, R.id.sendLayout);
       if (sendLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.sendMessageBtn;
-      ImageButton sendMessageBtn = ViewBindings.findChildViewById(rootView, R.id_2.sendMessageBtn);
+      id = R.id.sendMessageBtn;
+      ImageButton sendMessageBtn = ViewBindings.findChildViewById(rootView, R.id.sendMessageBtn);
       if (sendMessageBtn == null) {
         break missingId;
       }

@@ -59,8 +59,8 @@ public final class TeActivityImageViewerBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.imageviwer;
-      PhotoView imageviwer = ViewBindings.findChildViewById(rootView, R.id_2.imageviwer);
+      id = R.id.imageviwer;
+      PhotoView imageviwer = ViewBindings.findChildViewById(rootView, R.id.imageviwer);
       if (imageviwer == null) {
         break missingId;
       }

@@ -101,60 +101,60 @@ public final class TeActivityNewNotificationBinding implements ViewBinding {
     // Nine lookups in field order. The first one missing ends the block and is the only view named
     // in the exception.
     missingId: {
-      id = R.id_2.arrow;
-      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, R.id_2.arrow);
+      id = R.id.arrow;
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.id_2.editText3;
-      EditText editText3 = ViewBindings.findChildViewById(rootView, R.id_2.editText3);
+      id = R.id.editText3;
+      EditText editText3 = ViewBindings.findChildViewById(rootView, R.id.editText3);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = R.id_2.editText4;
-      EditText editText4 = ViewBindings.findChildViewById(rootView, R.id_2.editText4);
+      id = R.id.editText4;
+      EditText editText4 = ViewBindings.findChildViewById(rootView, R.id.editText4);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = R.id_2.noti_images_list;
-      RecyclerView notiImagesList = ViewBindings.findChildViewById(rootView, R.id_2.noti_images_list);
+      id = R.id.noti_images_list;
+      RecyclerView notiImagesList = ViewBindings.findChildViewById(rootView, R.id.noti_images_list);
       if (notiImagesList == null) {
         break missingId;
       }
 
       // progressBar and spinnerProgressBar share a type, so mixing up their ids would still
       // compile and bind the wrong view.
-      id = R.id_2.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id_2.progressBar);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.send;
-      AppCompatButton send = ViewBindings.findChildViewById(rootView, R.id_2.send);
+      id = R.id.send;
+      AppCompatButton send = ViewBindings.findChildViewById(rootView, R.id.send);
       if (send == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner;
-      Spinner spinner = ViewBindings.findChildViewById(rootView, R.id_2.spinner);
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, R.id.spinner);
       if (spinner == null) {
         break missingId;
       }
 
       // The container is looked up separately from the spinner inside it, so both ids must exist
       // in the layout.
-      id = R.id_2.spinnerContainer;
-      RelativeLayout spinnerContainer = ViewBindings.findChildViewById(rootView, R.id_2.spinnerContainer);
+      id = R.id.spinnerContainer;
+      RelativeLayout spinnerContainer = ViewBindings.findChildViewById(rootView, R.id.spinnerContainer);
       if (spinnerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerProgressBar;
-      ProgressBar spinnerProgressBar = ViewBindings.findChildViewById(rootView, R.id_2.spinnerProgressBar);
+      id = R.id.spinnerProgressBar;
+      ProgressBar spinnerProgressBar = ViewBindings.findChildViewById(rootView, R.id.spinnerProgressBar);
       if (spinnerProgressBar == null) {
         break missingId;
       }

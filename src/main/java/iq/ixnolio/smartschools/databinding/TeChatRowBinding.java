@@ -72,27 +72,27 @@ public final class TeChatRowBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only that view's id is reported.
     missingId: {
-      id = R.id_2.message_date;
+      id = R.id.message_date;
       // The three TextViews share a type, so a swapped id still compiles and binds the wrong text.
-      TextView messageDate = ViewBindings.findChildViewById(rootView, R.id_2.message_date);
+      TextView messageDate = ViewBindings.findChildViewById(rootView, R.id.message_date);
       if (messageDate == null) {
         break missingId;
       }
 
-      id = R.id_2.message_layout;
-      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, R.id_2.message_layout);
+      id = R.id.message_layout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, R.id.message_layout);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, R.id_2.message_text);
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.message_text);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
-      TextView messageTime = ViewBindings.findChildViewById(rootView, R.id_2.message_time);
+      id = R.id.message_time;
+      TextView messageTime = ViewBindings.findChildViewById(rootView, R.id.message_time);
       if (messageTime == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class TeCustomSpinnerItemsBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.textView;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id_2.textView);
+      id = R.id.textView;
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (textView == null) {
         break missingId;
       }

@@ -97,49 +97,49 @@ public final class TeFragmentContactsBinding implements ViewBinding {
     // Any failed lookup jumps straight past the return to the error below. At that point id holds
     // the ID that was not found, so the message names the first missing view in this lookup order.
     missingId: {
-      id = R.id_2.contactsList;
+      id = R.id.contactsList;
       RecyclerView contactsList = ViewBindings.findChildViewById(rootView, id);
       if (contactsList == null) {
         break missingId;
       }
 
-      id = R.id_2.drawerid;
+      id = R.id.drawerid;
       LinearLayout drawerid = ViewBindings.findChildViewById(rootView, id);
       if (drawerid == null) {
         break missingId;
       }
 
-      id = R.id_2.drawerlayout;
+      id = R.id.drawerlayout;
       DrawerLayout drawerlayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerlayout == null) {
         break missingId;
       }
 
-      id = R.id_2.imageButton2;
+      id = R.id.imageButton2;
       AppCompatImageView imageButton2 = ViewBindings.findChildViewById(rootView, id);
       if (imageButton2 == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       ConstraintLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
+      id = R.id.list;
       EasyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id_2.search;
+      id = R.id.search;
       EditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.id_2.search1;
+      id = R.id.search1;
       EditText search1 = ViewBindings.findChildViewById(rootView, id);
       if (search1 == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class TeFragmentHomeworkBinding implements ViewBinding {
   public static TeFragmentHomeworkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.list;
+      id = R.id.list;
       EasyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

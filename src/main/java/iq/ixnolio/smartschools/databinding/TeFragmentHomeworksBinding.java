@@ -65,13 +65,13 @@ public final class TeFragmentHomeworksBinding implements ViewBinding {
     int id;
     // fab is looked up before list, so if both are absent the error names fab only.
     missingId: {
-      id = R.id_2.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
+      id = R.id.list;
       EasyRecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

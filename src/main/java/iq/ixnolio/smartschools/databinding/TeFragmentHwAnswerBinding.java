@@ -147,7 +147,7 @@ public final class TeFragmentHwAnswerBinding implements ViewBinding {
     // both comment and submit are missing, the message names comment only. Adding a view needs a
     // field, a lookup here and a constructor argument in the matching position.
     missingId: {
-      id = R.id_2.addAttachment;
+      id = R.id.addAttachment;
       // The view's type is taken from the variable it is assigned to. A view of another class
       // under this ID fails with ClassCastException on this line, not with the missing-view error.
       Button addAttachment = ViewBindings.findChildViewById(rootView, id);
@@ -155,55 +155,55 @@ public final class TeFragmentHwAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.answerIsFinished;
+      id = R.id.answerIsFinished;
       AppCompatCheckBox answerIsFinished = ViewBindings.findChildViewById(rootView, id);
       if (answerIsFinished == null) {
         break missingId;
       }
 
-      id = R.id_2.answerIsFinishedHelp;
+      id = R.id.answerIsFinishedHelp;
       AppCompatImageView answerIsFinishedHelp = ViewBindings.findChildViewById(rootView, id);
       if (answerIsFinishedHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.answerIsFinishedLabel;
+      id = R.id.answerIsFinishedLabel;
       AppCompatTextView answerIsFinishedLabel = ViewBindings.findChildViewById(rootView, id);
       if (answerIsFinishedLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.comment;
+      id = R.id.comment;
       EditText comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.id_2.commentDate;
+      id = R.id.commentDate;
       AppCompatTextView commentDate = ViewBindings.findChildViewById(rootView, id);
       if (commentDate == null) {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
+      id = R.id.list;
       // This is a plain RecyclerView, unlike the EasyRecyclerView list in the other homework
       // layouts. The same name therefore has a different type here.
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
@@ -211,43 +211,43 @@ public final class TeFragmentHwAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.listLabel;
+      id = R.id.listLabel;
       AppCompatTextView listLabel = ViewBindings.findChildViewById(rootView, id);
       if (listLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.ratingLabel;
+      id = R.id.ratingLabel;
       AppCompatTextView ratingLabel = ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner;
+      id = R.id.spinner;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerContainer;
+      id = R.id.spinnerContainer;
       FrameLayout spinnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (spinnerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.studentName;
+      id = R.id.studentName;
       AppCompatTextView studentName = ViewBindings.findChildViewById(rootView, id);
       if (studentName == null) {
         break missingId;
       }
 
-      id = R.id_2.submit;
+      id = R.id.submit;
       Button submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;

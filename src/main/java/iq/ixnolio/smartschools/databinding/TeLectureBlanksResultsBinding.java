@@ -79,31 +79,31 @@ public final class TeLectureBlanksResultsBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out leaves id naming the first view
     // not found, and the exception message reports that view.
     missingId: {
-      id = R.id_2.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.label1;
+      id = R.id.label1;
       AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.label2;
+      id = R.id.label2;
       AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.id_2.text2;
+      id = R.id.text2;
       AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

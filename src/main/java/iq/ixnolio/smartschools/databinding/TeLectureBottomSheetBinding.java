@@ -85,31 +85,31 @@ public final class TeLectureBottomSheetBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.id_2.delete;
+      id = R.id.delete;
       LinearLayout delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id_2.edit;
+      id = R.id.edit;
       LinearLayout edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.id_2.hide;
+      id = R.id.hide;
       LinearLayout hide = ViewBindings.findChildViewById(rootView, id);
       if (hide == null) {
         break missingId;
       }
 
-      id = R.id_2.reports;
+      id = R.id.reports;
       LinearLayout reports = ViewBindings.findChildViewById(rootView, id);
       if (reports == null) {
         break missingId;
       }
 
-      id = R.id_2.setVisible;
+      id = R.id.setVisible;
       LinearLayout setVisible = ViewBindings.findChildViewById(rootView, id);
       if (setVisible == null) {
         break missingId;

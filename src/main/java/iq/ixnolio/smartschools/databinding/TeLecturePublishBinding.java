@@ -78,31 +78,31 @@ public final class TeLecturePublishBinding implements ViewBinding {
     // absent one in this sequence reaches the exception.
     int id;
     missingId: {
-      id = R.id_2.dateString;
+      id = R.id.dateString;
       AppCompatTextView dateString = ViewBindings.findChildViewById(rootView, id);
       if (dateString == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.setEndDate;
+      id = R.id.setEndDate;
       AppCompatCheckBox setEndDate = ViewBindings.findChildViewById(rootView, id);
       if (setEndDate == null) {
         break missingId;
       }
 
-      id = R.id_2.setEndDateLabel;
+      id = R.id.setEndDateLabel;
       AppCompatTextView setEndDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (setEndDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.submit;
+      id = R.id.submit;
       // The result is cast to the app's own Button class. A view with this id of another class
       // throws ClassCastException rather than taking the missing-id path.
       Button submit = ViewBindings.findChildViewById(rootView, id);

@@ -151,49 +151,49 @@ public final class TeLectureReportGeneralBinding implements ViewBinding {
     // All eighteen views are required. One missing child aborts the whole bind with an exception
     // instead of returning a partly filled binding.
     missingId: {
-      id = R.id_2.allStudentsContainer;
+      id = R.id.allStudentsContainer;
       CardView allStudentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (allStudentsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.allStudentsCount;
+      id = R.id.allStudentsCount;
       AppCompatTextView allStudentsCount = ViewBindings.findChildViewById(rootView, id);
       if (allStudentsCount == null) {
         break missingId;
       }
 
-      id = R.id_2.allStudentsCountLabel;
+      id = R.id.allStudentsCountLabel;
       AppCompatTextView allStudentsCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (allStudentsCountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.allStudentsEmptyView;
+      id = R.id.allStudentsEmptyView;
       AppCompatTextView allStudentsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (allStudentsEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.allStudentsList;
+      id = R.id.allStudentsList;
       RecyclerView allStudentsList = ViewBindings.findChildViewById(rootView, id);
       if (allStudentsList == null) {
         break missingId;
       }
 
-      id = R.id_2.classesCount;
+      id = R.id.classesCount;
       AppCompatTextView classesCount = ViewBindings.findChildViewById(rootView, id);
       if (classesCount == null) {
         break missingId;
       }
 
-      id = R.id_2.classesCountLabel;
+      id = R.id.classesCountLabel;
       AppCompatTextView classesCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (classesCountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.container;
+      id = R.id.container;
       // container is searched among rootView's descendants only, so it must be a child of the
       // SwipeRefreshLayout, not the root itself.
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -201,61 +201,61 @@ public final class TeLectureReportGeneralBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.finishedStudentsContainer;
+      id = R.id.finishedStudentsContainer;
       CardView finishedStudentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (finishedStudentsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.finishedStudentsCount;
+      id = R.id.finishedStudentsCount;
       AppCompatTextView finishedStudentsCount = ViewBindings.findChildViewById(rootView, id);
       if (finishedStudentsCount == null) {
         break missingId;
       }
 
-      id = R.id_2.finishedStudentsCountLabel;
+      id = R.id.finishedStudentsCountLabel;
       AppCompatTextView finishedStudentsCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (finishedStudentsCountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.finishedStudentsEmptyView;
+      id = R.id.finishedStudentsEmptyView;
       AppCompatTextView finishedStudentsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (finishedStudentsEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.finishedStudentsList;
+      id = R.id.finishedStudentsList;
       RecyclerView finishedStudentsList = ViewBindings.findChildViewById(rootView, id);
       if (finishedStudentsList == null) {
         break missingId;
       }
 
-      id = R.id_2.openedStudentsContainer;
+      id = R.id.openedStudentsContainer;
       CardView openedStudentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (openedStudentsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.openedStudentsCount;
+      id = R.id.openedStudentsCount;
       AppCompatTextView openedStudentsCount = ViewBindings.findChildViewById(rootView, id);
       if (openedStudentsCount == null) {
         break missingId;
       }
 
-      id = R.id_2.openedStudentsCountLabel;
+      id = R.id.openedStudentsCountLabel;
       AppCompatTextView openedStudentsCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (openedStudentsCountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.openedStudentsEmptyView;
+      id = R.id.openedStudentsEmptyView;
       AppCompatTextView openedStudentsEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (openedStudentsEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.openedStudentsList;
+      id = R.id.openedStudentsList;
       RecyclerView openedStudentsList = ViewBindings.findChildViewById(rootView, id);
       if (openedStudentsList == null) {
         break missingId;

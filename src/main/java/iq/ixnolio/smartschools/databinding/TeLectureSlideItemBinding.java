@@ -55,7 +55,7 @@ public final class TeLectureSlideItemBinding implements ViewBinding {
     int id;
     // With only one lookup, the exception path always reports textView's id.
     missingId: {
-      id = R.id_2.textView;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class TeListAddQuesionClassItemBinding implements ViewBinding {
     // because the lookups stop at the first absent view.
     int id;
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.id_2.className;
+      id = R.id.className;
       AppCompatTextView className = ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class TeListAnswerAddBinding implements ViewBinding {
   public static TeListAnswerAddBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -79,19 +79,19 @@ public final class TeListAnswerAddBinding implements ViewBinding {
 
       // Each view is found independently in rootView's tree. Lookups never descend from an earlier
       // result, so checkboxContainer is not searched for inside checkbox or the reverse.
-      id = R.id_2.checkboxContainer;
+      id = R.id.checkboxContainer;
       LinearLayout checkboxContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkboxContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.delete;
+      id = R.id.delete;
       AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       // The id must belong to the customs EditText class. A view of any other class under this id
       // throws ClassCastException at this assignment.
       EditText text = ViewBindings.findChildViewById(rootView, id);

@@ -90,7 +90,7 @@ public final class TeListHwItemBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = R.id_2.attachment;
+      id = R.id.attachment;
       // The generic return type makes this assignment a cast. A view of another class under this
       // ID throws ClassCastException.
       AppCompatImageView attachment = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class TeListHwItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.content;
+      id = R.id.content;
       AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.endDate;
+      id = R.id.endDate;
       AppCompatTextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.id_2.lock;
+      id = R.id.lock;
       AppCompatImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
-      id = R.id_2.score;
+      id = R.id.score;
       AppCompatTextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.id_2.startDate;
+      id = R.id.startDate;
       AppCompatTextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

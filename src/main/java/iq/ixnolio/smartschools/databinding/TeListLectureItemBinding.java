@@ -72,25 +72,25 @@ public final class TeListLectureItemBinding implements ViewBinding {
     // After a break, id still names the view that was missing.
     int id;
     missingId: {
-      id = R.id_2.coverImage;
+      id = R.id.coverImage;
       SquareImageView2 coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.state;
+      id = R.id.state;
       AppCompatTextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class TeListLecturePageBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first one that returns null ends the block.
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       SquareImageView2 imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class TeListMonthlyTableItemBinding implements ViewBinding {
     // Declared outside the labeled block so the throw below can read the ID that failed.
     int id;
     missingId: {
-      id = R.id_2.te_monthly_table_item_course;
+      id = R.id.te_monthly_table_item_course;
       AppCompatTextView teMonthlyTableItemCourse = ViewBindings.findChildViewById(rootView, id);
       if (teMonthlyTableItemCourse == null) {
         break missingId;
       }
 
-      id = R.id_2.te_monthly_table_item_date;
+      id = R.id.te_monthly_table_item_date;
       AppCompatTextView teMonthlyTableItemDate = ViewBindings.findChildViewById(rootView, id);
       if (teMonthlyTableItemDate == null) {
         break missingId;
       }
 
-      id = R.id_2.te_monthly_table_item_title;
+      id = R.id.te_monthly_table_item_title;
       AppCompatTextView teMonthlyTableItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (teMonthlyTableItemTitle == null) {
         break missingId;

@@ -115,37 +115,37 @@ public final class TeListMyStudentsItemBinding implements ViewBinding {
     // Updated before each lookup, so after a break it holds the ID that was not found.
     int id;
     missingId: {
-      id = R.id_2.btnAbsence;
+      id = R.id.btnAbsence;
       AppCompatButton btnAbsence = ViewBindings.findChildViewById(rootView, id);
       if (btnAbsence == null) {
         break missingId;
       }
 
-      id = R.id_2.btnChat;
+      id = R.id.btnChat;
       AppCompatButton btnChat = ViewBindings.findChildViewById(rootView, id);
       if (btnChat == null) {
         break missingId;
       }
 
-      id = R.id_2.btnHW;
+      id = R.id.btnHW;
       AppCompatButton btnHW = ViewBindings.findChildViewById(rootView, id);
       if (btnHW == null) {
         break missingId;
       }
 
-      id = R.id_2.btnNotifications;
+      id = R.id.btnNotifications;
       AppCompatButton btnNotifications = ViewBindings.findChildViewById(rootView, id);
       if (btnNotifications == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRating;
+      id = R.id.btnRating;
       AppCompatButton btnRating = ViewBindings.findChildViewById(rootView, id);
       if (btnRating == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayoutCompat3;
+      id = R.id.linearLayoutCompat3;
       // The type comes from the assignment. If the layout puts another class under this ID, this
       // throws ClassCastException rather than breaking out.
       LinearLayoutCompat linearLayoutCompat3 = ViewBindings.findChildViewById(rootView, id);
@@ -153,38 +153,38 @@ public final class TeListMyStudentsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.profileImage;
+      id = R.id.profileImage;
       // The view under this ID must be an AvatarImageView, not just any image view.
       AvatarImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.id_2.studentName;
+      id = R.id.studentName;
       AppCompatTextView studentName = ViewBindings.findChildViewById(rootView, id);
       if (studentName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView16;
+      id = R.id.textView16;
       AppCompatTextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView18;
+      id = R.id.textView18;
       AppCompatTextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtRatingCourse;
+      id = R.id.txtRatingCourse;
       AppCompatTextView txtRatingCourse = ViewBindings.findChildViewById(rootView, id);
       if (txtRatingCourse == null) {
         break missingId;
       }
 
-      id = R.id_2.txtRatingGeneral;
+      id = R.id.txtRatingGeneral;
       AppCompatTextView txtRatingGeneral = ViewBindings.findChildViewById(rootView, id);
       if (txtRatingGeneral == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class TeListQuizItemBinding implements ViewBinding {
     // Records the ID of the current lookup for the error message after a break.
     int id;
     missingId: {
-      id = R.id_2.endDate;
+      id = R.id.endDate;
       // Lookups go in field order and stop at the first null. If both endDate and title are
       // missing, only endDate is reported.
       AppCompatTextView endDate = ViewBindings.findChildViewById(rootView, id);
@@ -93,37 +93,37 @@ public final class TeListQuizItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.endDateLabel;
+      id = R.id.endDateLabel;
       AppCompatTextView endDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (endDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.remainingLabel;
+      id = R.id.remainingLabel;
       AppCompatTextView remainingLabel = ViewBindings.findChildViewById(rootView, id);
       if (remainingLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.startDate;
+      id = R.id.startDate;
       AppCompatTextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.id_2.startDateLabel;
+      id = R.id.startDateLabel;
       AppCompatTextView startDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (startDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.state;
+      id = R.id.state;
       AppCompatTextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class TeListQuizResultsAnswerBinding implements ViewBinding {
     // After a break, id holds the first view that was not found.
     int id;
     missingId: {
-      id = R.id_2.answersContainer;
+      id = R.id.answersContainer;
       LinearLayoutCompat answersContainer = ViewBindings.findChildViewById(rootView, id);
       if (answersContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.changeDegreeButton;
+      id = R.id.changeDegreeButton;
       Button changeDegreeButton = ViewBindings.findChildViewById(rootView, id);
       if (changeDegreeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.degree;
+      id = R.id.degree;
       AppCompatTextView degree = ViewBindings.findChildViewById(rootView, id);
       if (degree == null) {
         break missingId;
       }
 
-      id = R.id_2.filesList;
+      id = R.id.filesList;
       // The layout must hold a RecyclerView under filesList. Another class fails this assignment
       // with ClassCastException.
       RecyclerView filesList = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class TeListQuizResultsAnswerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

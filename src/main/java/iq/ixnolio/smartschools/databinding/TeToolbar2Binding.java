@@ -81,31 +81,31 @@ public final class TeToolbar2Binding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the first missing view in field
     // order.
     missingId: {
-      id = R.id_2.back;
+      id = R.id.back;
       AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.classname;
+      id = R.id.classname;
       TextView classname = ViewBindings.findChildViewById(rootView, id);
       if (classname == null) {
         break missingId;
       }
 
-      id = R.id_2.maintoolbar;
+      id = R.id.maintoolbar;
       Toolbar maintoolbar = ViewBindings.findChildViewById(rootView, id);
       if (maintoolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.profile_image;
+      id = R.id.profile_image;
       OpenImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;

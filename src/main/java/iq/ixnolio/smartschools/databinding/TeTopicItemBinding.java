@@ -73,25 +73,25 @@ public final class TeTopicItemBinding implements ViewBinding {
     // The block is left by break as soon as one view is missing, and id still holds that view's id
     // for the message below.
     missingId: {
-      id = R.id_2.nickNamePrefix;
+      id = R.id.nickNamePrefix;
       TextView nickNamePrefix = ViewBindings.findChildViewById(rootView, id);
       if (nickNamePrefix == null) {
         break missingId;
       }
 
-      id = R.id_2.te_topic_count;
+      id = R.id.te_topic_count;
       AppCompatTextView teTopicCount = ViewBindings.findChildViewById(rootView, id);
       if (teTopicCount == null) {
         break missingId;
       }
 
-      id = R.id_2.te_topic_title;
+      id = R.id.te_topic_title;
       AppCompatTextView teTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (teTopicTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_te_nickname;
+      id = R.id.txt_te_nickname;
       AppCompatTextView txtTeNickname = ViewBindings.findChildViewById(rootView, id);
       if (txtTeNickname == null) {
         break missingId;

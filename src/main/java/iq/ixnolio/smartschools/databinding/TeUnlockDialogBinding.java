@@ -67,19 +67,19 @@ public final class TeUnlockDialogBinding implements ViewBinding {
     // If several views are missing, only the first in lookup order is reported: cancelsetting1,
     // then pw_textView1, then savesetting1.
     missingId: {
-      id = R.id_2.cancelsetting1;
+      id = R.id.cancelsetting1;
       Button cancelsetting1 = ViewBindings.findChildViewById(rootView, id);
       if (cancelsetting1 == null) {
         break missingId;
       }
 
-      id = R.id_2.pw_textView1;
+      id = R.id.pw_textView1;
       EditText pwTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (pwTextView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.savesetting1;
+      id = R.id.savesetting1;
       Button savesetting1 = ViewBindings.findChildViewById(rootView, id);
       if (savesetting1 == null) {
         break missingId;

@@ -106,56 +106,56 @@ public final class TnotificationItemBinding implements ViewBinding {
       // missing views are checked.
       CardView cardView = (CardView) rootView;
 
-      id = R.id_2.date;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.date_day;
+      id = R.id.date_day;
       AppCompatTextView dateDay = ViewBindings.findChildViewById(rootView, id);
       if (dateDay == null) {
         break missingId;
       }
 
-      id = R.id_2.destination;
+      id = R.id.destination;
       AppCompatTextView destination = ViewBindings.findChildViewById(rootView, id);
       if (destination == null) {
         break missingId;
       }
 
       // This is the view with id parent and has no link to the ViewGroup passed to inflate.
-      id = R.id_2.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.id_2.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.id_2.seenContainer;
+      id = R.id.seenContainer;
       ConstraintLayout seenContainer = ViewBindings.findChildViewById(rootView, id);
       if (seenContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.totalSeenPercent;
+      id = R.id.totalSeenPercent;
       AppCompatTextView totalSeenPercent = ViewBindings.findChildViewById(rootView, id);
       if (totalSeenPercent == null) {
         break missingId;
       }
 
-      id = R.id_2.viewsPercentageLabel;
+      id = R.id.viewsPercentageLabel;
       AppCompatTextView viewsPercentageLabel = ViewBindings.findChildViewById(rootView, id);
       if (viewsPercentageLabel == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class TtoolbarBinding implements ViewBinding {
     // Each id is set before its lookup, so the message after the block names whichever view was
     // missing first.
     missingId: {
-      id = R.id_2.maintoolbar;
+      id = R.id.maintoolbar;
       Toolbar maintoolbar = ViewBindings.findChildViewById(rootView, id);
       if (maintoolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbartitle;
+      id = R.id.toolbartitle;
       AppCompatTextView toolbartitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbartitle == null) {
         break missingId;

@@ -155,10 +155,10 @@ public class ReceivedNotificationsFragment extends Hilt_ReceivedNotificationsFra
             View seenContainer;
             public ViewHolder(View itemView) {
                 super(itemView);
-                parent = itemView.findViewById(R.id_2.parent);
-                title = itemView.findViewById(R.id_2.title);
-                date = itemView.findViewById(R.id_2.date);
-                seenContainer = itemView.findViewById(R.id_2.seenContainer);
+                parent = itemView.findViewById(R.id.parent);
+                title = itemView.findViewById(R.id.title);
+                date = itemView.findViewById(R.id.date);
+                seenContainer = itemView.findViewById(R.id.seenContainer);
             }
 
             @Override

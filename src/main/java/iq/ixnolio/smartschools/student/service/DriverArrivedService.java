@@ -100,7 +100,7 @@ public class DriverArrivedService extends Service {
         PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.driver_notification);
         RemoteViews remoteViewsexp = new RemoteViews(getPackageName(), R.layout.driver_notification);
-        remoteViews.setOnClickPendingIntent(R.id_2.cancel_action, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.cancel_action, pendingIntent);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"dr_id");
         builder.setStyle(new MediaStyle()
                 .setMediaSession(session.getSessionToken())

@@ -53,9 +53,9 @@ public class ArticlesCatsListAdapter extends RecyclerArrayAdapter<Article> {
 
         public Holder(View description) {
             super(description);
-            image = $(R.id_2.st_article_item_image);
-            title = $(R.id_2.st_article_item_title);
-            date = $(R.id_2.st_article_item_date);
+            image = $(R.id.st_article_item_image);
+            title = $(R.id.st_article_item_title);
+            date = $(R.id.st_article_item_date);
         }
 
         @Override public void setData(Article data) {

@@ -52,12 +52,12 @@ public class ArticlesListAdapter extends RecyclerArrayAdapter<Article> {
 
         public Holder(View description) {
             super(description);
-            image = $(R.id_2.st_article_item_image);
-            title = $(R.id_2.st_article_item_title);
+            image = $(R.id.st_article_item_image);
+            title = $(R.id.st_article_item_title);
 
-            cat = $(R.id_2.st_article_item_cat);
-            catLabel = $(R.id_2.st_article_item_catLabel);
-            date = $(R.id_2.st_article_item_date);
+            cat = $(R.id.st_article_item_cat);
+            catLabel = $(R.id.st_article_item_catLabel);
+            date = $(R.id.st_article_item_date);
         }
 
         @Override public void setData(Article data) {

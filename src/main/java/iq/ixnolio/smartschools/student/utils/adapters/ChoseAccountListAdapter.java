@@ -84,8 +84,8 @@ public class ChoseAccountListAdapter  extends RecyclerView.Adapter<ChoseAccountL
             super(itemView);
             view = itemView;
 
-            imageView = itemView.findViewById(R.id_2.st_account_chose_list_item_image);
-            textView = itemView.findViewById(R.id_2.st_account_chose_list_item_name);
+            imageView = itemView.findViewById(R.id.st_account_chose_list_item_image);
+            textView = itemView.findViewById(R.id.st_account_chose_list_item_name);
         }
     }
 }

@@ -62,10 +62,10 @@ public class ContactsListAdapter extends RecyclerListAdapter<ContactsFragment.Me
 
         public Holder(View description) {
             super(description);
-            name = $(R.id_2.st_contact_item_name);
-            detail = $(R.id_2.st_contact_item_detail);
-            countTextView = $(R.id_2.st_contact_item_messages);
-            imageView = $(R.id_2.st_contact_item_image);
+            name = $(R.id.st_contact_item_name);
+            detail = $(R.id.st_contact_item_detail);
+            countTextView = $(R.id.st_contact_item_messages);
+            imageView = $(R.id.st_contact_item_image);
         }
 
         @Override public void setData(MessagesContact data) {

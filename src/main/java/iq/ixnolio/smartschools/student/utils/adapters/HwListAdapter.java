@@ -61,12 +61,12 @@ public class HwListAdapter extends RecyclerListAdapter<Homework> {
 
         public Holder(View description) {
             super(description);
-            title = $(R.id_2.title);
-            content = $(R.id_2.content);
-            startDate = $(R.id_2.startDate);
-            endDate = $(R.id_2.endDate);
-            lock = $(R.id_2.lock);
-            attachment = $(R.id_2.attachment);
+            title = $(R.id.title);
+            content = $(R.id.content);
+            startDate = $(R.id.startDate);
+            endDate = $(R.id.endDate);
+            lock = $(R.id.lock);
+            attachment = $(R.id.attachment);
         }
 
         @Override public void setData(Homework homework) {

@@ -45,7 +45,7 @@ public class LibraryCatsListAdapter extends RecyclerArrayAdapter<LibraryCat> {
 
         public Holder(View description) {
             super(description);
-            name = $(R.id_2.st_library_cat_item_name);
+            name = $(R.id.st_library_cat_item_name);
         }
 
         @Override public void setData(LibraryCat data) {

@@ -58,8 +58,8 @@ public class LibraryListAdapter extends RecyclerListAdapter<LibraryDocument> {
 
         public Holder(View description) {
             super(description);
-            imageView = $(R.id_2.st_library_item_image);
-            title = $(R.id_2.st_library_item_title);
+            imageView = $(R.id.st_library_item_image);
+            title = $(R.id.st_library_item_title);
         }
 
         @Override public void setData(LibraryDocument data) {
