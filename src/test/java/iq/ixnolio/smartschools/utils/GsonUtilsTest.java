@@ -9,8 +9,10 @@ import java.time.format.DateTimeParseException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class GsonUtilsTest {
   static class Dated {
     LocalDate day;
