@@ -91,10 +91,11 @@ class AppModule {
         gson: Gson,
         @Named("singletonOkhttp") okHttpClient: OkHttpClient
     ): LoginAppRemote {
-        // The host is fixed and does not depend on any school's domain. The singleton client has
-        // no session interceptor, so no token or scid is added to these requests.
+        // The host does not depend on any school's domain. The system property
+        // "smartschools.login.host" points it elsewhere (a run on this machine), else the fixed
+        // host. The singleton client has no session interceptor, so no token or scid is added.
         return Retrofit.Builder()
-            .baseUrl("https://backend.example/api3/")
+            .baseUrl(System.getProperty("smartschools.login.host", "https://backend.example/api3/"))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
