@@ -553,13 +553,18 @@ final class TeacherRoutes {
                 o.add("fullName", p.get("name"));
                 o.add("type", p.get("type"));
                 o.add("image", p.get("imageUrl"));
-                o.add("seenAt", v.get("seenAt"));
-                o.add("deliveredAt", v.get("deliveredAt"));
+                // NotificationPerson reads these as ISO LocalDateTime
+                o.addProperty("seenAt", iso(str(v, "seenAt")));
+                o.addProperty("deliveredAt", iso(str(v, "deliveredAt")));
                 out.add(o);
             }
             return items(out);
         });
         on("GET", "notifications/reports", (r, c, tpy) -> items(st.find("notifications", n -> lng(n, "tpyId") == lng(tpy, "id")).stream().map(this::sent).toList()));
+    }
+
+    private static String iso(String dateTime) {
+        return dateTime == null ? null : dateTime.trim().replaceFirst(" ", "T");
     }
 
     /** A notification in the sender's shape, with its seen count among the receivers. */
