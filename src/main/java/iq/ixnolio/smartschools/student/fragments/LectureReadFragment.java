@@ -73,6 +73,7 @@ import com.jude.easyrecyclerview.common.RecyclerAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.PlayerUiControllers;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -444,7 +445,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     params.gravity = Gravity.CENTER;
                     youTubePlayerView.setLayoutParams(params);
                     // The player's own fullscreen button is hidden.
-                    youTubePlayerView.getPlayerUiController().showFullscreenButton(false);
+                    PlayerUiControllers.getPlayerUiController(youTubePlayerView).showFullscreenButton(false);
                     frameLayout.addView(youTubePlayerView);
                     return new YoutubeViewHolder(frameLayout);
                 }
