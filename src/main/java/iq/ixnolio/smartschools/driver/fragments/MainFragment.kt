@@ -29,7 +29,7 @@ import iq.ixnolio.smartschools.viewmodel.BaseViewModel
  * onAttach throws.
  */
 @AndroidEntryPoint
-class MainFragment : androidx.fragment.app.Fragment() {
+class MainFragment : Hilt_MainFragment() {
 
     /** متغيرات الكائنات **/
     private lateinit var viewModel: MainViewModel

@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PassengersMapFragment : Fragment(), ReInitable, PassengersRecyclerAdapter.PassengersListener {
+class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, PassengersRecyclerAdapter.PassengersListener {
 
     /**
      * type mirrors the icon colour: "blue" is far, "red" is within 500 m, "green" has arrived.

@@ -31,7 +31,7 @@ import iq.ixnolio.smartschools.student.interfaces.ReInitable
  * through TripViewModel.
  */
 @AndroidEntryPoint
-class TripFragment : androidx.fragment.app.Fragment(), ReInitable, PassengersRecyclerAdapter.PassengersListener {
+class TripFragment : Hilt_TripFragment(), ReInitable, PassengersRecyclerAdapter.PassengersListener {
 
     /** المتغيرات **/
     lateinit var viewModel: MainViewModel

@@ -37,7 +37,7 @@ import iq.ixnolio.smartschools.utils.showRefresh
 import java.util.Calendar
 
 @AndroidEntryPoint
-class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListener, BaseFragment() {
+class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListener, Hilt_StudentAttendancesFragment() {
 
     val viewModel: StudentAbViewModel by viewModels()
     val binding: TeAbsenceDetailsBinding by viewBinding(CreateMethod.INFLATE)

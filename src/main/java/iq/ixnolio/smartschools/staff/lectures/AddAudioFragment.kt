@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AddAudioFragment : BaseFragment(), ReInitable  {
+class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
 
     private lateinit var playerView: PlayerView
     private lateinit var noFileTextView : View

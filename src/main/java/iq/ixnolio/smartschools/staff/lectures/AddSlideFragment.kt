@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AddSlideFragment : BaseFragment(), ReInitable{
+class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
 
     lateinit var viewModel: AddSlideViewModel
 

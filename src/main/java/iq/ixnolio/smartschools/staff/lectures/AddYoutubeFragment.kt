@@ -34,7 +34,7 @@ import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class AddYoutubeFragment : BaseFragment(), ReInitable {
+class AddYoutubeFragment : Hilt_AddYoutubeFragment(), ReInitable {
 
     private lateinit var linkTextView: AppCompatTextView
     private lateinit var youtubePlayerView: YouTubePlayerView

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LecturePagesFragment : BaseFragment() {
+class LecturePagesFragment : Hilt_LecturePagesFragment() {
 
     companion object {
         @JvmStatic

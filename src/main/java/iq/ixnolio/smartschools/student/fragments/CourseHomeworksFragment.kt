@@ -18,7 +18,7 @@ import iq.ixnolio.smartschools.student.utils.adapters.HwListAdapter
 import iq.ixnolio.smartschools.student.viewModel.CourseHomeworksViewModel
 
 @AndroidEntryPoint
-class CourseHomeworksFragment : ListFragment<Homework>(), ReInitable {
+class CourseHomeworksFragment : Hilt_CourseHomeworksFragment<Homework>(), ReInitable {
     lateinit var viewModel: CourseHomeworksViewModel
 
     companion object {

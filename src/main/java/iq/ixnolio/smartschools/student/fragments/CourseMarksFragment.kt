@@ -21,7 +21,7 @@ import iq.ixnolio.smartschools.student.utils.adapters.MarksListAdapter
 import iq.ixnolio.smartschools.model.MenuItem
 
 @AndroidEntryPoint
-class CourseMarksFragment : ListFragment<Any>() , ReInitable {
+class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
     private lateinit var markListAdapter: MarksListAdapter
     private var course : Course? = null
     private var courseId : Long = 0

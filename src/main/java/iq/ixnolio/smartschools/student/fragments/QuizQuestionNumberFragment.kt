@@ -36,7 +36,7 @@ import iq.ixnolio.smartschools.student.viewModel.QuestionReadViewModel
 import iq.ixnolio.smartschools.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
-class QuizQuestionNumberFragment: BaseFragment() {
+class QuizQuestionNumberFragment: Hilt_QuizQuestionNumberFragment() {
 
     lateinit var baseViewModel: BaseViewModel
     lateinit var viewModel: QuestionReadViewModel

@@ -35,7 +35,7 @@ import iq.ixnolio.smartschools.driver.utils.Utils
  * Dialog that lets the user pick a location on a map and confirm it.
  */
 @AndroidEntryPoint
-class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDialogCallbacks) : DialogFragment(),
+class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDialogCallbacks) : Hilt_ShowMapDialog(),
     OnMapReadyCallback {
 
     private var mMap: GoogleMap? = null
