@@ -15,6 +15,10 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Scans a school code from a QR picture. Returns RESULT_OK with the text in the extra "code", or
  * RESULT_CANCELED when there is no picture or no QR code in it.
@@ -38,7 +42,12 @@ public class ScannerActivity extends Activity {
 
     private static String decode(String picturePath) {
         if (picturePath == null) return null;
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(picturePath)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
