@@ -1,0 +1,30 @@
+package iq.ixnolio.smartschools.student.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import iq.ixnolio.smartschools.student.model.Contact;
+import iq.ixnolio.smartschools.student.model.Message;
+
+import java.util.List;
+
+/**
+ * The messages of one conversation and the contact they are with:
+ * {"status":{..},"items":[messages],"contact":{..}}.
+ */
+public class MessagesResponse extends ListResponse<Message> {
+
+    @SerializedName("contact")
+    private Contact contact;
+
+    public MessagesResponse() {
+    }
+
+    public MessagesResponse(Contact contact, List<Message> items) {
+        super(items);
+        this.contact = contact;
+    }
+
+    public Contact getContact() {
+        return contact;
+    }
+}
