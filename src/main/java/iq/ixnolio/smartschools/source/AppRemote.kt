@@ -52,8 +52,8 @@ interface AppRemote {
     @POST("tokens/add")
     @Headers("Login-Required: true")
     fun addToken(
-        @Field("token") token: String,
-        @Field("hms_token") hsmToken: String,
+        @Field("token") token: String?,
+        @Field("hms_token") hsmToken: String?,
         @Field("persons[]") persons : List<Long>
     ): Call<Response>
 

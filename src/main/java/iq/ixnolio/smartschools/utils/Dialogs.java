@@ -18,6 +18,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.yarolegovich.lovelydialog.ViewConfigurator;
 
 import iq.ixnolio.smartschools.R;
+import iq.ixnolio.smartschools.customs.utils.Dialogs.ConfirmDialogListener;
 import iq.ixnolio.smartschools.customs.utils.DensityUtils;
 import iq.ixnolio.smartschools.customs.views.Button;
 import iq.ixnolio.smartschools.customs.views.ScrollView;

@@ -43,6 +43,7 @@ import com.yarolegovich.lovelydialog.LovelyCustomDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.Dialogs

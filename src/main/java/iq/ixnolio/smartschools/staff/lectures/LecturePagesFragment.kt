@@ -27,6 +27,7 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 import com.yarolegovich.lovelydialog.LovelyCustomDialog
 import com.yarolegovich.lovelydialog.LovelyProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager

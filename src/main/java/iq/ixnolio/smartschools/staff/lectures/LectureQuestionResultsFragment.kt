@@ -23,6 +23,7 @@ import com.jude.easyrecyclerview.common.BaseViewHolder
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import iq.ixnolio.smartschools.ListFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.staff.model.LecturePage
@@ -34,7 +35,7 @@ import iq.ixnolio.smartschools.ui.GravityCompoundDrawable
 import iq.ixnolio.smartschools.utils.Dialogs
 
 @AndroidEntryPoint
-class LectureQuestionResultsFragment : BaseFragment<LectureSpyResult>(), ReInitable {
+class LectureQuestionResultsFragment : ListFragment<LectureSpyResult>(), ReInitable {
 
     private var callbacks: StaffCallbacks? = null
 

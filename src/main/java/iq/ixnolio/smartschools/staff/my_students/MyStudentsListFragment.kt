@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import iq.ixnolio.smartschools.ListFragment
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.extra.Texts
 import iq.ixnolio.smartschools.response.RequestState
@@ -19,7 +20,7 @@ import iq.ixnolio.smartschools.student.interfaces.ReInitable
 
 @AndroidEntryPoint
 class MyStudentsListFragment :
-    BaseListFragment<TeClassStudent>(), ReInitable {
+    ListFragment<TeClassStudent>(), ReInitable {
 
     companion object {
         @JvmStatic

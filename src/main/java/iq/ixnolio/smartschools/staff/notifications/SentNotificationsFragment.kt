@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.jude.easyrecyclerview.adapter.RecyclerListAdapter
 import com.jude.easyrecyclerview.common.BaseViewHolder
 import dagger.hilt.android.AndroidEntryPoint
+import iq.ixnolio.smartschools.ListFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DateUtils
 import iq.ixnolio.smartschools.model.MenuItem
@@ -27,7 +28,7 @@ import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 
 @AndroidEntryPoint
-class SentNotificationsFragment : BaseClasses.BasePagingFragment<SentNotification,SentNotificationsFragment.Adapter>(),  ReInitable {
+class SentNotificationsFragment : ListFragment<SentNotification>(),  ReInitable {
 
     private lateinit var callbacks : StaffCallbacks
     private val viewModel: NotificationsViewModel by viewModels()
