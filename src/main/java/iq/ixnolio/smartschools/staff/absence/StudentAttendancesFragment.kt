@@ -16,6 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.jude.easyrecyclerview.common.BaseViewHolder
 import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DateUtils
 import iq.ixnolio.smartschools.customs.utils.Dialogs

@@ -271,7 +271,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
 
 
         expireDateContainer.setOnClickListener {
-            val onDateSetListener = ExpireDateSetListener(this)
+            val onDateSetListener = ExpireDatePickerDialog(this)
 
             // The picker opens on the current expiry. Calendar.MONTH is zero-based, which is the
             // same convention the picker expects.
@@ -295,7 +295,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
         classesNameContainer.setOnClickListener {
             val classesDialog = ChoseClassesDialog()
             classesDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
-            classesDialog.setOnSubmitListener(ChoseClassesSubmitListener(this))
+            classesDialog.setOnSubmitListener(ClassesSubmitListener(this))
 
             val teachingClasses = viewModel.classesCourses.value?.filter {
                 // This needs a loaded homework, because the offered classes are those of its
@@ -472,7 +472,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                 FileUtils.openFile(
                     activity ?: return,
                     homeworkFile.downloadableItem!!.filePath, null,
-                    OpenDownloadedFileListener(homeworkFile, this)
+                    FileOpenListener(homeworkFile, this)
                 )
             } else if (homeworkFile.downloadableItem!!.state != 2) {
                 downloadFile(homeworkFile)
@@ -612,7 +612,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                         iq.ixnolio.smartschools.utils.Dialogs.confirm(
                             fragment.activity, "تأكيد",
                             "هل تريد حذف الملف ؟ لن تستطيع التراجع عن العملية بعد الحفظ",
-                            ConfirmDeleteListener(adapter, this, fragment, data)
+                            ConfirmDeleteFileListener(adapter, this, fragment, data)
                         ).show()
                     } else {
                         // adapterPosition is out of range when the row is no longer bound to an

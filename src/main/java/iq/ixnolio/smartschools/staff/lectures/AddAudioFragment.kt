@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.kbeanie.multipicker.api.entity.ChosenAudio
 import com.kbeanie.multipicker.api.entity.ChosenFile
 import dagger.hilt.android.AndroidEntryPoint
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button

@@ -43,6 +43,7 @@ import com.yarolegovich.lovelydialog.LovelyCustomDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.Dialogs
@@ -102,7 +103,7 @@ class AddSlideFragment : BaseFragment(), ReInitable{
      */
     private val itemTouchHelper
             by lazy {
-                ItemTouchHelper(SimpleItemTouchCallback(this,ItemTouchHelper.UP or
+                ItemTouchHelper(SlideItemTouchCallback(this,ItemTouchHelper.UP or
                         ItemTouchHelper.DOWN))
             }
 
@@ -617,7 +618,7 @@ class AddSlideFragment : BaseFragment(), ReInitable{
                                     LinkMovementMethod.getInstance()
                                 // LinkMovementMethod makes links in the rendered HTML clickable.
                                 // The custom touch listener works alongside it.
-                                setOnTouchListener(SlideTextTouchListener())
+                                setOnTouchListener(TextLinkTouchListener())
                             }, false
                         )
                     else ->
@@ -769,7 +770,7 @@ class AddSlideFragment : BaseFragment(), ReInitable{
                 // The options listener is rebuilt on every bind so it always acts on the current
                 // item and holder.
                 slideItemView.setOnOptionClickListener(
-                    OptionClickListener(
+                    SlideOptionListener(
                         this,
                         this@Adapter,
                         data,

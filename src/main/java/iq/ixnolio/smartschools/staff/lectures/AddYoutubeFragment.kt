@@ -18,6 +18,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.Dialogs
 import iq.ixnolio.smartschools.customs.utils.Toasts

@@ -27,6 +27,7 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 import com.yarolegovich.lovelydialog.LovelyCustomDialog
 import com.yarolegovich.lovelydialog.LovelyProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
+import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager
@@ -346,10 +347,10 @@ class LecturePagesFragment : BaseFragment() {
         val list = RecyclerView(ctx)
         list.layoutManager = LinearLayoutManager(ctx)
         // The adapter gets the dialog and category so the chosen page type can act on them.
-        val listAdapter = PagesTypesAdapter(ctx, this, dialog, cat, padding)
+        val listAdapter = AddPageTypesAdapter(ctx, this, dialog, cat, padding)
         list.adapter = listAdapter
 
-        layoutTab.addOnTabSelectedListener(AddPageTabSelectedListener(listAdapter))
+        layoutTab.addOnTabSelectedListener(AddPageTabListener(listAdapter))
 
         // The first added tab is selected by default, so selecting tab 1 after the listener is
         // attached fires onTabSelected and fills the list.
