@@ -16,7 +16,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.jude.easyrecyclerview.common.BaseViewHolder
 import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
-import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DateUtils
 import iq.ixnolio.smartschools.customs.utils.Dialogs
@@ -38,7 +37,7 @@ import iq.ixnolio.smartschools.utils.showRefresh
 import java.util.Calendar
 
 @AndroidEntryPoint
-class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListener, BaseFragment() {
+class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListener, Hilt_StudentAttendancesFragment() {
 
     val viewModel: StudentAbViewModel by viewModels()
     val binding: TeAbsenceDetailsBinding by viewBinding(CreateMethod.INFLATE)

@@ -20,7 +20,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.kbeanie.multipicker.api.entity.ChosenAudio
 import com.kbeanie.multipicker.api.entity.ChosenFile
 import dagger.hilt.android.AndroidEntryPoint
-import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AddAudioFragment : BaseFragment(), ReInitable  {
+class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
 
     private lateinit var playerView: PlayerView
     private lateinit var noFileTextView : View

@@ -43,7 +43,6 @@ import com.yarolegovich.lovelydialog.LovelyCustomDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.Dialogs
@@ -83,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AddSlideFragment : BaseFragment(), ReInitable{
+class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
 
     lateinit var viewModel: AddSlideViewModel
 

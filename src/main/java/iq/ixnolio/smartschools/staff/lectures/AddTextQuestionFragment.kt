@@ -37,7 +37,7 @@ import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class AddTextQuestionFragment : AttachImageBottomSheet(), ReInitable {
+class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
 
     private lateinit var imageView: OpenImageView
     private lateinit var progressBar: View

@@ -19,7 +19,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.playerU
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.Dialogs
 import iq.ixnolio.smartschools.customs.utils.Toasts
@@ -36,7 +35,7 @@ import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class AddYoutubeFragment : BaseFragment(), ReInitable {
+class AddYoutubeFragment : Hilt_AddYoutubeFragment(), ReInitable {
 
     private lateinit var linkTextView: AppCompatTextView
     private lateinit var youtubePlayerView: YouTubePlayerView

@@ -27,7 +27,6 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 import com.yarolegovich.lovelydialog.LovelyCustomDialog
 import com.yarolegovich.lovelydialog.LovelyProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
-import iq.ixnolio.smartschools.BaseFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager
@@ -44,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class LecturePagesFragment : BaseFragment() {
+class LecturePagesFragment : Hilt_LecturePagesFragment() {
 
     companion object {
         @JvmStatic

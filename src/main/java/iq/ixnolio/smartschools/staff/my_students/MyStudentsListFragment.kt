@@ -19,7 +19,7 @@ import iq.ixnolio.smartschools.student.interfaces.ReInitable
 
 @AndroidEntryPoint
 class MyStudentsListFragment :
-    BaseListFragment<TeClassStudent>(), ReInitable {
+    Hilt_MyStudentsListFragment<TeClassStudent>(), ReInitable {
 
     companion object {
         @JvmStatic

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MyStudentsRatingsTabsFragment : BaseViewPagerFragment(), ReInitable {
+class MyStudentsRatingsTabsFragment : Hilt_MyStudentsRatingsTabsFragment(), ReInitable {
 
     private val viewModel: StudentRatingViewModel
             by viewModels()

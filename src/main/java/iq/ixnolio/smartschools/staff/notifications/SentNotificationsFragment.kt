@@ -27,7 +27,7 @@ import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 
 @AndroidEntryPoint
-class SentNotificationsFragment : BaseClasses.BasePagingFragment<SentNotification,SentNotificationsFragment.Adapter>(),  ReInitable {
+class SentNotificationsFragment : Hilt_SentNotificationsFragment<SentNotification,SentNotificationsFragment.Adapter>(),  ReInitable {
 
     private lateinit var callbacks : StaffCallbacks
     private val viewModel: NotificationsViewModel by viewModels()
