@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
  * create an instance of this fragment.
  */
 @AndroidEntryPoint
-class SettingFragment : Fragment(), ReInitable {
+class SettingFragment : Hilt_SettingFragment(), ReInitable {
     private lateinit var settings: Settings
     private lateinit var darkModeContainer: LinearLayout
     private lateinit var activateDark: SwitchCompat

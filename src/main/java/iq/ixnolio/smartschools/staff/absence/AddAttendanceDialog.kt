@@ -27,7 +27,7 @@ import java.util.TimeZone
 
 @AndroidEntryPoint
 class AddAttendanceDialog :
-    BottomSheetDialogFragment(R.layout.te_absence_add_dialog), View.OnClickListener {
+    Hilt_AddAttendanceDialog(R.layout.te_absence_add_dialog), View.OnClickListener {
     private lateinit var settings: Settings
     var attendanceItem: AttendanceItem? = null
     var permissionType = 0

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AddLectureFragment : BottomSheetDialogFragment(), ReInitable {
+class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
 
     internal lateinit var viewModel: AddLectureViewModel
     private lateinit var fileChoosingManager: FileChoosingManager

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class AddVideoFragment : MainCallbacks.Fragment<StaffCallbacks>() , ReInitable {
+class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
 
     private lateinit var submit: Button
     private lateinit var progressBar: ProgressBar

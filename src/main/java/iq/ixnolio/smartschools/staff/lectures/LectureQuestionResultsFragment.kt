@@ -34,7 +34,7 @@ import iq.ixnolio.smartschools.ui.GravityCompoundDrawable
 import iq.ixnolio.smartschools.utils.Dialogs
 
 @AndroidEntryPoint
-class LectureQuestionResultsFragment : BaseFragment<LectureSpyResult>(), ReInitable {
+class LectureQuestionResultsFragment : Hilt_LectureQuestionResultsFragment<LectureSpyResult>(), ReInitable {
 
     private var callbacks: StaffCallbacks? = null
 

@@ -50,7 +50,7 @@ import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class NotificationReadFragment : Fragment(R.layout.te_notification_activity) {
+class NotificationReadFragment : Hilt_NotificationReadFragment(R.layout.te_notification_activity) {
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var studentAdapter: StudentSeenAdapter

@@ -57,7 +57,7 @@ class AddQuestionDialog(
     val addQuizFragment: AddQuizFragment,
     val quizQuestion: QuizQuestion?,
     val scId: String
-) : DialogFragment() {
+) : Hilt_AddQuestionDialog() {
 
     private val types =
         SparseArrayCompat<String>().apply {
