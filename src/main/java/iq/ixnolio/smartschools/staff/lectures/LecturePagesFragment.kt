@@ -347,10 +347,10 @@ class LecturePagesFragment : Hilt_LecturePagesFragment() {
         val list = RecyclerView(ctx)
         list.layoutManager = LinearLayoutManager(ctx)
         // The adapter gets the dialog and category so the chosen page type can act on them.
-        val listAdapter = PagesTypesAdapter(ctx, this, dialog, cat, padding)
+        val listAdapter = AddPageTypesAdapter(ctx, this, dialog, cat, padding)
         list.adapter = listAdapter
 
-        layoutTab.addOnTabSelectedListener(AddPageTabSelectedListener(listAdapter))
+        layoutTab.addOnTabSelectedListener(AddPageTabListener(listAdapter))
 
         // The first added tab is selected by default, so selecting tab 1 after the listener is
         // attached fires onTabSelected and fills the list.

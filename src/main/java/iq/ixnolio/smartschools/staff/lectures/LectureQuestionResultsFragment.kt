@@ -23,7 +23,6 @@ import com.jude.easyrecyclerview.common.BaseViewHolder
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import iq.ixnolio.smartschools.ListFragment
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.staff.model.LecturePage
@@ -35,7 +34,7 @@ import iq.ixnolio.smartschools.ui.GravityCompoundDrawable
 import iq.ixnolio.smartschools.utils.Dialogs
 
 @AndroidEntryPoint
-class LectureQuestionResultsFragment : ListFragment<LectureSpyResult>(), ReInitable {
+class LectureQuestionResultsFragment : Hilt_LectureQuestionResultsFragment<LectureSpyResult>(), ReInitable {
 
     private var callbacks: StaffCallbacks? = null
 
