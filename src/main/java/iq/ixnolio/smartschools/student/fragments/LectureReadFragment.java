@@ -352,6 +352,18 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
         }
 
         @Override
+        public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
+            if (holder instanceof PageBaseViewHolder) ((PageBaseViewHolder) holder).hided();
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull BaseViewHolder holder) {
+            super.onViewRecycled(holder);
+            if (holder instanceof PageBaseViewHolder) ((PageBaseViewHolder) holder).recycled();
+        }
+
+        @Override
         public int getViewType(int position) {
             // The view type is the page type id of the mirrored item. With 4 pages, position 0
             // asks for the type of list index 3.
@@ -1185,6 +1197,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
          * title header.
          */
         class PageBaseViewHolder extends BaseViewHolder<LecturePage> {
+            private ViewHolderAppearanceListener viewHolderAppearanceListener;
+
             public PageBaseViewHolder(ViewGroup parent, String title) {
                 // The "parent" argument is the content view built in OnCreateViewHolder, not the
                 // RecyclerView. It becomes the PageBaseView's inner child.
@@ -1196,7 +1210,16 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
             }
 
             public void hided() {
+                if (viewHolderAppearanceListener != null) viewHolderAppearanceListener.onDisappeared();
+            }
 
+            public void setViewHolderAppearanceListener(ViewHolderAppearanceListener viewHolderAppearanceListener) {
+                this.viewHolderAppearanceListener = viewHolderAppearanceListener;
+            }
+
+            void recycled() {
+                if (viewHolderAppearanceListener != null) viewHolderAppearanceListener.onRecycled();
+                viewHolderAppearanceListener = null;
             }
 
             @Override

@@ -123,7 +123,7 @@ class InfoRepository @Inject constructor(
      */
     private val notReadElementCount: Int = 5
     /**
-     * Every call builds a new InfoLoader that reads the database first, then the network. Each
+     * Every call builds a new InfoNetworkBoundResource that reads the database first, then the network. Each
      * call replaces the stored liveData.
      */
     fun info(
@@ -132,7 +132,7 @@ class InfoRepository @Inject constructor(
         mDate: String,
         checkResponse: Boolean
     ): LiveData<StateFulResponse<InfoResponse>> {
-        liveData = InfoLoader(
+        liveData = InfoNetworkBoundResource(
             this,
             spyId,
             mDate,
@@ -859,7 +859,7 @@ class InfoRepository @Inject constructor(
             val list = ArrayList<MainViewItem>()
 
             if (trip != null) {
-                list.add(TripItem(dashboardListener, trip))
+                list.add(DriverTrackingView(dashboardListener, trip))
             }
 
             val now = LocalDate.now()
@@ -894,7 +894,7 @@ class InfoRepository @Inject constructor(
                         date = "متاح حاليا"
                     }
                     list.add(
-                        QuizItem(
+                        QuizView(
                             "اختبار الكتروني",
                             date,
                             color,
@@ -912,7 +912,7 @@ class InfoRepository @Inject constructor(
                 val date =
                     "تهنئكم ادارة ${session.school.schoolName} بعيد ميلاد ${if (session.person.gender == 0) "ابنكم " else "ابنتكم "}" +
                             "متمنين ${if (session.person.gender == 0) "له " else "لها "}دوام الصحة و العافية."
-                list.add(BirthdayItem(date))
+                list.add(BirthdayView(date))
             }
 
             val homeworks = select().from(Homework::class.java).where(Homework_Table.spyId.eq(session.spy.id))
@@ -934,7 +934,7 @@ class InfoRepository @Inject constructor(
                 if (answer != null)
                     status = "تم رفض الحل السابق للواجب"
                 val color = if (answer != null) R.color.main_item_notification else R.color.colorSurface
-                list.add(HomeworkItem(title, status, color, dashboardListener, questionId))
+                list.add(HomeworkView(title, status, color, dashboardListener, questionId))
             }
 
             // Takes a single attendance record dated from the start of today to the end of the
@@ -947,7 +947,7 @@ class InfoRepository @Inject constructor(
             if (attendance != null) {
                 val title = (if (attendance.type == 1) "غياب " else "اجازة ") + attendance.formattedDate
                 val details = attendance.details
-                list.add(AttendanceItem(attendance, dashboardListener, title, details))
+                list.add(AttendanceView(attendance, dashboardListener, title, details))
             }
 
             // Lists marks dated today or later, plus any still unseen, newest id first. The full
@@ -982,7 +982,7 @@ class InfoRepository @Inject constructor(
                     }
                 }
                 val countReduced = count - notReadElementCount
-                list.add(0, MarksItem(marks, dashboardListener, countReduced))
+                list.add(0, MarksView(marks, dashboardListener, countReduced))
                 update(Mark::class.java).set(Mark_Table.seen.eq(true))
                     .where(Mark_Table.seen.eq(false))
                     .and(Mark_Table.spyId.eq(session.spy.id))
@@ -1003,7 +1003,7 @@ class InfoRepository @Inject constructor(
                 .orderBy(MonthlyTableItem_Table.date, true)
                 .limit(5).queryList()
             for (item in thisMonthItems) {
-                list.add(MonthlyItem(item, dashboardListener))
+                list.add(MonthlyTableView(item, dashboardListener))
             }
 
             var title = ""
@@ -1040,7 +1040,7 @@ class InfoRepository @Inject constructor(
                     .and(Behavior_Table.seen.eq(false))
                     .and(BaseModel.scIdOp.eq(session.school.scId))
                     .execute()
-                list.add(RatingBehaviorItem(data3, dashboardListener))
+                list.add(EvaluationView(data3, dashboardListener))
             }
             // Shown only when menu item 5 is present. Unseen messages not sent by the student's
             // own person are grouped by sender, newest first.
@@ -1058,7 +1058,7 @@ class InfoRepository @Inject constructor(
                     else
                         msgs
                     val unreadMessages = size - notReadElementCount
-                    list.add(MessagesItem(dashboardListener, msgs, unreadMessages))
+                    list.add(MessagesView(dashboardListener, msgs, unreadMessages))
                 }
             }
 
@@ -1091,7 +1091,7 @@ class InfoRepository @Inject constructor(
                     recentNotifications
                 val unseenNotificationsCount = recentNotifications.size - notReadElementCount
                 list.add(
-                    Type2Notifications(
+                    NotificationsView(
                         dashboardListener,
                         notifs,
                         unseenNotificationsCount
@@ -1106,7 +1106,7 @@ class InfoRepository @Inject constructor(
                     unseenNotifications
                 val unseenNotificationsCount = unseenNotifications.size - notReadElementCount
                 list.add(
-                    RecentType2Notifications(
+                    UnreadNotificationsView(
                         dashboardListener,
                         notifs,
                         unseenNotificationsCount
@@ -1140,7 +1140,7 @@ class InfoRepository @Inject constructor(
                     unseenNotifications1
                 val unseenNotificationsCount = unseenNotifications1.size - notReadElementCount
                 list.add(
-                    Type1Notifications(
+                    AdministrativeNotificationsView(
                         dashboardListener,
                         notifs,
                         unseenNotificationsCount
@@ -1155,7 +1155,7 @@ class InfoRepository @Inject constructor(
                     recentNotifications1
                 val unseenNotificationsCount = size - notReadElementCount
                 list.add(
-                    RecentType1Notifications(
+                    UnreadAdministrativeNotificationsView(
                         dashboardListener,
                         recentNotifications1,
                         unseenNotificationsCount
@@ -1184,7 +1184,7 @@ class InfoRepository @Inject constructor(
                     unseenLectures
                 val unseenLecturesCount = unseenLectures.size - notReadElementCount
 
-                list.add(LectureGroup(dashboardListener, notifs, unseenLecturesCount))
+                list.add(LecturesView(dashboardListener, notifs, unseenLecturesCount))
             }
 
             if (secMenuItems.contains(MenuItem(13))) {
@@ -1195,18 +1195,18 @@ class InfoRepository @Inject constructor(
                 val wisdom = Wisdom.getTodayWisdom(session.school.scId)
                 wisdom?.let {
                     val data2 = it.content
-                    list.add(WisdomItem(dashboardListener, it, data2))
+                    list.add(WisdomView(dashboardListener, it, data2))
                 }
             }
 
-            // Events dated today go to SchoolEventItem. Events from tomorrow up to the 3-day mark
-            // go to UpcomingEventItem, at most 5 each.
+            // Events dated today go to SchoolCalendarTodayView. Events from tomorrow up to the 3-day mark
+            // go to SchoolCalendarUpcomingView, at most 5 each.
             val thisWeekEvents =
                 select().from(SchoolCalendarItem::class.java)?.where(SchoolCalendarItem_Table.date.greaterThanOrEq(quizTimestamp))
                     ?.and(SchoolCalendarItem_Table.date.lessThan(homeworkTimestamp))?.and(BaseModel.scIdOp.eq(session.school.scId))
                     ?.orderBy(SchoolCalendarItem_Table.date, true)?.limit(5)?.queryList()
             for (event in thisWeekEvents!!) {
-                list.add(SchoolEventItem(event, dashboardListener))
+                list.add(SchoolCalendarTodayView(event, dashboardListener))
             }
 
             val upcomingWeekEvents =
@@ -1214,7 +1214,7 @@ class InfoRepository @Inject constructor(
                     ?.and(SchoolCalendarItem_Table.date.lessThan(messageTimestamp))?.and(BaseModel.scIdOp.eq(session.school.scId))
                     ?.orderBy(SchoolCalendarItem_Table.date, true)?.limit(5)?.queryList()
             for (event in upcomingWeekEvents!!) {
-                list.add(UpcomingEventItem(event, dashboardListener))
+                list.add(SchoolCalendarUpcomingView(event, dashboardListener))
             }
             // Index 0 is Sunday, matching Calendar.DAY_OF_WEEK minus 1.
             val daysInArabic = arrayOf("الاحد", "الاثنين", "الثلاثاء", "الاربعاء", "الخميس", "الجمعة", "السبت")
@@ -1256,7 +1256,7 @@ class InfoRepository @Inject constructor(
             if (timetableItems!!.isNotEmpty()) {
                 // For example, day 4 picks index 3.
                 val dayName = daysInArabic[abs(day - 1) % 7]
-                list.add(TimetableItem(timetableItems, dashboardListener, "جدول يوم $dayName"))
+                list.add(TimeTableView(timetableItems, dashboardListener, "جدول يوم $dayName"))
             }
 
             data.postValue(list)
@@ -1268,16 +1268,16 @@ class InfoRepository @Inject constructor(
      * This goes to the network only and never reads the local cache.
      */
     fun updateInfo(
-        scId: String, spyId: Long, personId: Long, firstName: String?, lastName: String?, date: LocalDate?,
-        gender: String?
+        scId: String, spyId: Long, personId: Long, address: String?, phone: String?, birthDate: LocalDate?,
+        freePhoneNumber: String?
     ): LiveData<StateFulResponse<Response>> {
-        return UpdateInfoLoader(
+        return InfoRepositoryUpdateInfo(
             this,
             spyId,
-            firstName,
-            lastName,
-            date,
-            gender,
+            address,
+            phone,
+            birthDate,
+            freePhoneNumber,
             personId,
             scId,
             appExecutors,
@@ -1289,7 +1289,7 @@ class InfoRepository @Inject constructor(
         lat: Double,
         lng: Double
     ): LiveData<StateFulResponse<Response>> {
-        return UpdateLocationLoader(
+        return InfoRepositoryUpdateLocation(
             this,
             lat,
             lng,

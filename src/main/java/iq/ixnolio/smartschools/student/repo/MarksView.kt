@@ -6,18 +6,16 @@ import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.model.Session
 import iq.ixnolio.smartschools.student.fragments.MainFragment
 import iq.ixnolio.smartschools.student.model.Mark
-import kotlin.jvm.internal.Ref
 
 /**
- * Reads markItems.element once, at construction. A later reassignment of the Ref is not seen by
- * this card.
+ * List card of the newest marks with their score. No colour argument is passed.
  */
 class MarksView(
-    markItems: Ref.ObjectRef<List<Mark>>,
+    markItems: List<Mark>,
     private val dashboardListener: InfoRepository.DashboardListener,
     score: Int
 )
-    : MainFragment.ListMainView("درجات مضافة حديثا", markItems.element, R.drawable.ic_nav_marks, score) {
+    : MainFragment.ListMainView("درجات مضافة حديثا", markItems, R.drawable.ic_nav_marks, score) {
 
     override fun onMainViewItemClick(context: Activity, session: Session, viewType: Int, view: View) {
         // Opens section 2.

@@ -6,18 +6,16 @@ import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.model.Session
 import iq.ixnolio.smartschools.student.fragments.MainFragment
 import iq.ixnolio.smartschools.student.model.TimeTableItem
-import kotlin.jvm.internal.Ref
 
 /**
- * Reads timeTableItems.element once, at construction, so assigning a new list to the Ref later
- * does not reach this card. The score is always 0.
+ * List card of one day's timetable items under the given title. The score is always 0.
  */
 class TimeTableView(
-    timeTableItems: Ref.ObjectRef<List<TimeTableItem>>,
+    timeTableItems: List<TimeTableItem>,
     private val dashboardListener: InfoRepository.DashboardListener,
     title: String
 )
-    : MainFragment.ListMainView(title, timeTableItems.element, R.drawable.ic_nav_timetable, 0) {
+    : MainFragment.ListMainView(title, timeTableItems, R.drawable.ic_nav_timetable, 0) {
 
     override fun onMainViewItemClick(context: Activity, session: Session, viewType: Int, view: View) {
         // Opens section 9.

@@ -70,14 +70,14 @@ class InfoViewModel @Inject constructor(
      */
     fun updateInfo(
         scId: String,
-        mPhone: Long,
-        iPhone: Long,
+        spyId: Long,
+        personId: Long,
         address: String?,
-        email: String?,
-        bd: LocalDate?,
-        alg: String?
+        phone: String?,
+        birthDate: LocalDate?,
+        freePhoneNumber: String?
     ): LiveData<StateFulResponse<Response>> {
-        return infoRepository.updateInfo(scId, mPhone, iPhone, address, email, bd, alg)
+        return infoRepository.updateInfo(scId, spyId, personId, address, phone, birthDate, freePhoneNumber)
     }
 
     fun updateLocation(latitude: Double, longitude: Double): LiveData<StateFulResponse<Response>> {
