@@ -202,9 +202,9 @@ class MainActivity : Hilt_MainActivity(), StudentMainCallbacks {
             9 -> viewSection(TimeTableFragment.newInstance())
             5 -> viewSection(ContactsFragment.newInstance())
             8 -> viewSection(ArticlesFragment.newInstance())
-            // Id 7 opens mode 1L and id 6 opens mode 2L.
-            7 -> viewSection(NotificationsFragment.newInstance(1L))
-            6 -> viewSection(NotificationsFragment.newInstance(2L))
+            // Id 7 opens mode 1 and id 6 opens mode 2.
+            7 -> viewSection(NotificationsFragment.newInstance(1))
+            6 -> viewSection(NotificationsFragment.newInstance(2))
             10 -> viewSection(MonthlyTimetableFragment.newInstance())
             18 -> viewSection(LectureCoursesFragment.newInstance())
             19 -> viewSection(QuizzesFragment.newInstance())

@@ -114,6 +114,8 @@ public final class StubServer {
                 return;
             }
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+        } catch (Invalid e) {
+            send(ex, 422, "application/json; charset=utf-8", GSON.toJson(status(2, e.getMessage())).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -153,6 +155,13 @@ public final class StubServer {
             return;
         }
         send(ex, 200, u.type(), b);
+    }
+
+    /** A form that fails validation: answered with HTTP 422, as a web form's server does. */
+    static final class Invalid extends RuntimeException {
+        Invalid(String message) {
+            super(message);
+        }
     }
 
     // ---- envelope -------------------------------------------------------------------------

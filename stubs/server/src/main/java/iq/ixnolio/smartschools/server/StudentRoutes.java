@@ -99,6 +99,8 @@ final class StudentRoutes {
         on("POST", "quizzes/answer", this::quizAnswer);
         on("POST", "updateInfo", (r, c, spy) -> {
             JsonObject p = c.person();
+            for (String required : new String[]{"address", "phone_number"})
+                if (r.has(required) && r.get(required).isBlank()) throw new StubServer.Invalid(required + " is empty");
             if (r.has("address")) p.addProperty("address", r.get("address"));
             if (r.has("phone_number")) p.addProperty("phone", r.get("phone_number"));
             if (r.has("birth_date")) p.addProperty("birthDate", r.get("birth_date"));
