@@ -38,7 +38,7 @@ public abstract class Picker<C extends ChosenFile> {
     public static final int PICK_VIDEO_DEVICE = 5333;
     public static final int PICK_VIDEO_CAMERA = 6444;
     public static final int PICK_FILE = 7555;
-    public static final int PICK_AUDIO = 8666;
+    public static final int PICK_AUDIO = 9777;
 
     private final Activity activity;
     private final Fragment fragment;

@@ -607,14 +607,13 @@ class FileChoosingManager(
         }
         // hand the result back to the picker that started the request
         when (requestCode) {
-            // Each multipicker is fed only its own codes. 7555 and 9777 both go to filePicker, and
-            // unknown codes are ignored.
+            // Each multipicker is fed only its own codes; unknown codes are ignored.
             4222 -> cameraImagePicker.submit(data)
             3111 -> imagePicker.submit(data)
             7555 -> filePicker.submit(data)
             6444 -> cameraVideoPicker.submit(data)
             5333 -> videoPicker.submit(data)
-            9777 -> filePicker.submit(data)
+            9777 -> audioPicker.submit(data)
             else -> {}
         }
     }
