@@ -6,12 +6,14 @@ import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
+import iq.ixnolio.smartschools.student.utils.StudentDB;
+
 import java.util.UUID;
 
 /**
  * Table keyed by guid alone. Unlike BaseModel subclasses, scId is not part of the key.
  */
-@Table(database = AppDatabase.class)
+@Table(database = StudentDB.class)
 public class DownloadableItem extends com.raizlabs.android.dbflow.structure.BaseModel {
 
     /**

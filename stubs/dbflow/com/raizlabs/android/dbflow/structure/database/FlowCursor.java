@@ -24,9 +24,24 @@ public class FlowCursor extends CursorWrapper {
         return index == -1 ? null : getString(index);
     }
 
+    public String getStringOrDefault(String columnName, String defaultValue) {
+        int index = present(columnName);
+        return index == -1 ? defaultValue : getString(index);
+    }
+
     public long getLongOrDefault(String columnName) {
         int index = present(columnName);
         return index == -1 ? 0L : getLong(index);
+    }
+
+    public Long getLongOrDefault(String columnName, Long defaultValue) {
+        int index = present(columnName);
+        return index == -1 ? defaultValue : Long.valueOf(getLong(index));
+    }
+
+    public Integer getIntOrDefault(String columnName, Integer defaultValue) {
+        int index = present(columnName);
+        return index == -1 ? defaultValue : Integer.valueOf(getInt(index));
     }
 
     public int getIntOrDefault(String columnName) {

@@ -35,6 +35,11 @@ public class Property<T> implements IProperty<Property<T>> {
         return nameAlias.getQuery();
     }
 
+    /** The key of this column in ContentValues. */
+    public String getCursorKey() {
+        return nameAlias.getQuery();
+    }
+
     @Override
     public String toString() {
         return nameAlias.getFullQuery();

@@ -1,0 +1,75 @@
+package iq.ixnolio.smartschools.staff.model;
+
+import iq.ixnolio.smartschools.model.BaseModel;
+
+/**
+ * Row of `teLectures` (columns as in Lecture_Table; JSON keys are the field names).
+ */
+public class Lecture extends BaseModel {
+    private String title;
+    private boolean visible;
+    private long endDate;
+    private long date;
+    private LectureFile image;
+    private long courseId;
+    private long tpyId;
+
+    public Lecture() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public long getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(long endDate) {
+        this.endDate = endDate;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public void setDate(long date) {
+        this.date = date;
+    }
+
+    public LectureFile getImage() {
+        return image;
+    }
+
+    public void setImage(LectureFile image) {
+        this.image = image;
+    }
+
+    public long getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(long courseId) {
+        this.courseId = courseId;
+    }
+
+    public long getTpyId() {
+        return tpyId;
+    }
+
+    public void setTpyId(long tpyId) {
+        this.tpyId = tpyId;
+    }
+}

@@ -1,0 +1,28 @@
+package iq.ixnolio.smartschools.staff.model;
+
+/**
+ * Row of `teLectureConnect` (columns as in LecturePageConnect_Table; JSON keys are the field names).
+ */
+public class LecturePageConnect extends LecturePage {
+    private String title;
+    private boolean showResults;
+
+    public LecturePageConnect() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isShowResults() {
+        return showResults;
+    }
+
+    public void setShowResults(boolean showResults) {
+        this.showResults = showResults;
+    }
+}

@@ -1,0 +1,55 @@
+package iq.ixnolio.smartschools.staff.model;
+
+/**
+ * Row of `teLectureQuestions` (columns as in LecturePageQuestion_Table; JSON keys are the field names).
+ */
+public class LecturePageQuestion extends LecturePage {
+    private LectureFile image;
+    private String title;
+    private String subType;
+    private boolean showResults;
+    private LectureQuestionAnswer myAnswer;
+
+    public LecturePageQuestion() {
+    }
+
+    public LectureFile getImage() {
+        return image;
+    }
+
+    public void setImage(LectureFile image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubType() {
+        return subType;
+    }
+
+    public void setSubType(String subType) {
+        this.subType = subType;
+    }
+
+    public boolean isShowResults() {
+        return showResults;
+    }
+
+    public void setShowResults(boolean showResults) {
+        this.showResults = showResults;
+    }
+
+    public LectureQuestionAnswer getMyAnswer() {
+        return myAnswer;
+    }
+
+    public void setMyAnswer(LectureQuestionAnswer myAnswer) {
+        this.myAnswer = myAnswer;
+    }
+}

@@ -1,0 +1,66 @@
+package iq.ixnolio.smartschools.staff.model;
+
+import iq.ixnolio.smartschools.model.BaseModel;
+
+/**
+ * Row of `tQuizSpyQuestion` (columns as in QuizSpyQuestion_Table; JSON keys are the field names).
+ */
+public class QuizSpyQuestion extends BaseModel {
+    private String question;
+    private String type;
+    private float weight;
+    private long quizId;
+    private long spyId;
+    private float degree;
+
+    public QuizSpyQuestion() {
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
+    public void setWeight(float weight) {
+        this.weight = weight;
+    }
+
+    public long getQuizId() {
+        return quizId;
+    }
+
+    public void setQuizId(long quizId) {
+        this.quizId = quizId;
+    }
+
+    public long getSpyId() {
+        return spyId;
+    }
+
+    public void setSpyId(long spyId) {
+        this.spyId = spyId;
+    }
+
+    public float getDegree() {
+        return degree;
+    }
+
+    public void setDegree(float degree) {
+        this.degree = degree;
+    }
+}

@@ -1,0 +1,66 @@
+package iq.ixnolio.smartschools.student.model;
+
+import iq.ixnolio.smartschools.model.BaseModel;
+
+/**
+ * Row of `QuestionAnswer` (columns as in QuestionAnswer_Table; JSON keys are the field names).
+ */
+public class QuestionAnswer extends BaseModel {
+    private String answer;
+    private long questionId;
+    private long quizId;
+    private boolean correct;
+    private boolean myAnswer;
+    private long spyId;
+
+    public QuestionAnswer() {
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public long getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(long questionId) {
+        this.questionId = questionId;
+    }
+
+    public long getQuizId() {
+        return quizId;
+    }
+
+    public void setQuizId(long quizId) {
+        this.quizId = quizId;
+    }
+
+    public boolean isCorrect() {
+        return correct;
+    }
+
+    public void setCorrect(boolean correct) {
+        this.correct = correct;
+    }
+
+    public boolean isMyAnswer() {
+        return myAnswer;
+    }
+
+    public void setMyAnswer(boolean myAnswer) {
+        this.myAnswer = myAnswer;
+    }
+
+    public long getSpyId() {
+        return spyId;
+    }
+
+    public void setSpyId(long spyId) {
+        this.spyId = spyId;
+    }
+}
