@@ -1,5 +1,8 @@
 package iq.ixnolio.smartschools.model;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
 /**
  * Row of `Person` (columns as in Person_Table; JSON keys are the field names).
  */
@@ -123,5 +126,24 @@ public class Person extends BaseModel {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** The person whose account is in use (the one last marked active), or null. */
+    public static Person getActivePerson() {
+        return SQLite.select().from(Person.class).where(Person_Table.active.eq(true)).querySingle();
+    }
+
+    /** Any stored person, or null when no account was ever saved. */
+    public static Person getAnyPerson() {
+        return SQLite.select().from(Person.class).querySingle();
+    }
+
+    /** Marks this person as the one in use: every other stored person becomes inactive. */
+    public void setActivePerson() {
+        active = true;
+        FlowManager.getDatabaseForTable(Person.class).executeTransaction(wrapper -> {
+            SQLite.update(Person.class).set(Person_Table.active.eq(false)).execute(wrapper);
+            save(wrapper);
+        });
     }
 }

@@ -1,5 +1,8 @@
 package iq.ixnolio.smartschools.model;
 
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import java.util.Calendar;
+
 /**
  * Row of `Wisdom` (columns as in Wisdom_Table; JSON keys are the field names).
  */
@@ -60,5 +63,25 @@ public class Wisdom extends BaseModel {
 
     public void setSeen(int seen) {
         this.seen = seen;
+    }
+
+    /**
+     * The wisdom for today in the school: the one dated today (year, month, day), else the newest
+     * undated one (year, month and day 0); null when there is none.
+     */
+    public static Wisdom getTodayWisdom(String scId) {
+        Calendar now = Calendar.getInstance();
+        Wisdom today = SQLite.select().from(Wisdom.class)
+                .where(BaseModel.scIdOp.eq(scId))
+                .and(Wisdom_Table.year.eq(now.get(Calendar.YEAR)))
+                .and(Wisdom_Table.month.eq(now.get(Calendar.MONTH) + 1))
+                .and(Wisdom_Table.day.eq(now.get(Calendar.DAY_OF_MONTH)))
+                .querySingle();
+        if (today != null) return today;
+        return SQLite.select().from(Wisdom.class)
+                .where(BaseModel.scIdOp.eq(scId))
+                .and(Wisdom_Table.year.eq(0)).and(Wisdom_Table.month.eq(0)).and(Wisdom_Table.day.eq(0))
+                .orderBy(Wisdom_Table.date, false)
+                .querySingle();
     }
 }

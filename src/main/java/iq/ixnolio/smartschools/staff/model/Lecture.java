@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.staff.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.List;
 
 /**
  * Row of `teLectures` (columns as in Lecture_Table; JSON keys are the field names).
@@ -13,6 +14,12 @@ public class Lecture extends BaseModel {
     private LectureFile image;
     private long courseId;
     private long tpyId;
+    /** Pages of the lecture (not a column). */
+    private List<LecturePage> pages;
+    /** Classes the lecture is shown to (not a column). */
+    private List<TeachingClass> classes;
+    /** Views and answers summary (not a column). */
+    private LectureReport report;
 
     public Lecture() {
     }
@@ -71,5 +78,29 @@ public class Lecture extends BaseModel {
 
     public void setTpyId(long tpyId) {
         this.tpyId = tpyId;
+    }
+
+    public List<LecturePage> getPages() {
+        return pages;
+    }
+
+    public void setPages(List<LecturePage> pages) {
+        this.pages = pages;
+    }
+
+    public List<TeachingClass> getClasses() {
+        return classes;
+    }
+
+    public void setClasses(List<TeachingClass> classes) {
+        this.classes = classes;
+    }
+
+    public LectureReport getReport() {
+        return report;
+    }
+
+    public void setReport(LectureReport report) {
+        this.report = report;
     }
 }

@@ -1,5 +1,7 @@
 package iq.ixnolio.smartschools.staff.model;
 
+import java.util.List;
+
 /**
  * Row of `teLecturePolls` (columns as in LecturePagePoll_Table; JSON keys are the field names).
  */
@@ -7,6 +9,8 @@ public class LecturePagePoll extends LecturePage {
     private String title;
     private boolean showResults;
     private int voteCount;
+    /** Poll options (not a column). */
+    private List<LecturePollItem> items;
 
     public LecturePagePoll() {
     }
@@ -33,5 +37,13 @@ public class LecturePagePoll extends LecturePage {
 
     public void setVoteCount(int voteCount) {
         this.voteCount = voteCount;
+    }
+
+    public List<LecturePollItem> getItems() {
+        return items;
+    }
+
+    public void setItems(List<LecturePollItem> items) {
+        this.items = items;
     }
 }

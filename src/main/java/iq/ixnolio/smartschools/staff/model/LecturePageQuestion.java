@@ -1,5 +1,7 @@
 package iq.ixnolio.smartschools.staff.model;
 
+import java.util.List;
+
 /**
  * Row of `teLectureQuestions` (columns as in LecturePageQuestion_Table; JSON keys are the field names).
  */
@@ -9,6 +11,8 @@ public class LecturePageQuestion extends LecturePage {
     private String subType;
     private boolean showResults;
     private LectureQuestionAnswer myAnswer;
+    /** Choices of the question (not a column). */
+    private List<LectureQuestionChoice> choices;
 
     public LecturePageQuestion() {
     }
@@ -51,5 +55,13 @@ public class LecturePageQuestion extends LecturePage {
 
     public void setMyAnswer(LectureQuestionAnswer myAnswer) {
         this.myAnswer = myAnswer;
+    }
+
+    public List<LectureQuestionChoice> getChoices() {
+        return choices;
+    }
+
+    public void setChoices(List<LectureQuestionChoice> choices) {
+        this.choices = choices;
     }
 }

@@ -54,4 +54,10 @@ public class QuizChoice extends BaseModel {
     public void setCorrect(boolean correct) {
         this.correct = correct;
     }
+
+    /** A correct answer typed by the teacher (a text, number or blank question). */
+    public QuizChoice(String answer) {
+        this.answer = answer;
+        this.correct = true;
+    }
 }

@@ -1,6 +1,9 @@
 package iq.ixnolio.smartschools.staff.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.QuestionImage;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Row of `tQuestions` (columns as in QuizQuestion_Table; JSON keys are the field names).
@@ -15,6 +18,10 @@ public class QuizQuestion extends BaseModel {
     private boolean autoDegree;
     private boolean strictMode;
     private String filesName;
+    /** Choices, or the one correct answer of a text/number/blank question (not a column). */
+    private List<QuizChoice> answers = new ArrayList<>();
+    /** Images of the question (not a column). */
+    private List<QuestionImage> images;
 
     public QuizQuestion() {
     }
@@ -89,5 +96,30 @@ public class QuizQuestion extends BaseModel {
 
     public void setFilesName(String filesName) {
         this.filesName = filesName;
+    }
+
+    public List<QuizChoice> getAnswers() {
+        return answers;
+    }
+
+    public void setAnswers(List<QuizChoice> answers) {
+        this.answers = answers;
+    }
+
+    public List<QuestionImage> getImages() {
+        return images;
+    }
+
+    public void setImages(List<QuestionImage> images) {
+        this.images = images;
+    }
+
+    /** The question text, as the question editor names it. */
+    public String getTitle() {
+        return question;
+    }
+
+    public void setTitle(String title) {
+        this.question = title;
     }
 }

@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.staff.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.List;
 
 /**
  * Row of `tQuizSpyAnswers` (columns as in QuizSpyAnswer_Table; JSON keys are the field names).
@@ -13,6 +14,8 @@ public class QuizSpyAnswer extends BaseModel {
     private long quizId;
     private String name;
     private String question;
+    /** Files of the student's answer (not a column). */
+    private List<StudentAnswerFile> files;
 
     public QuizSpyAnswer() {
     }
@@ -71,5 +74,13 @@ public class QuizSpyAnswer extends BaseModel {
 
     public void setQuestion(String question) {
         this.question = question;
+    }
+
+    public List<StudentAnswerFile> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<StudentAnswerFile> files) {
+        this.files = files;
     }
 }

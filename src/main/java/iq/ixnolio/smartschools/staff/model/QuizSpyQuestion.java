@@ -1,6 +1,8 @@
 package iq.ixnolio.smartschools.staff.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Row of `tQuizSpyQuestion` (columns as in QuizSpyQuestion_Table; JSON keys are the field names).
@@ -12,6 +14,10 @@ public class QuizSpyQuestion extends BaseModel {
     private long quizId;
     private long spyId;
     private float degree;
+    /** The student's answers (not a column). */
+    private List<QuizSpyAnswer> answers = new ArrayList<>();
+    /** The correct answer of the question (not a column). */
+    private QuizAnswer correctAnswer;
 
     public QuizSpyQuestion() {
     }
@@ -62,5 +68,21 @@ public class QuizSpyQuestion extends BaseModel {
 
     public void setDegree(float degree) {
         this.degree = degree;
+    }
+
+    public List<QuizSpyAnswer> getAnswers() {
+        return answers;
+    }
+
+    public void setAnswers(List<QuizSpyAnswer> answers) {
+        this.answers = answers;
+    }
+
+    public QuizAnswer getCorrectAnswer() {
+        return correctAnswer;
+    }
+
+    public void setCorrectAnswer(QuizAnswer correctAnswer) {
+        this.correctAnswer = correctAnswer;
     }
 }

@@ -1,6 +1,8 @@
 package iq.ixnolio.smartschools.staff.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.HomeworkFile;
+import java.util.List;
 
 /**
  * Row of `TeHomework` (columns as in TeHomework_Table; JSON keys are the field names).
@@ -15,6 +17,10 @@ public class TeHomework extends BaseModel {
     private String content;
     private boolean isActive;
     private boolean autoLock;
+    /** Attached files (not a column). */
+    private List<HomeworkFile> files;
+    /** Classes the homework is given to (not a column). */
+    private List<TeachingClass> classes;
 
     public TeHomework() {
     }
@@ -89,5 +95,21 @@ public class TeHomework extends BaseModel {
 
     public void setAutoLock(boolean autoLock) {
         this.autoLock = autoLock;
+    }
+
+    public List<HomeworkFile> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<HomeworkFile> files) {
+        this.files = files;
+    }
+
+    public List<TeachingClass> getClasses() {
+        return classes;
+    }
+
+    public void setClasses(List<TeachingClass> classes) {
+        this.classes = classes;
     }
 }

@@ -1,6 +1,8 @@
 package iq.ixnolio.smartschools.student.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.HomeworkFile;
+import java.util.List;
 
 /**
  * Row of `Homework` (columns as in Homework_Table; JSON keys are the field names).
@@ -17,6 +19,10 @@ public class Homework extends BaseModel {
     private String content;
     private boolean isActive;
     private boolean autoLock;
+    /** Attached files, sent by the server and stored in HomeworkFile (not a column). */
+    private List<HomeworkFile> files;
+    /** The student's own answer (not a column). */
+    private HwAnswer answer;
 
     public Homework() {
     }
@@ -107,5 +113,21 @@ public class Homework extends BaseModel {
 
     public void setAutoLock(boolean autoLock) {
         this.autoLock = autoLock;
+    }
+
+    public List<HomeworkFile> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<HomeworkFile> files) {
+        this.files = files;
+    }
+
+    public HwAnswer getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(HwAnswer answer) {
+        this.answer = answer;
     }
 }

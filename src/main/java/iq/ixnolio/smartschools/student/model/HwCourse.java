@@ -28,4 +28,12 @@ public class HwCourse extends BaseModel {
     public void setClassId(long classId) {
         this.classId = classId;
     }
+
+    public long getSpyId() {
+        return spyId;
+    }
+
+    public void setSpyId(long spyId) {
+        this.spyId = spyId;
+    }
 }

@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.student.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.List;
 
 /**
  * Row of `Lecture` (columns as in Lecture_Table; JSON keys are the field names).
@@ -16,6 +17,8 @@ public class Lecture extends BaseModel {
     private long courseId;
     private long spyId;
     private boolean seen;
+    /** Pages of the lecture (not a column). */
+    private List<LecturePage> pages;
 
     public Lecture() {
     }
@@ -98,5 +101,13 @@ public class Lecture extends BaseModel {
 
     public void setSeen(boolean seen) {
         this.seen = seen;
+    }
+
+    public List<LecturePage> getPages() {
+        return pages;
+    }
+
+    public void setPages(List<LecturePage> pages) {
+        this.pages = pages;
     }
 }

@@ -2,6 +2,8 @@ package iq.ixnolio.smartschools.student.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.staff.model.LectureFile;
+import iq.ixnolio.smartschools.model.LecturePageType;
+import java.util.List;
 
 /**
  * Row of `LecturePage` (columns as in LecturePage_Table; JSON keys are the field names).
@@ -20,6 +22,16 @@ public class LecturePage extends BaseModel {
     private LectureQuestionAnswer myAnswer;
     private String link;
     private boolean viewed;
+    /** The page kind resolved from type (not a column). */
+    private LecturePageType type2;
+    /** Files of a file page (not a column). */
+    private List<LectureFile> files;
+    /** Choices of a choice question (not a column). */
+    private List<LectureQuestionChoice> choices;
+    /** Items of a slide page (not a column). */
+    private List<LectureSlideItem> slideItems;
+    /** Blanks of a blanks question (not a column). */
+    private List<LectureBlankItem> values;
 
     public LecturePage() {
     }
@@ -126,5 +138,45 @@ public class LecturePage extends BaseModel {
 
     public void setViewed(boolean viewed) {
         this.viewed = viewed;
+    }
+
+    public LecturePageType getType2() {
+        return type2;
+    }
+
+    public void setType2(LecturePageType type2) {
+        this.type2 = type2;
+    }
+
+    public List<LectureFile> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<LectureFile> files) {
+        this.files = files;
+    }
+
+    public List<LectureQuestionChoice> getChoices() {
+        return choices;
+    }
+
+    public void setChoices(List<LectureQuestionChoice> choices) {
+        this.choices = choices;
+    }
+
+    public List<LectureSlideItem> getSlideItems() {
+        return slideItems;
+    }
+
+    public void setSlideItems(List<LectureSlideItem> slideItems) {
+        this.slideItems = slideItems;
+    }
+
+    public List<LectureBlankItem> getValues() {
+        return values;
+    }
+
+    public void setValues(List<LectureBlankItem> values) {
+        this.values = values;
     }
 }

@@ -10,4 +10,12 @@ public class LibraryCat_LibraryDocument extends com.raizlabs.android.dbflow.stru
 
     public LibraryCat_LibraryDocument() {
     }
+
+    public void setLibraryCat(LibraryCat libraryCat) {
+        this.libraryCat = libraryCat;
+    }
+
+    public void setLibraryDocument(LibraryDocument libraryDocument) {
+        this.libraryDocument = libraryDocument;
+    }
 }

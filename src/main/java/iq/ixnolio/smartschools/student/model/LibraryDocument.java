@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.student.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.List;
 
 /**
  * Row of `LibraryDocument` (columns as in LibraryDocument_Table; JSON keys are the field names).
@@ -10,6 +11,8 @@ public class LibraryDocument extends BaseModel {
     private String description;
     private String imageUrl;
     private long date;
+    /** Files of the document (not a column). */
+    private List<LibraryFile> files;
 
     public LibraryDocument() {
     }
@@ -44,5 +47,13 @@ public class LibraryDocument extends BaseModel {
 
     public void setDate(long date) {
         this.date = date;
+    }
+
+    public List<LibraryFile> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<LibraryFile> files) {
+        this.files = files;
     }
 }

@@ -3,6 +3,7 @@ package iq.ixnolio.smartschools.student.model;
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.DownloadableItem;
 import iq.ixnolio.smartschools.model.UploadableItem;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Row of `MessageAttachment` (columns as in MessageAttachment_Table; JSON keys are the field names).
@@ -16,8 +17,20 @@ public class MessageAttachment extends BaseModel {
     private int fileType;
     private DownloadableItem downloadableItem;
     private UploadableItem uploadableItem;
+    /** Player state of an audio attachment in the chat list (not stored, not sent). */
+    private transient MediaSource mediaSource;
+    private transient long playProgress;
+    private transient long maxProgress;
 
     public MessageAttachment() {
+    }
+
+    /** An attachment chosen on the device; its url stays null until it is uploaded. */
+    public MessageAttachment(String title, String extension, String url, int type) {
+        this.title = title;
+        this.extension = extension;
+        this.url = url;
+        this.type = type;
     }
 
     public String getTitle() {
@@ -82,5 +95,29 @@ public class MessageAttachment extends BaseModel {
 
     public void setUploadableItem(UploadableItem uploadableItem) {
         this.uploadableItem = uploadableItem;
+    }
+
+    public MediaSource getMediaSource() {
+        return mediaSource;
+    }
+
+    public void setMediaSource(MediaSource mediaSource) {
+        this.mediaSource = mediaSource;
+    }
+
+    public long getPlayProgress() {
+        return playProgress;
+    }
+
+    public void setPlayProgress(long playProgress) {
+        this.playProgress = playProgress;
+    }
+
+    public long getMaxProgress() {
+        return maxProgress;
+    }
+
+    public void setMaxProgress(long maxProgress) {
+        this.maxProgress = maxProgress;
     }
 }

@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.student.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.List;
 
 /**
  * Row of `QuestionAnswer` (columns as in QuestionAnswer_Table; JSON keys are the field names).
@@ -12,6 +13,8 @@ public class QuestionAnswer extends BaseModel {
     private boolean correct;
     private boolean myAnswer;
     private long spyId;
+    /** Files attached to the answer (not a column). */
+    private List<AnswerFile> files;
 
     public QuestionAnswer() {
     }
@@ -62,5 +65,13 @@ public class QuestionAnswer extends BaseModel {
 
     public void setSpyId(long spyId) {
         this.spyId = spyId;
+    }
+
+    public List<AnswerFile> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<AnswerFile> files) {
+        this.files = files;
     }
 }

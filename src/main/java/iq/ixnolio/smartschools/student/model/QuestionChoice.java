@@ -72,4 +72,9 @@ public class QuestionChoice extends BaseModel {
     public void setLocalSelected(boolean localSelected) {
         this.localSelected = localSelected;
     }
+
+    /** The choice's text, as the question screens show it. */
+    public String getTitle() {
+        return answer;
+    }
 }

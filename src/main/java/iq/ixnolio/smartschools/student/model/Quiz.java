@@ -1,6 +1,8 @@
 package iq.ixnolio.smartschools.student.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Row of `Quiz` (columns as in Quiz_Table; JSON keys are the field names).
@@ -17,6 +19,8 @@ public class Quiz extends BaseModel {
     private boolean started;
     private float degree;
     private boolean seen;
+    /** Questions of the quiz (not a column). */
+    private List<QuizQuestion> questions = new ArrayList<>();
 
     public Quiz() {
     }
@@ -107,5 +111,13 @@ public class Quiz extends BaseModel {
 
     public void setSeen(boolean seen) {
         this.seen = seen;
+    }
+
+    public List<QuizQuestion> getQuestions() {
+        return questions;
+    }
+
+    public void setQuestions(List<QuizQuestion> questions) {
+        this.questions = questions;
     }
 }

@@ -54,4 +54,11 @@ public class Rating extends BaseModel {
     public void setSeen(boolean seen) {
         this.seen = seen;
     }
+
+    public Rating(long id, String scId, long spyId, long date, String rating) {
+        super(id, scId);
+        this.spyId = spyId;
+        this.date = date;
+        this.rating = rating;
+    }
 }
