@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class Response {
 
     @SerializedName("status")
-    protected ResponseStatus status;
+    private ResponseStatus status;
 
     public Response() {
     }

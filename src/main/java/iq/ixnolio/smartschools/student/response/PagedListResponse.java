@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import iq.ixnolio.smartschools.response.ResponseStatus;
 
+import java.util.List;
+
 /**
  * One page of a list: {"status":{..},"items":[..],"page":1,"pages":3,"total_count":42}.
  */
@@ -16,16 +18,42 @@ public class PagedListResponse<T> extends ListResponse<T> {
     @SerializedName("total_count")
     private int totalCount;
 
+    public PagedListResponse() {
+    }
+
+    public PagedListResponse(List<T> items) {
+        super(items);
+    }
+
     public int getPage() {
         return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public int getPages() {
         return pages;
     }
 
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    /**
+     * How many items this page holds; a page short of the page size (20) is the last one.
+     */
+    public int getCount() {
+        return getItems() == null ? 0 : getItems().size();
+    }
+
     public int getTotalCount() {
         return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     /**
