@@ -115,7 +115,7 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
     // Returns true when the failure was handled and no error state should be set.
     var onException: ((Throwable, MediatorLiveData<StateFulResponse<ResponseType>>) -> Boolean)? = null
 
-    private fun fetch(dbSource: LiveData<RawType>?) {
+    private fun fetch(dbSource: LiveData<RawType?>?) {
         if (dbSource != null) {
             // While the call is in flight, database changes are shown as loading with the cached
             // data.
@@ -164,9 +164,9 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
                     // response code.
                     dbSource?.let{ db ->
                         mediatorResult.addSource(db){ dbv->
-                            setValue(StateFulResponse.error(toResponse(dbv), Texts.RESPONSE_FAILED).setResponseCode(response.code()))
+                            setValue(StateFulResponse.error<ResponseType>(toResponse(dbv), Texts.RESPONSE_FAILED).setResponseCode(response.code()))
                         }
-                    }?: setValue(StateFulResponse.error(null, Texts.RESPONSE_FAILED).setResponseCode(response.code()))
+                    }?: setValue(StateFulResponse.error<ResponseType>(null, Texts.RESPONSE_FAILED).setResponseCode(response.code()))
                 }
             }
 
@@ -183,29 +183,29 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
                             if(t !is MalformedJsonException) {
                                 // The code is read from the request's Status header, not from a
                                 // response.
-                                setValue(StateFulResponse.error(toResponse(dbv), Texts.NO_CONNECTION).setResponseCode(call.request().header("Status")))
+                                setValue(StateFulResponse.error<ResponseType>(toResponse(dbv), Texts.NO_CONNECTION).setResponseCode(call.request().header("Status")))
                             }
                             else {
-                                setValue(StateFulResponse.error(toResponse(dbv), Texts.RESPONSE_FAILED).setResponseCode(call.request().header("Status")))
+                                setValue(StateFulResponse.error<ResponseType>(toResponse(dbv), Texts.RESPONSE_FAILED).setResponseCode(call.request().header("Status")))
                             }
                         }
                     }else{
                         // Parse errors and IllegalStateException count as a bad response; anything
                         // else counts as no connection.
                         if(t is MalformedJsonException || t is JsonSyntaxException || t is JsonParseException || t is IllegalStateException) {
-                            setValue(StateFulResponse.error(null, Texts.RESPONSE_FAILED).setResponseCode(call.request().header("Status")))
+                            setValue(StateFulResponse.error<ResponseType>(null, Texts.RESPONSE_FAILED).setResponseCode(call.request().header("Status")))
                         }else{
-                            setValue(StateFulResponse.error(null, Texts.NO_CONNECTION).setResponseCode(call.request().header("Status")))
+                            setValue(StateFulResponse.error<ResponseType>(null, Texts.NO_CONNECTION).setResponseCode(call.request().header("Status")))
                         }
                     }
                 } ?: run{
                     if(t is MalformedJsonException || t is JsonSyntaxException || t is JsonParseException || t is IllegalStateException) {
-                        setValue(StateFulResponse.error(null, Texts.RESPONSE_FAILED).setResponseCode(call.request().header("Status")))
+                        setValue(StateFulResponse.error<ResponseType>(null, Texts.RESPONSE_FAILED).setResponseCode(call.request().header("Status")))
                     }else{
                         // onException is consulted only here, when there is no database source and
                         // the failure is not a parse error.
                         if(onException == null || !onException!!(t, mediatorResult)){
-                            setValue(StateFulResponse.error(null, Texts.NO_CONNECTION).setResponseCode(call.request().header("Status")))
+                            setValue(StateFulResponse.error<ResponseType>(null, Texts.NO_CONNECTION).setResponseCode(call.request().header("Status")))
                         }
                     }
                 }
