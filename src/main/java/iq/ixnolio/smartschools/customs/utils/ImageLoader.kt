@@ -3,16 +3,13 @@ package iq.ixnolio.smartschools.customs.utils
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestOptions
 
 /**
- * A small builder over Glide whose request lives as long as the fragment or view it was built
- * from: ImageLoader.builder(fragment).url(url).into(imageView).
+ * A builder form of the app's image loaders: ImageLoader.builder(fragment).url(url).into(imageView)
+ * loads as GlideFrgUtils.loadImage does, builder(view) as GlideUtils.loadImageToView does, so the
+ * request lives as long as that fragment or view.
  */
-class ImageLoader private constructor(private val requestManager: RequestManager) {
+class ImageLoader private constructor(private val fragment: Fragment?, private val view: View?) {
 
     private var url: String? = null
 
@@ -22,16 +19,18 @@ class ImageLoader private constructor(private val requestManager: RequestManager
     }
 
     fun into(imageView: ImageView) {
-        requestManager.load(url)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-            .into(imageView)
+        if (fragment != null) {
+            GlideFrgUtils.loadImage(fragment, url, imageView)
+        } else if (view != null) {
+            GlideUtils.loadImageToView(view.context, view, url, imageView, 0, 0, null)
+        }
     }
 
     companion object {
         @JvmStatic
-        fun builder(fragment: Fragment) = ImageLoader(Glide.with(fragment))
+        fun builder(fragment: Fragment) = ImageLoader(fragment, null)
 
         @JvmStatic
-        fun builder(view: View) = ImageLoader(Glide.with(view))
+        fun builder(view: View) = ImageLoader(null, view)
     }
 }
