@@ -37,7 +37,6 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
 
     private void init() {
         scrimPaint.setColor(Color.argb(0x44, 0, 0, 0));
-        setWillNotDraw(true);
     }
 
     @Override
@@ -45,7 +44,8 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         insets.set(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
                 windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
         hasInsets = insets.top > 0 || insets.bottom > 0 || insets.left > 0 || insets.right > 0;
-        setWillNotDraw(!hasInsets || getBackground() != null);
+        // A layout without background skips draw() unless told it draws.
+        setWillNotDraw(!hasInsets && getBackground() == null);
         postInvalidate();
         return super.onApplyWindowInsets(windowInsets);
     }
