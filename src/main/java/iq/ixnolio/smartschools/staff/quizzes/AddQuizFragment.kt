@@ -41,7 +41,7 @@ import iq.ixnolio.smartschools.staff.model.TeachingClass
 import iq.ixnolio.smartschools.staff.utils.StaffCallbacks
 import iq.ixnolio.smartschools.student.extra.QuestionImageUploadEvent
 import iq.ixnolio.smartschools.utils.Dialogs
-import iq.ixnolio.smartschools.utils.Dialogs.ConfirmDialogListener
+import iq.ixnolio.smartschools.customs.utils.Dialogs.ConfirmDialogListener
 import iq.ixnolio.smartschools.utils.Settings
 import iq.ixnolio.smartschools.viewmodel.BaseViewModel
 import java.util.Calendar
