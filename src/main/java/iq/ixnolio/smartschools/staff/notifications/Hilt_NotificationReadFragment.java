@@ -8,9 +8,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -19,8 +21,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-
-import androidx.fragment.app.Fragment;
 
 /**
  * Injects NotificationReadFragment from the fragment component when it attaches, wraps its context and inflater so
@@ -37,7 +37,11 @@ public abstract class Hilt_NotificationReadFragment extends Fragment implements 
 
   private boolean injected = false;
 
-  Hilt_NotificationReadFragment(int contentLayoutId) {
+  Hilt_NotificationReadFragment() {
+    super();
+  }
+
+  Hilt_NotificationReadFragment(@LayoutRes int contentLayoutId) {
     super(contentLayoutId);
   }
 
