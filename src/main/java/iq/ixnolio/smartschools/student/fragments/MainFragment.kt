@@ -382,10 +382,10 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
          * does nothing.
          */
         override fun onMainViewItemClick(
-            context: Activity?,
-            session: Session?,
+            context: Activity,
+            session: Session,
             position: Int,
-            view: View?
+            view: View
         ) { if(subItem != null) subItem!!.onClick(context, session, position, view) }
 
         constructor(
@@ -486,10 +486,10 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
         override var viewType = 2
 
         override fun onMainViewItemClick(
-            context: Activity?,
-            session: Session?,
+            context: Activity,
+            session: Session,
             position: Int,
-            view: View?
+            view: View
         ) { }
     }
 
@@ -533,7 +533,7 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
             bigImage = this.drawable
         }
 
-        override fun onMainViewItemClick(context: Activity?, session: Session?, position: Int, view: View?) {
+        override fun onMainViewItemClick(context: Activity, session: Session, position: Int, view: View) {
 
         }
 

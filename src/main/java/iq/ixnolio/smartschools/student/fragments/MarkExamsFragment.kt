@@ -28,8 +28,8 @@ class MarkExamsFragment : Hilt_MarkExamsFragment<Any>(), ReInitable
     override fun afterViewCreated(view: View) {
         // The adapter is assigned before super.afterViewCreated, so it is already set while the
         // base call runs.
-        marksExtendableCardAdapter = MarksExtendableCardAdapter(context, fragmentManager = childFragmentManager)
-        adapter = marksExtendableCardAdapter
+        marksExtendableCardAdapter = MarksExtendableCardAdapter(context, childFragmentManager = childFragmentManager)
+        setAdapter(marksExtendableCardAdapter)
         super.afterViewCreated(view)
     }
 
@@ -89,7 +89,7 @@ class MarkExamsFragment : Hilt_MarkExamsFragment<Any>(), ReInitable
         })
 
         setItemLongClickListener {
-            val extendable = marksExtendableCardAdapter.getItem(position = it)?:return@setItemLongClickListener false
+            val extendable = marksExtendableCardAdapter.getItem(it)?:return@setItemLongClickListener false
             val html = StringBuilder().append(extendable.toString())
             extendable.marks?.let {
                 it.forEach {mark ->

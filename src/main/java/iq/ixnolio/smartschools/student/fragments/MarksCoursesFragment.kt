@@ -42,7 +42,7 @@ class MarksCoursesFragment : Hilt_MarksCoursesFragment<Any>(), ReInitable {
     override fun afterViewCreated(view: View) {
         if (context == null) return
         marksExtendableCardAdapter = MarksExtendableCardAdapter(context, courseId, childFragmentManager)
-        adapter = marksExtendableCardAdapter
+        setAdapter(marksExtendableCardAdapter)
         recyclerView.recyclerView.setHasFixedSize(true)
         // Finds the card for courseId by passing an item that has only the course id set.
         recyclerView.scrollToPosition(marksExtendableCardAdapter.getItemPosition(
@@ -119,7 +119,7 @@ class MarksCoursesFragment : Hilt_MarksCoursesFragment<Any>(), ReInitable {
         })
 
         setItemLongClickListener {
-                    val mark = marksExtendableCardAdapter.getItem(position = it)
+                    val mark = marksExtendableCardAdapter.getItem(it)
             val html = StringBuilder().append("درجات ${mark.course?.title}")
             mark.marks?.let {marks->
                 marks.forEach {mark ->

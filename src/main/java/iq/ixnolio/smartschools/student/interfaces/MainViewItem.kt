@@ -6,11 +6,11 @@ import android.view.View
 import iq.ixnolio.smartschools.model.Session
 
 interface MainViewItem {
-    var viewTitle : String
-    var viewText : String
-    var bigImage : Drawable
-    var viewCardTitle : String
-    var subItems : List<MainViewSubItem>
+    var viewTitle : String?
+    var viewText : String?
+    var bigImage : Drawable?
+    var viewCardTitle : String?
+    var subItems : List<MainViewSubItem?>?
     var viewType : Int
     var icon : Int?
     var backgroundColor : Int?
