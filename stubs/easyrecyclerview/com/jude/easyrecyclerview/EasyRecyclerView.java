@@ -196,6 +196,10 @@ public class EasyRecyclerView extends FrameLayout {
         mPtrLayout.setRefreshing(isRefreshing);
     }
 
+    public boolean isRefreshing() {
+        return mPtrLayout.isRefreshing();
+    }
+
     /** Like setRefreshing; with isCallbackListener the refresh listener runs too when refreshing starts. */
     public void setRefreshing(boolean isRefreshing, boolean isCallbackListener) {
         mPtrLayout.setRefreshing(isRefreshing);

@@ -42,7 +42,7 @@ class CourseHomeworksFragment : Hilt_CourseHomeworksFragment<Homework>(), ReInit
         if (!::viewModel.isInitialized) {
             viewModel = ViewModelProvider(this).get(CourseHomeworksViewModel::class.java)
             arguments?.let { bundle ->
-                viewModel.courseId = bundle.getLong("courseId")
+                viewModel.setCourseId(bundle.getLong("courseId"))
             }
         }
 

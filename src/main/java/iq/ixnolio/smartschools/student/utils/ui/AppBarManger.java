@@ -66,6 +66,10 @@ public class AppBarManger {
         titleTextView.setText(text);
     }
 
+    public String getTitleText(){
+        return titleTextView.getText().toString();
+    }
+
     public void setSubTitleText(String text){
         subTitleTextView.setText(text);
     }
