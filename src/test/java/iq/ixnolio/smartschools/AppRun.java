@@ -1,0 +1,244 @@
+package iq.ixnolio.smartschools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import iq.ixnolio.smartschools.server.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app from its launcher the way a phone does, under Robolectric: the stand-in server on a free local port
+ * (the log-in host setting points at it), the launcher activity that the package manager names, then every activity
+ * the app starts (each built and set up in turn), with the main looper idled through the app's delays while the
+ * background work answers. Views are found by their resource names and texts, as a user finds them.
+ */
+public final class AppRun implements AutoCloseable {
+    public final StubServer server;
+    private final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    private ActivityController<? extends Activity> current;
+
+    private AppRun(StubServer server) {
+        this.server = server;
+    }
+
+    /** Starts the stand-in server and points the app's log-in host at it. */
+    public static AppRun start() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty("smartschools.login.host", server.loginHost());
+        return new AppRun(server);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens the launcher activity of the manifest, then follows what it starts until the app settles. */
+    public Activity launch() {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        if (launcher == null) throw new IllegalStateException("the manifest names no launcher activity");
+        open(launcher);
+        return settle();
+    }
+
+    /** The activity on top. */
+    public Activity current() {
+        return current == null ? null : current.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(intent.getComponent().getClassName() + " is not compiled (bring-up list)", e);
+        }
+        if (current != null && !current.get().isFinishing()) current.pause().stop();
+        dropFinished();
+        current = Robolectric.buildActivity(cls, intent).setup();
+        live.add(current);
+    }
+
+    private void dropFinished() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                live.remove(c);
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            }
+        }
+    }
+
+    /**
+     * Idles the main looper (100 ms of app time per step, a few ms of real time for the background threads) for
+     * about 3 s of real time after the last started activity; opens each activity the app starts, and goes back
+     * to the one below when the top one finishes.
+     */
+    public Activity settle() {
+        return settle(3000);
+    }
+
+    public Activity settle(long quietMillis) {
+        long deadline = System.currentTimeMillis() + quietMillis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                deadline = System.currentTimeMillis() + quietMillis;
+                continue;
+            }
+            if (current != null && current.get().isFinishing()) {
+                live.remove(current);
+                current.pause().stop().destroy();
+                dropFinished();
+                current = live.isEmpty() ? null : live.get(live.size() - 1);
+                if (current != null) current.restart().resume();
+                deadline = System.currentTimeMillis() + quietMillis;
+                continue;
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current();
+    }
+
+    /** The windows a user sees: the top activity, then its shown dialogs. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The view with the resource id name (R.id.name) in the visible windows, or null. */
+    public View byId(String name) {
+        int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
+        for (int i = roots().size() - 1; i >= 0; i--) {
+            View v = roots().get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The last shown view whose text is the given one, or null. */
+    public View byText(String text) {
+        View found = null;
+        for (View root : roots()) {
+            for (View v : views(root)) {
+                if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) found = v;
+            }
+        }
+        return found;
+    }
+
+    /** Types into the field named by its id, as a keyboard does. */
+    public void type(String idName, String text) {
+        EditText field = (EditText) need(byId(idName), idName);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** Clicks the view named by its id (or the nearest clickable parent of the view with that text) and settles. */
+    public Activity click(String idName) {
+        need(byId(idName), idName).performClick();
+        return settle();
+    }
+
+    public Activity clickText(String text) {
+        View v = need(byText(text), text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    private static View need(View v, String what) {
+        if (v == null) throw new AssertionError("no view " + what + " on the screen");
+        return v;
+    }
+
+    /** Every view under root, depth first. */
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The texts a user sees in the visible windows (a field's hint when it is empty). */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            for (View v : views(root)) {
+                if (!(v instanceof TextView) || !v.isShown()) continue;
+                TextView t = (TextView) v;
+                CharSequence s = t.getText();
+                if ((s == null || s.length() == 0) && t.getHint() != null) s = "[" + t.getHint() + "]";
+                if (s != null && s.toString().trim().length() > 0) out.add(s.toString().trim());
+            }
+        }
+        return out;
+    }
+
+    /** Draws the top activity's window into a PNG file. */
+    public File screenshot(File file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || d.getWindow() == null) continue;
+            View dv = d.getWindow().getDecorView();
+            Canvas c = new Canvas(b);
+            c.translate(Math.max(0, (root.getWidth() - dv.getWidth()) / 2f), Math.max(0, (root.getHeight() - dv.getHeight()) / 2f));
+            dv.draw(c);
+        }
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Override
+    public void close() {
+        for (ActivityController<? extends Activity> c : live) {
+            try {
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that failed to build leaves a controller in a partial state
+            }
+        }
+        server.stop();
+        System.clearProperty("smartschools.login.host");
+    }
+}

@@ -1,0 +1,52 @@
+package iq.ixnolio.smartschools;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (./start.sh): starts the stand-in server, launches the app from its launcher activity under
+ * Robolectric and shows the first screen: a PNG screenshot (target/start/screen.png) and its visible texts. With
+ * -Dcode=&lt;school code&gt; it then logs in with that code and shows the role's main screen and its menu
+ * (target/start/main.png, target/start/menu.png). Not named *Test, so the normal test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        File dir = new File(System.getProperty("shots", "target/start"));
+        try (AppRun run = AppRun.start()) {
+            System.out.println("stand-in server: " + run.server.url());
+            show(run, run.launch(), new File(dir, "screen.png"));
+            String code = System.getProperty("code");
+            if (code == null || code.isEmpty()) return;
+            boolean splash = run.byId("splash_login_code_field") != null && run.byId("splash_login_code_field").isShown();
+            run.type(splash ? "splash_login_code_field" : "login_login_code_field", code);
+            show(run, run.click(splash ? "splash_login_btn" : "login_login_btn"), new File(dir, "main.png"));
+            for (View v : AppRun.views(run.current().getWindow().getDecorView())) {
+                if (v instanceof DrawerLayout) {
+                    ((DrawerLayout) v).openDrawer(Gravity.RIGHT, false);
+                    show(run, run.settle(500), new File(dir, "menu.png"));
+                    break;
+                }
+            }
+        }
+    }
+
+    private static void show(AppRun run, Activity activity, File png) throws Exception {
+        System.out.println("== " + (activity == null ? "no activity" : activity.getClass().getName()));
+        if (activity == null) return;
+        System.out.println("screenshot: " + run.screenshot(png).getAbsolutePath());
+        for (String t : run.texts()) System.out.println("  " + t);
+    }
+}
