@@ -472,7 +472,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                 super.onPostCheck(t)
             }
         }
-        baseViewModel.me.observe(this) { loginResponseStateFulResponse: StateFulResponse<LoginResponse?> ->
+        baseViewModel.getMe().observe(this) { loginResponseStateFulResponse: StateFulResponse<LoginResponse?> ->
             when (loginResponseStateFulResponse.state) {
                 // SUCCESS with statusCode 4 or more forces a logout. SAVED hands the response to
                 // the checker, whose callbacks end in afterGetLoginPassed, a logout or a dialog.
@@ -507,6 +507,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                         "حدث خطأ في التحميل, تحقق من الاتصال بالانترنت",
                     )
                 }
+                else -> {}
             }
         }
 
@@ -528,7 +529,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                 MenuItem(13L),
             ) == true
         ) {
-            baseViewModel.wisdomList
+            baseViewModel.getWisdomList()
         }
     }
 
@@ -546,7 +547,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
             baseViewModel.spy.let { spy ->
                 spy?.stAcaClass?.title
             },
-            baseViewModel.accounts,
+            baseViewModel.getAccounts(),
         )
         baseMenuDrawer.setMenuItems(baseViewModel.menuItems)
         baseMenuDrawer.setSecMenuItems(baseViewModel.secMenuItems)
@@ -765,7 +766,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                     // Type 1 picks from spys and type 2 from tpys. Any other type shows a dialog
                     // with no items.
                     if (baseViewModel.person != null && baseViewModel.person!!.type == 1) {
-                        setItems(baseViewModel.spys) { _: Int, spy: Spy ->
+                        setItems(baseViewModel.getSpys()) { _: Int, spy: Spy ->
                             Log.e(
                                 "TAG",
                                 baseViewModel.spy!!.yearId.toString(),
@@ -781,7 +782,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                             finish()
                         }
                     } else if (baseViewModel.person != null && baseViewModel.person!!.type == 2) {
-                        setItems(baseViewModel.tpys) { _: Int, tpy: Tpy ->
+                        setItems(baseViewModel.getTpys()) { _: Int, tpy: Tpy ->
                             if (baseViewModel.tpy!!.yearId == tpy.yearId) {
                                 return@setItems
                             }
@@ -851,7 +852,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
      * Falls back to any saved account, and to the login screen when none is left.
      */
     private fun changeToAnOtherAccount() {
-        val account = baseViewModel.anyAccount
+        val account = baseViewModel.getAnyAccount()
         if (account == null) {
             exitToLogin()
             return
@@ -962,7 +963,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
 
     override fun showBottomSheet(title: String, text: String) {
         bottomSheetDialog.setTitleText(title)
-        bottomSheetDialog.text = text
+        bottomSheetDialog.setText(text)
         bottomSheetDialog.show()
     }
 

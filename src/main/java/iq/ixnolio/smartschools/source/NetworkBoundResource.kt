@@ -253,3 +253,7 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
         return mediatorResult
     }
 }
+
+/** The result as Kotlin callers read it (property form of getResult). */
+val <ResponseType : Response> NetworkBoundResource<ResponseType, *>.result: LiveData<StateFulResponse<ResponseType>>
+    get() = getResult()

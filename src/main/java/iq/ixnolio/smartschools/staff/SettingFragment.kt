@@ -77,29 +77,29 @@ class SettingFragment : Hilt_SettingFragment(), ReInitable {
         activateLockContainer = view.findViewById(R.id.activate_lock_container)
         darkModeContainer = view.findViewById(R.id.activate_dark_container)
 
-        notiButton.isChecked = settings.getNotiSound()
-        unReadNotiButton.isChecked = settings.getUnReadNotiSound()
-        msgButton.isChecked = settings.getMsgSound()
+        notiButton.isChecked = settings.notiSound
+        unReadNotiButton.isChecked = settings.unReadNotiSound
+        msgButton.isChecked = settings.msgSound
         lockButton.isChecked = settings.isLock
-        driverNotification.isChecked = settings.getDrSound()
+        driverNotification.isChecked = settings.drSound
         activateDark.isChecked = settings.darkMode
         notificationSoundContainer.setOnClickListener {
             // Each container flips the stored flag and then reads it back, so the switch always
             // shows the stored value, not its own toggle.
-            settings.setNotiSound(!settings.getNotiSound())
-            notiButton.isChecked = settings.getNotiSound()
+            settings.notiSound = !settings.notiSound
+            notiButton.isChecked = settings.notiSound
         }
         unReadNotificationContainer.setOnClickListener {
-            settings.setUnReadNotiSound(!settings.getUnReadNotiSound())
-            unReadNotiButton.isChecked = settings.getUnReadNotiSound()
+            settings.unReadNotiSound = !settings.unReadNotiSound
+            unReadNotiButton.isChecked = settings.unReadNotiSound
         }
         messageSoundContainer.setOnClickListener {
-            settings.setMsgSound(!settings.getMsgSound())
-            msgButton.isChecked = settings.getMsgSound()
+            settings.msgSound = !settings.msgSound
+            msgButton.isChecked = settings.msgSound
         }
         driverArriveContainer.setOnClickListener {
-            settings.setDrSound(!settings.getDrSound())
-            driverNotification.isChecked = settings.getDrSound()
+            settings.drSound = !settings.drSound
+            driverNotification.isChecked = settings.drSound
         }
         // When the system is in night mode, the switch shows as on even if the stored flag is off.
         // A click still flips the stored flag, not what the switch shows.
@@ -123,9 +123,9 @@ class SettingFragment : Hilt_SettingFragment(), ReInitable {
             if (!lockButton.isChecked) {
                 val dialoga = AppCompatDialog(requireContext(), R.style.Dialog_large)
                 dialoga.setContentView(R.layout.te_lock_dialog)
-                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.savesetting).setOnClickListener {
-                    val pase = dialoga.findViewById<EditText>(R.id.pw_textView1)
-                    val rpass = dialoga.findViewById<EditText>(R.id.rpw_textView1)
+                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.savesetting)!!.setOnClickListener {
+                    val pase = dialoga.findViewById<EditText>(R.id.pw_textView1)!!
+                    val rpass = dialoga.findViewById<EditText>(R.id.rpw_textView1)!!
                     // Only equality of the two fields is checked. Two empty fields also match, and
                     // an empty password is then stored.
                     if (pase.text.toString() == rpass.text.toString()) {
@@ -150,7 +150,7 @@ class SettingFragment : Hilt_SettingFragment(), ReInitable {
                         ).show()
                     }
                 }
-                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.cancelsetting).setOnClickListener {
+                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.cancelsetting)!!.setOnClickListener {
                     dialoga.dismiss()
                 }
                 // This runs on save, cancel or back alike, so the switch only stays on if the lock
@@ -162,8 +162,8 @@ class SettingFragment : Hilt_SettingFragment(), ReInitable {
             } else {
                 val dialoga = AppCompatDialog(requireContext(), R.style.Dialog_large)
                 dialoga.setContentView(R.layout.te_unlock_dialog)
-                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.savesetting1).setOnClickListener {
-                    val pase = dialoga.findViewById<EditText>(R.id.pw_textView1)
+                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.savesetting1)!!.setOnClickListener {
+                    val pase = dialoga.findViewById<EditText>(R.id.pw_textView1)!!
                     val text: String = pase.getText().toString()
                     // The typed text must equal the stored lockpass exactly, with no trimming.
                     if (text == settings.lockpass) {
@@ -189,7 +189,7 @@ class SettingFragment : Hilt_SettingFragment(), ReInitable {
                         ).show()
                     }
                 }
-                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.cancelsetting1).setOnClickListener {
+                dialoga.findViewById<iq.ixnolio.smartschools.customs.views.Button>(R.id.cancelsetting1)!!.setOnClickListener {
                     dialoga.dismiss()
                 }
                 // The switch keeps the stored value after a failed attempt or cancel. The explicit

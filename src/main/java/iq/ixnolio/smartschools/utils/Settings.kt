@@ -7,14 +7,14 @@ import android.preference.PreferenceManager
 /**
  * One shared instance lives in the companion: get loads it lazily and restoreSetting replaces it.
  */
-data class Settings(var notiSound:Boolean = true,var unReadNotiSound:Boolean = true,var drSound:Boolean = true,var msgSound:Boolean = true,var isLock:Boolean = false,var Lockpass:String="",var darkMode:Boolean = false){
+data class Settings(var notiSound:Boolean = true,var unReadNotiSound:Boolean = true,var drSound:Boolean = true,var msgSound:Boolean = true,var isLock:Boolean = false,var lockpass:String="",var darkMode:Boolean = false){
 
     companion object{
 
         private var setting:Settings? = null
 
         @JvmStatic
-        fun get(context: Context):Settings{
+        operator fun get(context: Context):Settings{
             // Preferences are read only on the first call. Here a missing darkMode reads as "0",
             // meaning off rather than following the system.
             if(setting==null){
@@ -57,7 +57,7 @@ data class Settings(var notiSound:Boolean = true,var unReadNotiSound:Boolean = t
             val editor = sharedPref.edit()
 
             editor.putBoolean("isLock", setting!!.isLock)
-            editor.putString("Lockpass", setting!!.Lockpass)
+            editor.putString("Lockpass", setting!!.lockpass)
 
             editor.apply()
         }

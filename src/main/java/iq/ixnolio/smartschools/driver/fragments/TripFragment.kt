@@ -75,7 +75,7 @@ class TripFragment : Hilt_TripFragment(), ReInitable, PassengersRecyclerAdapter.
         // mainCallbacks stays null until onAttach, so reInit leaves the title unchanged if it runs
         // before the fragment is attached.
         if(context!=null&&mainCallbacks!=null){
-            mainCallbacks?.getAppBarManger()
+            mainCallbacks?.appBarManger
                 ?.setTitleText("تفاصيل الرحلة")
         }
     }

@@ -181,8 +181,8 @@ class EMClassExamsFragment : Hilt_EMClassExamsFragment<Exam>(), ReInitable {
             // The title is set only once the menu entry keyed 35 has been loaded.
             if (mainCallbacks == null) return
             else if (baseViewModel.sparseMenuItems[35L] == null) return
-            mainCallbacks!!.getAppBarManger().setTitleText(baseViewModel.sparseMenuItems[35L]?.name)
-            mainCallbacks!!.getAppBarManger().hideSubTitle()
+            mainCallbacks!!.appBarManger.setTitleText(baseViewModel.sparseMenuItems[35L]?.name)
+            mainCallbacks!!.appBarManger.hideSubTitle()
         }
     }
 

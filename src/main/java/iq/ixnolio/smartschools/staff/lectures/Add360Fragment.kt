@@ -260,8 +260,8 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
             // A positive id means an existing page, so the subtitle switches to edit mode.
             if (it.id > 0) {
                 mainCallbacks ?: return@observe
-                mainCallbacks?.getAppBarManger()?.setSubTitleText("تعديل الصفحة")
-                mainCallbacks?.getAppBarManger()?.showSubTitle()
+                mainCallbacks?.appBarManger?.setSubTitleText("تعديل الصفحة")
+                mainCallbacks?.appBarManger?.showSubTitle()
             }
         }
 
@@ -376,9 +376,9 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
         val t360 = baseViewModel.sparseMenuItems[32L]
         // The title and subtitle are set only when the menu entry exists.
         if(t360!=null && mainCallbacks != null) {
-            mainCallbacks?.getAppBarManger()?.setTitleText(t360.name)
-            mainCallbacks?.getAppBarManger()?.setSubTitleText("اضافة صفحة بانوراما")
-            mainCallbacks?.getAppBarManger()?.showSubTitle()
+            mainCallbacks?.appBarManger?.setTitleText(t360.name)
+            mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة بانوراما")
+            mainCallbacks?.appBarManger?.showSubTitle()
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)

@@ -254,9 +254,9 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
         if (context != null && mainCallbacks != null) {
             if (baseViewModel.sparseMenuItems[32L] != null) {
                 val menuItem = baseViewModel.sparseMenuItems[32L]
-                mainCallbacks?.getAppBarManger()?.setTitleText(menuItem?.name)
-                mainCallbacks?.getAppBarManger()?.setSubTitleText("اضافة صفحة فراغات")
-                mainCallbacks?.getAppBarManger()?.showSubTitle()
+                mainCallbacks?.appBarManger?.setTitleText(menuItem?.name)
+                mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فراغات")
+                mainCallbacks?.appBarManger?.showSubTitle()
             }
         }
     }

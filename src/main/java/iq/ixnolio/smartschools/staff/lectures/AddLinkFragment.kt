@@ -144,8 +144,8 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
             // A positive id means an existing page is shown, so the subtitle switches to edit
             // mode.
             if (link.id > 0) {
-                mainCallbacks?.getAppBarManger()?.subTitleText = "تعديل الصفحة"
-                mainCallbacks?.getAppBarManger()?.showSubTitle()
+                mainCallbacks?.appBarManger?.subTitleText = "تعديل الصفحة"
+                mainCallbacks?.appBarManger?.showSubTitle()
             }
         }
         linkTextView.setOnClickListener {
@@ -246,10 +246,10 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
     override fun reInit() {
         // Titles are set only when menu item 32 is present and the fragment is attached.
         if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
-            mainCallbacks?.getAppBarManger()
+            mainCallbacks?.appBarManger
                 ?.setTitleText((baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
-            mainCallbacks?.getAppBarManger()?.subTitleText = "اضافة صفحة فارغة"
-            mainCallbacks?.getAppBarManger()?.showSubTitle()
+            mainCallbacks?.appBarManger?.subTitleText = "اضافة صفحة فارغة"
+            mainCallbacks?.appBarManger?.showSubTitle()
         }
     }
 

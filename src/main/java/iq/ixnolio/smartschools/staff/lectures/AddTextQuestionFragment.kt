@@ -349,12 +349,12 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
         // The app bar title is set only when the context, callbacks and menu entry are all
         // available.
         if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
-            mainCallbacks?.getAppBarManger()?.apply {
+            mainCallbacks?.appBarManger?.apply {
                 setTitleText(baseViewModel.sparseMenuItems[32L]?.name)
             }
 
-            mainCallbacks?.getAppBarManger()?.subTitleText = "اضافة صفحة اختبار"
-            mainCallbacks?.getAppBarManger()?.showSubTitle()
+            mainCallbacks?.appBarManger?.subTitleText = "اضافة صفحة اختبار"
+            mainCallbacks?.appBarManger?.showSubTitle()
 
         }
     }

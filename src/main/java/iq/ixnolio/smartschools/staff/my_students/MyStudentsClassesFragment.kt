@@ -143,8 +143,8 @@ class MyStudentsClassesFragment :
 
         // The title is changed only when that menu item is present.
         if (baseViewModel.sparseMenuItems[36L] != null) {
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.sparseMenuItems[36L]?.name)
-            mainCallbacks.getAppBarManger().hideSubTitle()
+            mainCallbacks.appBarManger.setTitleText(baseViewModel.sparseMenuItems[36L]?.name)
+            mainCallbacks.appBarManger.hideSubTitle()
         }
 
     }

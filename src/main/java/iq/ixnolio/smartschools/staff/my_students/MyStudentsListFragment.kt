@@ -139,9 +139,9 @@ class MyStudentsListFragment :
         // The title and subtitle change only when menu entry 36 exists; otherwise the app bar is
         // left as it is.
         if (baseViewModel.getSparseMenuItems().get(36) != null) {
-            mainCallbacks.getAppBarManger()
+            mainCallbacks.appBarManger
                 .setTitleText(baseViewModel.getSparseMenuItems().get(36)?.name)
-            mainCallbacks.getAppBarManger().hideSubTitle()
+            mainCallbacks.appBarManger.hideSubTitle()
         }
     }
 }

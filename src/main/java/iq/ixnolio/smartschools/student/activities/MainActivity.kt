@@ -173,10 +173,6 @@ class MainActivity : Hilt_MainActivity(), StudentMainCallbacks {
         onNavMenuItemClick(menuItem.id)
     }
 
-    override fun getAppBarManger(): AppBarManger {
-        return titleBarManager
-    }
-
     /* MainFragment */
     override fun onMenuItemClicked(menuItemId: Long) {
         onNavMenuItemClick(menuItemId)

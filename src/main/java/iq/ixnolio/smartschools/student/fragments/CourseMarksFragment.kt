@@ -69,9 +69,9 @@ class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
             if (baseViewModel.sparseMenuItems[2]!=null)
                 // The title is set only when menu entry 2 exists. The subtitle always shows the
                 // course title, which may be null.
-                mainCallbacks!!.getAppBarManger().setTitleText((baseViewModel.sparseMenuItems[2] as MenuItem?)?.name)
-            mainCallbacks!!.getAppBarManger().showSubTitle()
-            mainCallbacks!!.getAppBarManger().setSubTitleText(course?.title)
+                mainCallbacks!!.appBarManger.setTitleText((baseViewModel.sparseMenuItems[2] as MenuItem?)?.name)
+            mainCallbacks!!.appBarManger.showSubTitle()
+            mainCallbacks!!.appBarManger.setSubTitleText(course?.title)
         }
     }
 

@@ -27,7 +27,7 @@ interface MainCallbacks {
     fun onAbsentsItemLicked(scId: String, spyid: Long, permissionType: Int, name: String)
     fun openAccount(account: OpenedAccount)
 
-    fun getAppBarManger() : AppBarManger
+    val appBarManger: AppBarManger
 
     /**
      * The lifecycle owner is passed with the callback so back handling can be scoped to that

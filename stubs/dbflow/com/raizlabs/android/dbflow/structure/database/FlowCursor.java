@@ -47,4 +47,8 @@ public class FlowCursor extends CursorWrapper {
     public boolean getBoolean(int index) {
         return getInt(index) == 1;
     }
+
+    public String getStringOrDefault(int index, String defaultValue) {
+        return index == -1 || isNull(index) ? defaultValue : getString(index);
+    }
 }
