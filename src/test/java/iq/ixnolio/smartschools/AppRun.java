@@ -84,9 +84,20 @@ public final class AppRun implements AutoCloseable {
     private void dropFinished() {
         for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
+                int below = live.indexOf(c) - 1;
                 live.remove(c);
+                if (below >= 0) deliverResult(c.get(), live.get(below).get());
                 if (!c.get().isDestroyed()) c.pause().stop().destroy();
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below it when that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity below) {
+        try {
+            shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 
@@ -110,11 +121,16 @@ public final class AppRun implements AutoCloseable {
                 continue;
             }
             if (current != null && current.get().isFinishing()) {
-                live.remove(current);
-                current.pause().stop().destroy();
-                dropFinished();
+                ActivityController<? extends Activity> finished = current;
+                live.remove(finished);
                 current = live.isEmpty() ? null : live.get(live.size() - 1);
-                if (current != null) current.restart().resume();
+                if (current != null) {
+                    current.restart();
+                    deliverResult(finished.get(), current.get());
+                    current.resume();
+                }
+                finished.pause().stop().destroy();
+                dropFinished();
                 deadline = System.currentTimeMillis() + quietMillis;
                 continue;
             }

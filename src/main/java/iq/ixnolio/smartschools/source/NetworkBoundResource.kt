@@ -115,7 +115,7 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
     // Returns true when the failure was handled and no error state should be set.
     var onException: ((Throwable, MediatorLiveData<StateFulResponse<ResponseType>>) -> Boolean)? = null
 
-    private fun fetch(dbSource: LiveData<RawType>?) {
+    private fun fetch(dbSource: LiveData<RawType?>?) {
         if (dbSource != null) {
             // While the call is in flight, database changes are shown as loading with the cached
             // data.

@@ -82,6 +82,17 @@ public final class StubServer {
         http.stop(0);
     }
 
+    /**
+     * The school office's edit of a stored row: sets field to value on each row of collection whose keyField equals
+     * key (e.g. a person's "state": 4 disables the account; a school's "version_status": 2 offers, 3 demands an update).
+     */
+    public void set(String collection, String keyField, Object key, String field, Object value) {
+        for (JsonObject o : store.find(collection, x -> x.has(keyField) && String.valueOf(key).equals(x.get(keyField).getAsString()))) {
+            o.add(field, GSON.toJsonTree(value));
+            store.touch(o);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stand-in school server on " + s.url() + " (log-in host " + s.loginHost() + ")");
@@ -288,7 +299,12 @@ public final class StubServer {
         school.addProperty("domain", base);
         JsonObject o = status(1, null);
         o.getAsJsonObject("status").addProperty("person_state", Math.max(1, lng(person, "state")));
-        o.add("version_status", versionOk());
+        JsonObject version = versionOk();
+        if (lng(school, "version_status") > 1) {
+            version.addProperty("status_code", lng(school, "version_status"));
+            version.addProperty("message", str(school, "version_message"));
+        }
+        o.add("version_status", version);
         o.addProperty("token", token);
         o.add("school", school);
         o.add("person", person);
@@ -301,7 +317,7 @@ public final class StubServer {
         o.add("spys", spys);
         o.add("tpys", Store.arr(store.find("tpys", t -> lng(t, "personId") == pid)));
         o.add("dpys", Store.arr(store.find("dpys", d -> lng(d, "personId") == pid)));
-        o.add("menu", Store.arr(store.find("menu", m -> lng(m, "for") == type)));
+        o.add("menu", Store.arr(store.find("menu", m -> lng(m, "for") == type || lng(m, "for") == -1)));
         return o;
     }
 
