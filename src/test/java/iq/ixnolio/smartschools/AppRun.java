@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import iq.ixnolio.smartschools.server.StubServer;
 
@@ -193,6 +196,25 @@ public final class AppRun implements AutoCloseable {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         return settle();
+    }
+
+    /** Logs in with a school code on the log-in form that is shown (the splash form, else the log-in screen). */
+    public Activity logIn(String code) {
+        View splashField = byId("splash_login_code_field");
+        boolean splash = splashField != null && splashField.isShown();
+        type(splash ? "splash_login_code_field" : "login_login_code_field", code);
+        return click(splash ? "splash_login_btn" : "login_login_btn");
+    }
+
+    /** Opens the side menu (the drawer) of the screen on top. */
+    public Activity openMenu() {
+        for (View v : views(current().getWindow().getDecorView())) {
+            if (v instanceof DrawerLayout) {
+                ((DrawerLayout) v).openDrawer(Gravity.RIGHT, false);
+                return settle(300);
+            }
+        }
+        throw new AssertionError("no side menu on " + current().getClass().getName());
     }
 
     private static View need(View v, String what) {

@@ -1,11 +1,6 @@
 package iq.ixnolio.smartschools;
 
 import android.app.Activity;
-import android.view.Gravity;
-import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import java.io.File;
 
 import org.junit.Test;
@@ -30,16 +25,8 @@ public class AppStart {
             show(run, run.launch(), new File(dir, "screen.png"));
             String code = System.getProperty("code");
             if (code == null || code.isEmpty()) return;
-            boolean splash = run.byId("splash_login_code_field") != null && run.byId("splash_login_code_field").isShown();
-            run.type(splash ? "splash_login_code_field" : "login_login_code_field", code);
-            show(run, run.click(splash ? "splash_login_btn" : "login_login_btn"), new File(dir, "main.png"));
-            for (View v : AppRun.views(run.current().getWindow().getDecorView())) {
-                if (v instanceof DrawerLayout) {
-                    ((DrawerLayout) v).openDrawer(Gravity.RIGHT, false);
-                    show(run, run.settle(500), new File(dir, "menu.png"));
-                    break;
-                }
-            }
+            show(run, run.logIn(code), new File(dir, "main.png"));
+            show(run, run.openMenu(), new File(dir, "menu.png"));
         }
     }
 

@@ -1,0 +1,137 @@
+package iq.ixnolio.smartschools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import iq.ixnolio.smartschools.activities.BaseActivity;
+import iq.ixnolio.smartschools.activities.LoginActivity;
+import iq.ixnolio.smartschools.model.Session;
+import iq.ixnolio.smartschools.staff.SettingFragment;
+import iq.ixnolio.smartschools.student.activities.MainActivity;
+import iq.ixnolio.smartschools.student.activities.WisdomShowActivity;
+import iq.ixnolio.smartschools.student.fragments.AboutFragment;
+import iq.ixnolio.smartschools.utils.Settings;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The account jobs of every role, from the start against the stand-in server: A4, A6-A12. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private AppRun run;
+
+    @Before
+    public void logInAStudent() throws Exception {
+        run = AppRun.start();
+        run.launch();
+        run.logIn("demo-1001");
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    private BaseActivity main() {
+        return (BaseActivity) run.current();
+    }
+
+    private Object section() {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
+    }
+
+    @Test
+    public void theStatusCheckShowsTheDisabledAnswerOfTheServer() {
+        run.server.set("persons", "id", 101, "state", 4);
+        run.launch();
+        assertTrue(run.texts().contains("الحساب معطل"));
+    }
+
+    @Test
+    public void theStatusCheckShowsAMandatoryUpdate() {
+        run.server.set("schools", "scId", "demo", "version_status", 3);
+        run.server.set("schools", "scId", "demo", "version_message", "Update the app");
+        run.launch();
+        assertTrue(run.texts().contains("Update the app"));
+    }
+
+    @Test
+    public void theStatusCheckLogsOutAVoidedCode() {
+        run.server.set("persons", "id", 101, "state", 5);
+        assertEquals(LoginActivity.class, run.launch().getClass());
+        assertNull(Session.loadAnySession(AppRun.app()));
+    }
+
+    @Test
+    public void anAddedAccountOpensAndTheMenuSwitchesBack() {
+        run.openMenu();
+        run.click("st_nav_header");
+        run.clickText("إضافة حساب");
+        assertEquals(LoginActivity.class, run.current().getClass());
+        assertEquals(iq.ixnolio.smartschools.staff.MainActivity.class, run.logIn("demo-2002").getClass());
+        run.openMenu();
+        run.click("st_nav_header");
+        assertEquals(MainActivity.class, run.clickText("Sara Student").getClass());
+        assertEquals(101L, main().baseViewModel.getPerson().getId());
+    }
+
+    @Test
+    public void loggingOutTheOnlyAccountGoesToTheLogInScreen() {
+        run.openMenu();
+        run.clickText("Log out");
+        assertEquals(LoginActivity.class, run.clickText("خروج").getClass());
+        assertNull(Session.loadAnySession(AppRun.app()));
+    }
+
+    @Test
+    public void anOldYearReopensTheMainScreenInThatYear() {
+        run.openMenu();
+        run.clickText("Old years");
+        run.clickText("2024-2025");
+        assertEquals(205L, main().baseViewModel.getSpy().getId());
+    }
+
+    @Test
+    public void settingALockPinStoresItAndCoversTheScreen() {
+        run.openMenu();
+        run.clickText("Settings");
+        assertTrue(section() instanceof SettingFragment);
+        run.click("activate_lock_container");
+        run.type("pw_textView1", "1357");
+        run.type("rpw_textView1", "1357");
+        run.click("savesetting");
+        assertTrue(Settings.get(AppRun.app()).isLock());
+        assertEquals("1357", Settings.get(AppRun.app()).getLockpass());
+        assertEquals(View.VISIBLE, run.byId("lock_screen").getVisibility());
+    }
+
+    @Test
+    public void todaysWisdomFromTheServerIsShown() {
+        LocalDate today = LocalDate.now();
+        run.server.set("wisdom", "id", 1601, "date", today.toString());
+        run.server.set("wisdom", "id", 1601, "year", today.getYear());
+        run.server.set("wisdom", "id", 1601, "month", today.getMonthValue());
+        run.server.set("wisdom", "id", 1601, "day", today.getDayOfMonth());
+        run.launch();
+        run.openMenu();
+        assertEquals(WisdomShowActivity.class, run.clickText("Wisdom").getClass());
+        assertTrue(run.texts().contains("Knowledge grows when it is shared."));
+    }
+
+    @Test
+    public void aboutOpensTheAboutSection() {
+        run.openMenu();
+        run.clickText("About");
+        assertTrue(section() instanceof AboutFragment);
+    }
+}
