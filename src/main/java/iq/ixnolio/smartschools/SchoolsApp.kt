@@ -85,8 +85,7 @@ class SchoolsApp : Hilt_SchoolsApp(),
     /**
      * Each read builds a new configuration, and workers receive the injected Gson and executors.
      */
-    override val workManagerConfiguration: Configuration
-        get() {
+    override fun getWorkManagerConfiguration(): Configuration {
             return Configuration.Builder()
                 .setMinimumLoggingLevel(Log.INFO)
                 .setWorkerFactory(WorkerFactory(gson,this,appExecutors))
