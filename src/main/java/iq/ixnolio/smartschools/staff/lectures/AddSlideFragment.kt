@@ -103,7 +103,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
      */
     private val itemTouchHelper
             by lazy {
-                ItemTouchHelper(SimpleItemTouchCallback(this,ItemTouchHelper.UP or
+                ItemTouchHelper(SlideItemTouchCallback(this,ItemTouchHelper.UP or
                         ItemTouchHelper.DOWN))
             }
 
@@ -618,7 +618,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                                     LinkMovementMethod.getInstance()
                                 // LinkMovementMethod makes links in the rendered HTML clickable.
                                 // The custom touch listener works alongside it.
-                                setOnTouchListener(SlideTextTouchListener())
+                                setOnTouchListener(TextLinkTouchListener())
                             }, false
                         )
                     else ->
@@ -770,7 +770,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                 // The options listener is rebuilt on every bind so it always acts on the current
                 // item and holder.
                 slideItemView.setOnOptionClickListener(
-                    OptionClickListener(
+                    SlideOptionListener(
                         this,
                         this@Adapter,
                         data,
