@@ -122,6 +122,7 @@ class MainActivity : Hilt_MainActivity(), DriverCallbacks{
                 }
                 // A null state is ignored, so no UI change happens.
                 null -> { }
+                else -> { }
             }
         }
     }
@@ -165,6 +166,7 @@ class MainActivity : Hilt_MainActivity(), DriverCallbacks{
                     }
                 }
                 null -> { }
+                else -> { }
             }
         }
     }

@@ -29,7 +29,8 @@ class TrackingViewModel @Inject constructor(
      * Each call returns a new LiveData and starts its own polling loop. The loop runs until
      * viewModelScope is cancelled when the ViewModel is cleared.
      */
-    fun getMyBusLocation(): LiveData<SingleResponse<MyDriverLocationResponse>> {
+    val myBusLocation: LiveData<SingleResponse<MyDriverLocationResponse>>
+        get() {
         val data = MediatorLiveData<SingleResponse<MyDriverLocationResponse>>()
         val minRequestTime = 2000L // minimum time in milliseconds between client requests
         // Main is required because data.value may only be set on the main thread.

@@ -123,7 +123,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                 it.marker.setIcon(BitmapDescriptorFactory.defaultMarker(120f))
             }
         }
-        tripViewModel.setOrder(tripViewModel.arrivedPersons.size)
+        tripViewModel.order = tripViewModel.arrivedPersons.size
         // With a device id, positions come from the tracking feed instead of the phone's GPS. Only
         // status code 1 carries a location.
         if (baseViewModel.dpy!!.deviceId != null) {
