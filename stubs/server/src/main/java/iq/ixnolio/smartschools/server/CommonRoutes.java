@@ -96,7 +96,9 @@ final class CommonRoutes {
         });
         s.on("GET", "location/bus_location", (r, c) -> {
             JsonObject trip = openTripFor(c.personId());
-            if (trip == null || !trip.has("lat")) return status(2, "the bus is not on a trip");
+            // 1: the position; 2: the trip has no position yet (the app waits); any other code ends the tracking screen
+            if (trip == null) return status(3, "the bus is not on a trip");
+            if (!trip.has("lat") || trip.get("lat").getAsDouble() == 0 && trip.get("lng").getAsDouble() == 0) return status(2, "the bus has no position yet");
             JsonObject loc = new JsonObject();
             loc.add("lat", trip.get("lat"));
             loc.add("lng", trip.get("lng"));
@@ -104,8 +106,12 @@ final class CommonRoutes {
         });
     }
 
-    /** The open trip of the driver that carries one of this person's spys, or null. */
+    /** The open trip of this driver, or of the driver that carries one of this person's spys, or null. */
     JsonObject openTripFor(long personId) {
+        for (JsonObject dpy : st.find("dpys", x -> lng(x, "personId") == personId)) {
+            JsonObject trip = st.first("trips", t -> lng(t, "dpyId") == lng(dpy, "id") && lng(t, "open") == 1);
+            if (trip != null) return trip;
+        }
         for (JsonObject spy : st.find("spys", x -> lng(x, "personId") == personId))
             for (JsonObject p : st.find("passengers", x -> lng(x, "spyId") == lng(spy, "id"))) {
                 JsonObject trip = st.first("trips", t -> lng(t, "dpyId") == lng(p, "dpyId") && lng(t, "open") == 1);
