@@ -6,6 +6,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.location.FakeLocations;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -77,8 +79,14 @@ public final class GoogleMap {
         }
         if (enabled == myLocationEnabled) return;
         myLocationEnabled = enabled;
-        if (enabled) FakeLocations.listen(myLocationFeed);
-        else FakeLocations.unlisten(myLocationFeed);
+        if (enabled) {
+            FakeLocations.listen(myLocationFeed);
+            // the layer starts from the device's current fix, as the real one does once it has located the device
+            Location now = FakeLocations.last();
+            if (now != null) new Handler(Looper.getMainLooper()).post(() -> onMyLocation(now));
+        } else {
+            FakeLocations.unlisten(myLocationFeed);
+        }
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -206,6 +206,7 @@ class InfoFragment  : Hilt_InfoFragment() , ReInitable,
         driverCarColor = view.findViewById(R.id.st_info_6_carColor)
         driverImageView = view.findViewById(R.id.st_info_6_image)
         showMapDialog = ShowMapDialog(this)
+        view.findViewById<View>(R.id.btn_show_map).setOnClickListener { showMapDialog.show(parentFragmentManager, "dialog_map") }
 
     }
 
