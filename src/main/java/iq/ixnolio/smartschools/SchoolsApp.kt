@@ -16,6 +16,7 @@ import androidx.work.Configuration
 
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobCreator
+import com.evernote.android.job.JobManager
 import com.google.gson.Gson
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
@@ -144,6 +145,7 @@ class SchoolsApp : Hilt_SchoolsApp(),
 				Constants.DOWNLOAD_LOCATION = saddir.absolutePath + "/"
 		}
 		initFlowManager()
+		JobManager.create(this).addJobCreator(MaJobCreator())
 		OkDownload.setSingletonInstance(OkDownload.Builder(this).build())
 		// Allows at most 5 downloads to run at the same time.
 		DownloadDispatcher.setMaxParallelRunningCount(5)
