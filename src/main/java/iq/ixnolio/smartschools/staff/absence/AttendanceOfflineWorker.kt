@@ -92,7 +92,7 @@ class AttendanceOfflineWorker(
 
             // With KEEP, a pending or running work of the same name makes this call a no-op, so
             // its token and spyId are dropped.
-            WorkManager.getInstance(SchoolsApp.getInstance())
+            WorkManager.getInstance(SchoolsApp.instance)
                     .beginUniqueWork(scId + tpyId, ExistingWorkPolicy.KEEP, work)
                     .enqueue()
         }

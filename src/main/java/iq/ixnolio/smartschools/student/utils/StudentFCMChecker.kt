@@ -101,7 +101,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                             val body = remoteMessage.data["notification.body"] ?: sMessage.text
                             sMessage.notificationId = showNotification(scId, spyId, title, body, type, payload, R.drawable.ic_nav_messaging)
                         } else {
-                            sMessage.seen = true
+                            sMessage.isSeen = true
                         }
                         sMessage.scId = scId
                         sMessage.save()
@@ -113,7 +113,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     // The last constructor argument is always 0 for topics built from a push. The
                     // topic is unsubscribed before its row is deleted.
                     val topic = Topic(
-                        jsonObject.getInt("id"),
+                        jsonObject.getLong("id"),
                         jsonObject.getString("name"),
                         jsonObject.getString("topic"),
                         jsonObject.getInt("person_id"),
@@ -122,7 +122,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     )
                     Topic.unSubscribeStudentFromMyTopics(
                         context,
-                        jsonObject.getInt("person_id"),
+                        jsonObject.getLong("person_id"),
                         topic,
                         scId
                     )
@@ -133,7 +133,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
 
                 "AddTopic" -> {
                     val personId = jsonObject.getInt("person_id")
-                    val topic = Topic(jsonObject.getInt("id"),
+                    val topic = Topic(jsonObject.getLong("id"),
                         jsonObject.getString("name"),
                         jsonObject.getString("topic"),
                         personId,
@@ -166,7 +166,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     if(jsonObject.has("rating")&&jsonObject.get("rating")!=null){
                         val rObj = jsonObject.getJSONObject("rating")
                         val rating = Rating(rObj.getLong("id"), scId, spyId, rObj.getLong("date"), rObj.getString("rating"))
-                        rating.seen = false
+                        rating.isSeen = false
                         rating.scId = scId
                         rating.save()
                         hasRatingOrBehavior = true
@@ -174,7 +174,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     if(jsonObject.has("behavior")&&jsonObject.get("behavior")!=null){
                         val bObj = jsonObject.getJSONObject("behavior")
                         val behavior = Behavior(bObj.getLong("id"), spyId, bObj.getLong("date"), bObj.getString("behavior"))
-                        behavior.seen = false
+                        behavior.isSeen = false
                         behavior.scId = scId
                         behavior.save()
                         hasRatingOrBehavior = true
@@ -395,7 +395,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                 "Notification" -> {
                     val notificationJson = remoteMessage.data["payload"] ?: return true
                     val notification = Gson().fromJson(notificationJson, Notification::class.java)
-                    notification.has_images = notification.imageNumber > 0
+                    notification.isHas_images = notification.imageNumber > 0
                     // Selects the distinct persons owning the notification's topic in this school.
                     // Each person is resolved to a Spy for the notification's year, and persons
                     // without a Spy or person are skipped.
