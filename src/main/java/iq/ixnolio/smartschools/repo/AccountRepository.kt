@@ -154,6 +154,8 @@ class AccountRepository @Inject constructor(
                         spy.insert(databaseWrapper)
                     }
                 }
+                // a student's birthday greeting is scheduled once the student is stored
+                if (!data.spys.isNullOrEmpty()) addBirthdayCongratulationsWorker(scId, person, databaseWrapper)
                 if (data.tpys != null) for (tpy in data.tpys) {
                     tpy.scId = (scId)
                     tpy.person = (person)

@@ -219,6 +219,9 @@ public class LoginRepository {
                                 spy.setPerson(person);
                                 spy.save(wrapper);
                             }
+                            // a student's birthday greeting is scheduled once the student is stored
+                            if (!data.getSpys().isEmpty())
+                                addBirthdayCongratulationsWorker(scId, person, wrapper);
                         }
                         if (data.getTpys() != null) {
                             for (Tpy tpy : data.getTpys()) {

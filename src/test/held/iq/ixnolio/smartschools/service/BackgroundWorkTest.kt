@@ -14,7 +14,9 @@ import iq.ixnolio.smartschools.model.Person
 import iq.ixnolio.smartschools.server.ServerStore
 import iq.ixnolio.smartschools.student.model.Notification
 import iq.ixnolio.smartschools.model.Wisdom
+import iq.ixnolio.smartschools.student.service.BirthDayWorker
 import iq.ixnolio.smartschools.student.service.InfoWorker
+import iq.ixnolio.smartschools.student.service.MonthlyExamWorker
 import iq.ixnolio.smartschools.student.service.NotificationDeliveredWorker
 import iq.ixnolio.smartschools.student.service.WisdomWorker
 import java.util.UUID
@@ -92,6 +94,26 @@ class BackgroundWorkTest {
             .putString("token", person.token).build()) as LogoutWorker
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertTrue(ServerStore.rows(run.server, "sessions").none { it.get("token").asString == person.token })
-        assertTrue(SQLite.select().from(AccountHistory::class.java).querySingle()!!.isLogoutStatus)
+        assertTrue(SQLite.select().from(AccountHistory::class.java).querySingle()!!.logoutStatus)
+    }
+
+    @Test
+    fun theBirthdayGreetingIsPostedAndTheYearRecorded() {
+        val worker = build(BirthDayWorker::class.java, Data.Builder().putString("scId", "demo").putString("name", "Sara")
+            .putString("to", "ابنتكم").putString("to1", "لها").putLong("personId", 101).build()) as BirthDayWorker
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals("تهنئة", shadowOf(notifications).allNotifications.last().extras.getCharSequence("android.title"))
+        assertTrue(SQLite.select().from(Person::class.java).querySingle()!!.congratulatedYear > 2000)
+    }
+
+    @Test
+    fun theExamReminderIsPosted() {
+        val worker = build(MonthlyExamWorker::class.java, Data.Builder().putString("name", "Maths").putString("type", "Monthly exam")
+            .putInt("id", 1).putInt("spyId", 201).build()) as MonthlyExamWorker
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        val posted = shadowOf(notifications).allNotifications.last()
+        assertEquals("Monthly exam", posted.extras.getCharSequence("android.title"))
+        assertEquals(iq.ixnolio.smartschools.student.activities.MainActivity::class.java.name,
+            shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 }

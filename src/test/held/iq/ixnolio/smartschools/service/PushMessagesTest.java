@@ -128,7 +128,7 @@ public class PushMessagesTest {
     @Test
     public void anAbsenceIsStoredAndItsTapGoesThroughTheLockToTheStudentsAttendance() {
         push("scId", "demo", "to", "1", "type", "Attendance",
-                "payload", "{\"id\":982,\"spyId\":201,\"type\":1,\"details\":\"Ill\",\"reldate\":\"2025-10-06\"}");
+                "payload", "{\"id\":982,\"spyId\":201,\"type\":1,\"details\":\"Ill\",\"date\":1759700000}");
         Attendance a = SQLite.select().from(Attendance.class).where(Attendance_Table.id.eq(982L)).querySingle();
         assertNotNull(a);
         Intent tap = tapOf(latest());
