@@ -17,6 +17,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
 
     protected List<T> mObjects;
 
+    /** The fork's single-choice mark: the data position of the chosen row, -1 for none. */
+    private int selectedPosition = -1;
+
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
     }
@@ -29,6 +32,14 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
     public RecyclerArrayAdapter(Context context, List<T> objects) {
         super(context);
         mObjects = objects;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @Override

@@ -5,12 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * An image view that shows its picture cut to a circle (profile pictures).
+ * An image view that shows its picture cut to a circle (profile pictures); a tap can open it full size.
  */
-public class CircleImageView extends AppCompatImageView {
+public class CircleImageView extends OpenImageView {
 
     private final Path clip = new Path();
 

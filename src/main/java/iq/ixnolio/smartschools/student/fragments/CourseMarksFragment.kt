@@ -61,7 +61,7 @@ class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
             .and(ExamType_Table.subType.notEq(2))
             .and(BaseModel.scIdOp.eq(baseViewModel.school?.scId))
             .orderBy(ExamType_Table.id,true).queryList()
-        markListAdapter.addAll(markList)
+        markListAdapter.submitList(markList)
     }
 
     override fun reInit() {

@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects QuizQuestionFileFragment from the fragment component when it attaches, wraps its context and inflater so
  * that views created from them reach the same component, and hands view models the Hilt factory.
  */
-public abstract class Hilt_QuizQuestionFileFragment extends QuizQuestionBaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_QuizQuestionFileFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

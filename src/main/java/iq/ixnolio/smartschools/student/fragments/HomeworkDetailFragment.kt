@@ -223,6 +223,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                     loadingProgressBar.visibility = View.VISIBLE
                     retryButton.visibility = View.GONE
                 }
+                else -> {}
             }
         }
     }
@@ -467,6 +468,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                             homeworkFilesAdapter.notifyDataSetChanged()
                             progressBar.visibility = View.VISIBLE
                         }
+                        else -> {}
                     }
                 }
 

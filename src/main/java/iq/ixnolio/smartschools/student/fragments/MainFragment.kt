@@ -266,7 +266,7 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
      * MAIN delivery is needed because getDashboardData ends up touching the list views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun finishedLoadingInfo(updateAll: FinishStudentInfoFetch) {
+    fun finishedLoadingInfo(updateAll: FinishStudentInfoFetch?) {
 
         // Events that arrive while the fragment is below STARTED are ignored, so the dashboard is
         // not reloaded in the background. It is only refreshed on the next event or reInit.
@@ -519,7 +519,7 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
         override var count = 0
         override var backgroundColor: Int? = null
         override var viewType = 4
-        override var viewCardTitle: String?
+        override var viewCardTitle: String? = null
         var title: String
         var drawable: Drawable?
 

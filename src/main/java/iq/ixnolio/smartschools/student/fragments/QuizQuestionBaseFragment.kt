@@ -211,7 +211,7 @@ abstract class QuizQuestionBaseFragment : Fragment() {
             // answerRequests outlives this fragment, so a submission still in flight is picked up
             // again here: the form stays locked and the shared observer is reattached to receive
             // its result.
-            if (QuestionReadViewModel.answerRequests?.containsKey(viewModel.questionId) == true) {
+            if (QuestionReadViewModel.getAnswerRequests()?.containsKey(viewModel.questionId) == true) {
                 submit.isEnabled = false
                 disableAnswer()
                 progressBar.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ abstract class QuizQuestionBaseFragment : Fragment() {
                         adapter.getItemPosition(selectedItems.first())
                 }
 
-                QuestionReadViewModel.answerRequests!!.get(viewModel.questionId)
+                QuestionReadViewModel.getAnswerRequests()!!.get(viewModel.questionId)
                     ?.observe(viewLifecycleOwner, observer)
 
             }

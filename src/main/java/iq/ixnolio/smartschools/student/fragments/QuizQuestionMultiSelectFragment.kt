@@ -193,7 +193,7 @@ class QuizQuestionMultiSelectFragment : Hilt_QuizQuestionMultiSelectFragment() {
                         // this fragment. The action is the school id plus ".questions", so only
                         // listeners for this school get it. With no school set, the !! throws.
                         LocalBroadcastManager.getInstance(requireActivity()).sendBroadcastSync(
-                            Intent(baseViewModel.getSchool()!!.scId.toString() + ".questions")
+                            Intent(baseViewModel.school!!.scId.toString() + ".questions")
                                 .also {
                                     it.putExtra(
                                         "questionId",
@@ -220,6 +220,7 @@ class QuizQuestionMultiSelectFragment : Hilt_QuizQuestionMultiSelectFragment() {
                         list.isEnabled = true
                         progressBar.visibility = View.GONE
                     }
+                    else -> {}
                 }
             }
             // An answer for this question may still be on its way; resume watching it

@@ -224,6 +224,7 @@ class QuizQuestionSingleSelectFragment : Hilt_QuizQuestionSingleSelectFragment()
                         list.isEnabled=false
                         progressBar.visibility= View.VISIBLE
                     }
+                    else->{}
                 }
             }
 

@@ -1,5 +1,7 @@
 package iq.ixnolio.smartschools.student.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.HomeworkFile;
 import java.util.List;
@@ -21,6 +23,9 @@ public class Homework extends BaseModel {
     private boolean autoLock;
     /** Attached files, sent by the server and stored in HomeworkFile (not a column). */
     private List<HomeworkFile> files;
+    /** Set by the server on a homework it has removed; the sync then deletes the stored row. Not a column. */
+    @SerializedName("isdeleted")
+    private boolean deleted;
     /** The student's own answer (not a column). */
     private HwAnswer answer;
 
@@ -129,5 +134,9 @@ public class Homework extends BaseModel {
 
     public void setAnswer(HwAnswer answer) {
         this.answer = answer;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
     }
 }

@@ -1,12 +1,19 @@
 package iq.ixnolio.smartschools.student.model;
 
+import android.app.Activity;
+import android.view.View;
+
+import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.Session;
+import iq.ixnolio.smartschools.student.interfaces.MainViewSubItem;
+import iq.ixnolio.smartschools.student.interfaces.StudentMainCallbacks;
 import java.util.List;
 
 /**
  * Row of `Lecture` (columns as in Lecture_Table; JSON keys are the field names).
  */
-public class Lecture extends BaseModel {
+public class Lecture extends BaseModel implements MainViewSubItem {
     private String title;
     private String content;
     private long date;
@@ -109,5 +116,24 @@ public class Lecture extends BaseModel {
 
     public void setPages(List<LecturePage> pages) {
         this.pages = pages;
+    }
+
+    @Override
+    public String getMainViewSubItemTitle() {
+        return title;
+    }
+
+    @Override
+    public String getMainViewSubItemText() {
+        return DateUtils.formatDateTime(date);
+    }
+
+    /**
+     * A lecture row on the dashboard opens that lecture; the host activity must implement
+     * StudentMainCallbacks.
+     */
+    @Override
+    public void onClick(Activity activity, Session session, int position, View view) {
+        ((StudentMainCallbacks) activity).onLectureClicked(getId());
     }
 }

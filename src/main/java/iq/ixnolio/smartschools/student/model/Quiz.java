@@ -1,5 +1,7 @@
 package iq.ixnolio.smartschools.student.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import iq.ixnolio.smartschools.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +23,9 @@ public class Quiz extends BaseModel {
     private boolean seen;
     /** Questions of the quiz (not a column). */
     private List<QuizQuestion> questions = new ArrayList<>();
+    /** Set by the server on a quiz it has removed; the sync then deletes the stored row. Not a column. */
+    @SerializedName("isdeleted")
+    private boolean deleted;
 
     public Quiz() {
     }
@@ -119,5 +124,9 @@ public class Quiz extends BaseModel {
 
     public void setQuestions(List<QuizQuestion> questions) {
         this.questions = questions;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
     }
 }

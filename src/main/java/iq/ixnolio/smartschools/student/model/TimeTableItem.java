@@ -1,11 +1,16 @@
 package iq.ixnolio.smartschools.student.model;
 
+import android.app.Activity;
+import android.view.View;
+
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.Session;
+import iq.ixnolio.smartschools.student.interfaces.MainViewSubItem;
 
 /**
  * Row of `TimeTableItem` (columns as in TimeTableItem_Table; JSON keys are the field names).
  */
-public class TimeTableItem extends BaseModel {
+public class TimeTableItem extends BaseModel implements MainViewSubItem {
     private int day;
     private String course;
     private long spyId;
@@ -44,5 +49,21 @@ public class TimeTableItem extends BaseModel {
 
     public void setOrder(int order) {
         this.order = order;
+    }
+
+    /** A dashboard row: the lesson's order in the day and its course. */
+    @Override
+    public String getMainViewSubItemTitle() {
+        return order + " - " + course;
+    }
+
+    @Override
+    public String getMainViewSubItemText() {
+        return null;
+    }
+
+    /** Rows do nothing on their own; the card opens the timetable. */
+    @Override
+    public void onClick(Activity activity, Session session, int position, View view) {
     }
 }

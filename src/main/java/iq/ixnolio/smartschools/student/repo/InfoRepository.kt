@@ -398,9 +398,9 @@ class InfoRepository @Inject constructor(
             // trimmed is cleared and has_images is recomputed from the payload on every sync. A
             // deleted notification is removed and skips the rest.
             info.notifications?.forEach { notification ->
-                notification.trimmed = false
+                notification.isTrimmed = false
                 val list = notification.images
-                notification.has_images = list != null && list.isNotEmpty()
+                notification.isHas_images = list != null && list.isNotEmpty()
                 notification.spyId = spyId
                 notification.setScId(scId)
                 if (notification.isDeleted) {
@@ -410,7 +410,7 @@ class InfoRepository @Inject constructor(
                 // A spy with no stored mDate ("0" or empty) marks every incoming notification as
                 // seen.
                 if (spy.mDate == "0" || spy.mDate.isNullOrEmpty()) {
-                    notification.seen = true
+                    notification.isSeen = true
                 }
 
                 if (!notification.exists()) {

@@ -53,8 +53,8 @@ class NotificationsRepository @Inject constructor(
                 data.item?.let {
                     it.spyId = spyId
                     it.scId = scId
-                    it.has_images = it.images.count()>0
-                    it.seen = true
+                    it.isHas_images = it.images.count()>0
+                    it.isSeen = true
                     it.save(databaseWrapper)
                     // Also marks as seen every stored row with this id and scId, whatever its
                     // spyId.
@@ -70,8 +70,8 @@ class NotificationsRepository @Inject constructor(
                 return NetworkUtils.isConnected(schoolsApp)
             }
 
-            override fun getFromDB(): LiveData<SingleResponse<Notification>> {
-                val data = MutableLiveData<SingleResponse<Notification>>()
+            override fun getFromDB(): LiveData<SingleResponse<Notification>?> {
+                val data = MutableLiveData<SingleResponse<Notification>?>()
                 // The read and the update run in one async transaction. The result is delivered
                 // with postValue because this block is off the main thread.
                 FlowManager.getDatabase(StudentDB::class.java).beginTransactionAsync {
@@ -81,7 +81,7 @@ class NotificationsRepository @Inject constructor(
                         .querySingle(it)
                     // Keeps the returned object in step with the update. A missing row gives a
                     // SingleResponse with a null item, not an error.
-                    notification?.seen = true
+                    notification?.isSeen = true
                     SQLite.update(Notification::class.java)
                         .set(Notification_Table.seen.eq(true))
                         .where(Notification_Table.id.eq(id))
@@ -97,7 +97,7 @@ class NotificationsRepository @Inject constructor(
                 return data
             }
 
-            override fun toResponse(data: SingleResponse<Notification>) = data
+            override fun toResponse(data: SingleResponse<Notification>?) = data
         }.getResult()
 
     /**
@@ -116,8 +116,8 @@ class NotificationsRepository @Inject constructor(
                 data.item?.let {
                     it.spyId = spyId
                     it.scId = scId
-                    it.has_images = it.images.count()>0
-                    it.seen = true
+                    it.isHas_images = it.images.count()>0
+                    it.isSeen = true
                     it.save(databaseWrapper)
                 }
             }

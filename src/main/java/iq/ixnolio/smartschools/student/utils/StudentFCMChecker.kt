@@ -101,7 +101,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                             val body = remoteMessage.data["notification.body"] ?: sMessage.text
                             sMessage.notificationId = showNotification(scId, spyId, title, body, type, payload, R.drawable.ic_nav_messaging)
                         } else {
-                            sMessage.seen = true
+                            sMessage.isSeen = true
                         }
                         sMessage.scId = scId
                         sMessage.save()
@@ -166,7 +166,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     if(jsonObject.has("rating")&&jsonObject.get("rating")!=null){
                         val rObj = jsonObject.getJSONObject("rating")
                         val rating = Rating(rObj.getLong("id"), scId, spyId, rObj.getLong("date"), rObj.getString("rating"))
-                        rating.seen = false
+                        rating.isSeen = false
                         rating.scId = scId
                         rating.save()
                         hasRatingOrBehavior = true
@@ -174,7 +174,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     if(jsonObject.has("behavior")&&jsonObject.get("behavior")!=null){
                         val bObj = jsonObject.getJSONObject("behavior")
                         val behavior = Behavior(bObj.getLong("id"), spyId, bObj.getLong("date"), bObj.getString("behavior"))
-                        behavior.seen = false
+                        behavior.isSeen = false
                         behavior.scId = scId
                         behavior.save()
                         hasRatingOrBehavior = true
@@ -395,7 +395,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                 "Notification" -> {
                     val notificationJson = remoteMessage.data["payload"] ?: return true
                     val notification = Gson().fromJson(notificationJson, Notification::class.java)
-                    notification.has_images = notification.imageNumber > 0
+                    notification.isHas_images = notification.imageNumber > 0
                     // Selects the distinct persons owning the notification's topic in this school.
                     // Each person is resolved to a Spy for the notification's year, and persons
                     // without a Spy or person are skipped.

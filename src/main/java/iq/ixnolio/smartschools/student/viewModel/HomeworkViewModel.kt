@@ -27,7 +27,7 @@ class HomeworkViewModel @Inject constructor(
      */
     companion object {
         // Answer requests still in progress, keyed by homework id
-        val answerRequests: MutableMap<Long, LiveData<StateFulResponse<HwAnswerResponse?>>> = HashMap()
+        val answerRequests: MutableMap<Long, LiveData<StateFulResponse<HwAnswerResponse>>> = HashMap()
     }
 
     /**
@@ -72,8 +72,8 @@ class HomeworkViewModel @Inject constructor(
     fun answer(
         answer: String?,
         files: List<HomeworkFile>?
-    ): LiveData<StateFulResponse<HwAnswerResponse?>> {
-        val answered = MediatorLiveData<StateFulResponse<HwAnswerResponse?>>()
+    ): LiveData<StateFulResponse<HwAnswerResponse>> {
+        val answered = MediatorLiveData<StateFulResponse<HwAnswerResponse>>()
         answered.addSource(
             repository.answerHw(
                 session.school.scId,
