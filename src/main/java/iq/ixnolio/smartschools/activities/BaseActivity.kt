@@ -472,7 +472,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                 super.onPostCheck(t)
             }
         }
-        baseViewModel.getMe().observe(this) { loginResponseStateFulResponse: StateFulResponse<LoginResponse?> ->
+        baseViewModel.getMe().observe(this) { loginResponseStateFulResponse: StateFulResponse<LoginResponse> ->
             when (loginResponseStateFulResponse.state) {
                 // SUCCESS with statusCode 4 or more forces a logout. SAVED hands the response to
                 // the checker, whose callbacks end in afterGetLoginPassed, a logout or a dialog.

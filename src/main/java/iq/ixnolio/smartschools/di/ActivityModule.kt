@@ -69,7 +69,7 @@ class ActivityModule {
                 if (session.person == null || session.person!!.token == null) {
                     // token equals null
                     val requestOld = original.newBuilder()
-                    val requestOldUrl = original.url.newBuilder()
+                    val requestOldUrl = original.url().newBuilder()
                         .addQueryParameter("scid", session.school.scId)
                         .build()
                     // header() replaces rather than appends, so exactly one empty token header is
@@ -84,7 +84,7 @@ class ActivityModule {
 
                     // With scId 7, spy id 12 and tpy id 3, the URL gains ?scid=7&spy=12&tpyid=3. A
                     // null spy or tpy just leaves out its parameter.
-                    val urlWithToken = original.url
+                    val urlWithToken = original.url()
                         .newBuilder()
                         .addQueryParameter("scid", session.school.scId)
                         .also {

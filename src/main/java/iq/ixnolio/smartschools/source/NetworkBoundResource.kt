@@ -231,16 +231,18 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
      * This must be called on the main thread; a value equal to the current one is dropped, so
      * repeating a state does not notify observers again.
      */
-    protected fun setValue(value: StateFulResponse<ResponseType>){
+    @Suppress("UNCHECKED_CAST")
+    protected fun setValue(value: StateFulResponse<out ResponseType?>){
         if(mediatorResult.value != value)
-            mediatorResult.setValue(value)
+            mediatorResult.setValue(value as StateFulResponse<ResponseType>)
     }
 
-    protected open fun postValue(value: StateFulResponse<ResponseType>){
+    @Suppress("UNCHECKED_CAST")
+    protected open fun postValue(value: StateFulResponse<out ResponseType?>){
         // The equality check compares against the value already set, not one still pending from an
         // earlier postValue.
         if(mediatorResult.value != value)
-            mediatorResult.postValue(value)
+            mediatorResult.postValue(value as StateFulResponse<ResponseType>)
     }
 
     internal fun saveAsync(iTransaction: ITransaction) {
@@ -249,11 +251,6 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
         FlowManager.getDatabase(StudentDB::class.java).beginTransactionAsync(iTransaction).build().execute()
     }
 
-    fun getResult(): LiveData<StateFulResponse<ResponseType>> {
-        return mediatorResult
-    }
+    val result: LiveData<StateFulResponse<ResponseType>>
+        get() = mediatorResult
 }
-
-/** The result as Kotlin callers read it (property form of getResult). */
-val <ResponseType : Response> NetworkBoundResource<ResponseType, *>.result: LiveData<StateFulResponse<ResponseType>>
-    get() = getResult()

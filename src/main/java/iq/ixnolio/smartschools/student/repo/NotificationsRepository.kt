@@ -98,7 +98,7 @@ class NotificationsRepository @Inject constructor(
             }
 
             override fun toResponse(data: SingleResponse<Notification>) = data
-        }.getResult()
+        }.result
 
     /**
      * Always fetches from the network and overwrites the stored row. Unlike getNotification, it
@@ -125,7 +125,7 @@ class NotificationsRepository @Inject constructor(
             override fun isNetworkConnected(): Boolean {
                 return NetworkUtils.isConnected(schoolsApp)
             }
-        }.getResult()
+        }.result
 
     /**
      * Runs on the caller's thread. With now at 10:00, only unseen rows dated at or after 10:00 the
@@ -165,7 +165,7 @@ class NotificationsRepository @Inject constructor(
                 return NetworkUtils.isConnected(schoolsApp)
             }
 
-        }.getResult()
+        }.result
 
     /**
      * Blocks the calling thread, so do not call it on the main thread. An IOException from
