@@ -13,7 +13,6 @@ import iq.ixnolio.smartschools.extra.AppExecutors
 import iq.ixnolio.smartschools.response.Response
 import iq.ixnolio.smartschools.response.StateFulResponse
 import iq.ixnolio.smartschools.source.NetworkBoundResource
-import iq.ixnolio.smartschools.source.result
 
 import javax.inject.Inject
 
