@@ -87,7 +87,7 @@ class ProgressRequestBody(
         private const val DEFAULT_BUFFER_SIZE = 2048
     }
 
-    interface OnProgressChanged {
+    fun interface OnProgressChanged {
         fun onProgressChanged(progress: Float)
     }
 }

@@ -23,6 +23,7 @@ import iq.ixnolio.smartschools.staff.model.Notification_Table;
 import iq.ixnolio.smartschools.staff.model.OutGoingNotification;
 import iq.ixnolio.smartschools.staff.model.OutGoingNotification_Table;
 import iq.ixnolio.smartschools.staff.model.SendNotificationTopic;
+import iq.ixnolio.smartschools.staff.model.SentNotification;
 import iq.ixnolio.smartschools.staff.model.TeacherInfo;
 import iq.ixnolio.smartschools.staff.model.TeachingClass;
 import iq.ixnolio.smartschools.staff.model.TimeTableItem;
@@ -164,7 +165,7 @@ public class ServerSync extends AsyncTask<Void, Void, Response> {
                                 SharedData.topiclist1.clear();
                                 SharedData.topiclist2.clear();
                                 for(SendNotificationTopic st:info.sendNotificationTopics){
-                                    if(st.type==1)
+                                    if(st.Type==1)
                                         SharedData.topiclist1.add(st);
                                     else SharedData.topiclist2.add(st);
                                 }
@@ -181,7 +182,7 @@ public class ServerSync extends AsyncTask<Void, Void, Response> {
 
                     }
                     if (info.outcomeNotifications != null) {
-                        for (OutGoingNotification notification : info.outcomeNotifications) {
+                        for (SentNotification notification : info.outcomeNotifications) {
                             notification.tpyId = session.getTpy().getId();
                             notification.source = session.getPerson().getName();
                             notification.scId = scId;

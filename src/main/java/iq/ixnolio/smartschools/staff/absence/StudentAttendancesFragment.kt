@@ -245,9 +245,9 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
     override fun reInit(){
         // reInit can be called while the fragment is detached, so nothing is touched without a
         // context and callbacks.
-        if(context != null && getMainCallbacks() != null) {
-            getMainCallbacks()?.appBarManger?.setTitleText("\u062a\u0641\u0627\u0635\u064a\u0644 \u0627\u0644\u063a\u064a\u0627\u0628")
-            getMainCallbacks()?.appBarManger?.hideSubTitle()
+        if(context != null && mainCallbacks != null) {
+            mainCallbacks?.appBarManger?.setTitleText("\u062a\u0641\u0627\u0635\u064a\u0644 \u0627\u0644\u063a\u064a\u0627\u0628")
+            mainCallbacks?.appBarManger?.hideSubTitle()
         }
     }
 
@@ -312,7 +312,7 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
             when (it.state) {
                 RequestState.SUCCESS -> {
                     binding.list.hideRefresh()
-                    val items: ArrayList<AttendanceItem>? = (it.data as ListResponse).items
+                    val items: List<AttendanceItem>? = (it.data as ListResponse).items
                     // A null or empty list shows the empty view and leaves whatever rows the
                     // adapter already holds.
                     if (!items.isNullOrEmpty()) {
@@ -328,7 +328,7 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
                     // LOADING may carry previously loaded data, which is shown while the refresh
                     // spinner runs.
                     if (it.data != null) {
-                        val items: ArrayList<AttendanceItem>? = (it.data as ListResponse).items
+                        val items: List<AttendanceItem>? = (it.data as ListResponse).items
                         if (!items.isNullOrEmpty()) {
                             adapter.clear()
                             adapter.addAll(items)
@@ -343,7 +343,7 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
                     // On ERROR, any data that came with the error is kept on screen. The error
                     // view appears only when there is nothing to show.
                     if (it.data != null) {
-                        val items: ArrayList<AttendanceItem>? = (it.data as ListResponse).items
+                        val items: List<AttendanceItem>? = (it.data as ListResponse).items
                         if (!items.isNullOrEmpty()) {
                             adapter.clear()
                             adapter.addAll(items)
@@ -371,7 +371,7 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
 
     private fun setSendingOfflineObserver(){
 
-        viewModel.getSaveAttendanceOffline.observe(viewLifecycleOwner){ status ->
+        viewModel.saveAttendanceOffline.observe(viewLifecycleOwner){ status ->
             when(status.state){
                 RequestState.SUCCESS -> {
                     Toasts.success(requireActivity(),

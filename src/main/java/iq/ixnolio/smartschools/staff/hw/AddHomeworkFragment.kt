@@ -295,7 +295,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
         classesNameContainer.setOnClickListener {
             val classesDialog = ChoseClassesDialog()
             classesDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
-            classesDialog.setOnSubmitListener(ClassesSubmitListener(this))
+            classesDialog.onSubmitListener = ClassesSubmitListener(this)
 
             val teachingClasses = viewModel.classesCourses.value?.filter {
                 // This needs a loaded homework, because the offered classes are those of its

@@ -38,5 +38,6 @@ public class TeacherInfo extends Response {
     public String timestamp;
     @SerializedName("deletedids")
     public List<DeletedId> deletedIds;
+    public List<AttendanceItem> attendances;
 
 }

@@ -41,7 +41,7 @@ class MyStudentsListFragment :
         adapter = MyStudentListAdapter(
             mContext,
             { student ->
-                callbacks!!.onMyStudentRatingClicked(viewModel.getClassCourse(), student)
+                callbacks!!.onMyStudentRatingClicked(viewModel.classCourse, student)
             },
             { student ->
                 viewModel.getMessagingContact(student.personId)
@@ -79,12 +79,12 @@ class MyStudentsListFragment :
     override fun refresh() {
         super.refresh()
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.students.observe(viewLifecycleOwner) { listResource ->
+        viewModel.getStudents().observe(viewLifecycleOwner) { listResource ->
             if (listResource == null) return@observe
             when (listResource.state) {
                 RequestState.SUCCESS -> {
                     // Permission is read from the list response.
-                    (adapter as? MyStudentListAdapter)?.setMessagingPermission(listResource.data?.messaging_permission)
+                    (adapter as? MyStudentListAdapter)?.messagingPermission = listResource.data?.messaging_permission
                     // A success without items is treated as a failure, but the existing rows are
                     // kept if there are any.
                     if (listResource.data == null || listResource.data!!.items == null) {
@@ -138,9 +138,9 @@ class MyStudentsListFragment :
         if(context == null || mainCallbacks == null) return
         // The title and subtitle change only when menu entry 36 exists; otherwise the app bar is
         // left as it is.
-        if (baseViewModel.getSparseMenuItems().get(36) != null) {
+        if (baseViewModel.sparseMenuItems.get(36) != null) {
             mainCallbacks.appBarManger
-                .setTitleText(baseViewModel.getSparseMenuItems().get(36)?.name)
+                .setTitleText(baseViewModel.sparseMenuItems.get(36)?.name)
             mainCallbacks.appBarManger.hideSubTitle()
         }
     }

@@ -188,6 +188,7 @@ class MyStudentsRatingListFragment :
 
                 recyclerView.isRefreshing = false
             }
+            else -> {}
         }
     }
 

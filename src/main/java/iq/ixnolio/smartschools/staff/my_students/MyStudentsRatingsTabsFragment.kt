@@ -52,7 +52,7 @@ class MyStudentsRatingsTabsFragment : Hilt_MyStudentsRatingsTabsFragment(), ReIn
                 withContext(Dispatchers.Main) {
                     // Both tabs receive the same response object; null responses are skipped and
                     // reach neither tab.
-                    viewModel.studentRatings.observe(viewLifecycleOwner) { response ->
+                    viewModel.getStudentRatings().observe(viewLifecycleOwner) { response ->
                         if (response != null) {
                             generalRatingFragment.requestStateChanged(response)
                             courseRatingsFragment.requestStateChanged(response)

@@ -145,9 +145,9 @@ class MyStudentsRepository @Inject constructor(
 
             override fun makeCall(callback: Callback<Response>) {
                 remote.addStudentRating(
-                        spyId = spyId,
-                        courseId = courseId,
-                        rating = ratingValue
+                        spyId,
+                        courseId,
+                        ratingValue
                 ).enqueue(callback)
             }
 
@@ -170,8 +170,8 @@ class MyStudentsRepository @Inject constructor(
 
             override fun makeCall(callback: Callback<Response>) {
                 remote.sendRating(
-                        spyIds = spyIdBody,
-                        rating = ratingBody
+                        spyIdBody,
+                        ratingBody
                 ).enqueue(callback)
             }
 

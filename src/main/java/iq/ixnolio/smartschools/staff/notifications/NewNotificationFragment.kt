@@ -94,7 +94,7 @@ class NewNotificationFragment : Hilt_NewNotificationFragment(), ReInitable
     fun onRefreshInfoFinished(finishTeacherInfoFetch: FinishTeacherInfoFetch)
     {
         spinnerProgressBar.visibility = View.INVISIBLE
-        if (finishTeacherInfoFetch.getResponse()?.status?.statusCode == 1
+        if (finishTeacherInfoFetch.response?.status?.statusCode == 1
         )
         {
             spinnerContainer.isEnabled = true
@@ -306,7 +306,7 @@ class NewNotificationFragment : Hilt_NewNotificationFragment(), ReInitable
 
         // A null file from this picker is ignored. The MIME type is resolved through the content
         // resolver from the file's uri.
-        fileChoosingManager.setOnFileSelected { fileInfo: FileInfo, file: File? ->
+        fileChoosingManager.onFileSelected = { fileInfo: FileInfo, file: File? ->
 
                 if(file!=null)
                 {
@@ -326,7 +326,7 @@ class NewNotificationFragment : Hilt_NewNotificationFragment(), ReInitable
 
         }
 
-        fileChoosingManager.setAllowMultipleImages(true)
+        fileChoosingManager.allowMultipleImages = true
 
 
 
@@ -396,7 +396,7 @@ class NewNotificationFragment : Hilt_NewNotificationFragment(), ReInitable
             // The selected position indexes topicsList directly; this relies on the placeholder
             // being at index 0.
             viewModel.sendNotification(
-                topicsList[spinner.selectedItemPosition].TopicId,topic,message,imageAdapter.allData
+                topicsList[spinner.selectedItemPosition].TopicId.toLong(),topic,message,imageAdapter.allData
             ).observe(viewLifecycleOwner,{
 
                 when(it.state)

@@ -58,7 +58,7 @@ class SentNotificationsFragment : Hilt_SentNotificationsFragment<SentNotificatio
     override fun load() {
         super.load()
 
-        viewModel.sentNotifications.observe(viewLifecycleOwner, Observer {
+        viewModel.getSentNotifications().observe(viewLifecycleOwner, Observer {
             if (it.isEmpty()) showEmpty()
             else {
 
@@ -73,7 +73,7 @@ class SentNotificationsFragment : Hilt_SentNotificationsFragment<SentNotificatio
 
                 adapter.submitList(notifications)
 
-                viewModel.sentNotificationWithViews.observe(viewLifecycleOwner, {
+                viewModel.getSentNotificationWithViews().observe(viewLifecycleOwner, {
                     if (it.state == RequestState.SUCCESS && it.data != null && it.data!!.items != null) {
 
                         val items = it.data!!.items

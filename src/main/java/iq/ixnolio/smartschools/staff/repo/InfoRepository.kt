@@ -83,7 +83,7 @@ class InfoRepository @Inject constructor(
 
             override fun getFromDB() = null
 
-            override fun toResponse(data: TeacherInfo) = data
+            override fun toResponse(data: TeacherInfo?) = data
         }.result
 
     protected fun saveInfo(info: TeacherInfo, scId: String, personId: Long, personName: String, tpyId: Long, databaseWrapper: DatabaseWrapper) {

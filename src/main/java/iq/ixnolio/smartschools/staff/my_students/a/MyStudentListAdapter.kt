@@ -67,7 +67,7 @@ class MyStudentListAdapter(context: Context,
             binding.btnChat.setOnClickListener { onChatClicked(data) }
 
             binding.profileImage.setName(data.name)
-            if (messagingPermission == true) show(binding.btnChat) else gone(binding.btnChat)
+            if (messagingPermission == true) binding.btnChat.show() else binding.btnChat.gone()
             // A null or empty image clears the drawable, so a recycled row does not keep the
             // previous student's picture.
             data.image?.takeIf { it.isNotEmpty() }?.let{

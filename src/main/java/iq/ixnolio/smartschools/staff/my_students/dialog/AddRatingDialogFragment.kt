@@ -53,7 +53,7 @@ class AddRatingDialogFragment : Hilt_AddRatingDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        _binding.studentName.text = viewModel.studentName
+        _binding.studentName.setText(viewModel.studentName)
         _binding.edtRatingBy.isEndIconVisible = false
         _binding.edtRatingStrings.isEndIconVisible = false
         _binding.cancel.setOnClickListener { dismiss() }
@@ -68,7 +68,7 @@ class AddRatingDialogFragment : Hilt_AddRatingDialogFragment() {
         ArrayAdapter(requireContext(), R.layout.te_spinner_list_item, classCourses).let {
             it.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             _binding.studentRatingBy.apply {
-                adapter = it
+                setAdapter(it)
                 // tag=-1 means invalid value as courseId
                 tag = -1
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
@@ -94,11 +94,11 @@ class AddRatingDialogFragment : Hilt_AddRatingDialogFragment() {
         _binding.edtRatingBy.setOnClickListener {_binding.studentRatingBy.performClick()}
 
 
-        viewModel.schoolRatings.let { liveDataSchoolRatings ->
+        viewModel.getSchoolRatings().let { liveDataSchoolRatings ->
             ArrayAdapter<SchoolRating>(requireContext(), R.layout.te_spinner_list_item).let { ratingsAdapter ->
                 ratingsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 _binding.studentRatingStrings.apply {
-                    adapter = ratingsAdapter
+                    setAdapter(ratingsAdapter)
                     onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
@@ -182,6 +182,7 @@ class AddRatingDialogFragment : Hilt_AddRatingDialogFragment() {
                         }
 
                     }
+                    else -> {}
                 }
             })
         }

@@ -170,7 +170,7 @@ class SendNotificationRepo @Inject constructor(
 
             }
 
-            override fun toResponse(data: ListResponse<NotificationPerson>): ListResponse<NotificationPerson> = data
+            override fun toResponse(data: ListResponse<NotificationPerson>?): ListResponse<NotificationPerson>? = data
 
 
         }.result
@@ -233,9 +233,9 @@ class SendNotificationRepo @Inject constructor(
                 }
             }
 
-            override fun getFromDB(): LiveData<SingleResponse<Notification>> {
+            override fun getFromDB(): LiveData<SingleResponse<Notification>?> {
                 // Observers see no value until the transaction posts one.
-                val data = MutableLiveData<SingleResponse<Notification>>() // Filled in loadNotification.
+                val data = MutableLiveData<SingleResponse<Notification>?>() // Filled in loadNotification.
                 FlowManager.getDatabase(StudentDB::class.java).beginTransactionAsync { databaseWrapper ->
                     loadNotification(id, scId, data, databaseWrapper)
                 }.error { t: Transaction, e: Throwable ->
@@ -247,7 +247,7 @@ class SendNotificationRepo @Inject constructor(
             private fun loadNotification(
                 id: Long,
                 scId: String,
-                liveData: MutableLiveData<SingleResponse<Notification>>,
+                liveData: MutableLiveData<SingleResponse<Notification>?>,
                 databaseWrapper: DatabaseWrapper
             ) {
                 val uncheckedRes = SQLite.select().from(Notification::class.java)
@@ -269,7 +269,7 @@ class SendNotificationRepo @Inject constructor(
             }
 
             private fun reportLoadError(
-                liveData: MutableLiveData<SingleResponse<Notification>>,
+                liveData: MutableLiveData<SingleResponse<Notification>?>,
                 t: Transaction,
                 e: Throwable
             ) {
@@ -280,7 +280,7 @@ class SendNotificationRepo @Inject constructor(
                 liveData.value = null
             }
 
-            override fun toResponse(data: SingleResponse<Notification>): SingleResponse<Notification> {
+            override fun toResponse(data: SingleResponse<Notification>?): SingleResponse<Notification>? {
                 return data
             }
 
@@ -324,8 +324,8 @@ class SendNotificationRepo @Inject constructor(
                 }
             }
 
-            override fun getFromDB(): LiveData<SingleResponse<SentNotification>> {
-                val data = MutableLiveData<SingleResponse<SentNotification>>() // Filled in loadSentNotification.
+            override fun getFromDB(): LiveData<SingleResponse<SentNotification>?> {
+                val data = MutableLiveData<SingleResponse<SentNotification>?>() // Filled in loadSentNotification.
                 FlowManager.getDatabase(StudentDB::class.java).beginTransactionAsync { databaseWrapper ->
                     loadSentNotification(id, data, databaseWrapper)
                 }.error { t: Transaction, e: Throwable ->
@@ -334,7 +334,7 @@ class SendNotificationRepo @Inject constructor(
                 return data
             }
 
-            private fun loadSentNotification(id: Long, liveData: MutableLiveData<SingleResponse<SentNotification>>, wrapper: DatabaseWrapper) {
+            private fun loadSentNotification(id: Long, liveData: MutableLiveData<SingleResponse<SentNotification>?>, wrapper: DatabaseWrapper) {
 
                 // This looks up the sent notification by id alone. Unlike loadNotification, it
                 // adds no scId filter, and neither does the image query below.
@@ -359,7 +359,7 @@ class SendNotificationRepo @Inject constructor(
             }
 
             private fun reportLoadError(
-                liveData: MutableLiveData<SingleResponse<SentNotification>>,
+                liveData: MutableLiveData<SingleResponse<SentNotification>?>,
                 t: Transaction,
                 e: Throwable
             ) {
@@ -368,7 +368,7 @@ class SendNotificationRepo @Inject constructor(
                 liveData.value = null
             }
 
-            override fun toResponse(data: SingleResponse<SentNotification>): SingleResponse<SentNotification> {
+            override fun toResponse(data: SingleResponse<SentNotification>?): SingleResponse<SentNotification>? {
                 return data
             }
 
