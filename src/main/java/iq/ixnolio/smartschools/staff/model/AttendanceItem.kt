@@ -6,16 +6,16 @@ import android.os.Parcelable
 import iq.ixnolio.smartschools.model.BaseModel
 
 class AttendanceItem : BaseModel, Parcelable {
-    var details: String? = null
-    var reldate: Long = 0
-    var tpyId: Long = 0
-    var stuffname: String? = null
-    var spyid: Long = 0
-    var type: Int = 0
-    var isadmin: Int = 0
-    var created_date: Int = 0
-    var lessons: Int = 0
-    var waiting: Boolean = false
+    @JvmField var details: String? = null
+    @JvmField var reldate: Long = 0
+    @JvmField var tpyId: Long = 0
+    @JvmField var stuffname: String? = null
+    @JvmField var spyid: Long = 0
+    @JvmField var type: Int = 0
+    @JvmField var isadmin: Int = 0
+    @JvmField var created_date: Int = 0
+    @JvmField var lessons: Int = 0
+    @JvmField var waiting: Boolean = false
 
 
     constructor()

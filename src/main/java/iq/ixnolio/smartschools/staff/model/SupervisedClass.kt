@@ -19,16 +19,13 @@ class SupervisedClass : BaseModel(), InfoFragment.ChipInterface {
     /**
      * A missing title shows as an empty header; subtitle and prefix are always empty.
      */
-    override fun getHeaderTitle(): String {
-        return title ?: ""
-    }
+    override val headerTitle: String
+        get() = title ?: ""
 
-    override fun getSubtitle(): String {
-        return ""
-    }
-    override fun getSubtitlePrefix(): String {
-        return ""
-    }
+    override val subtitle: String
+        get() = ""
+    override val subtitlePrefix: String
+        get() = ""
 
 
 }
