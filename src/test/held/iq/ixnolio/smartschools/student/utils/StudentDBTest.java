@@ -1,0 +1,164 @@
+package iq.ixnolio.smartschools.student.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.config.DatabaseConfig;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import iq.ixnolio.smartschools.model.AcaClass;
+import iq.ixnolio.smartschools.model.MenuItem;
+import iq.ixnolio.smartschools.model.MenuItem_Table;
+import iq.ixnolio.smartschools.model.Person;
+import iq.ixnolio.smartschools.model.School;
+import iq.ixnolio.smartschools.model.Session;
+import iq.ixnolio.smartschools.model.Spy;
+import iq.ixnolio.smartschools.model.Spy_Table;
+import iq.ixnolio.smartschools.student.model.Homework;
+import iq.ixnolio.smartschools.student.model.Homework_Table;
+import iq.ixnolio.smartschools.student.model.Rating;
+import iq.ixnolio.smartschools.student.model.Rating_Table;
+
+/**
+ * The app's database: creation at start, a login's data saved and read back, transactions, logout.
+ * Held (not compiled) until StudentDB, Session and the database class compile; then it moves to
+ * src/test/java.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class StudentDBTest {
+    private Context context;
+
+    @Before
+    public void initAsTheAppDoes() {
+        context = RuntimeEnvironment.getApplication();
+        // SchoolsApp.initFlowManager
+        FlowManager.init(FlowConfig.builder(context)
+                .addDatabaseConfig(DatabaseConfig.builder(StudentDB.class).databaseName("database").build())
+                .build());
+    }
+
+    @Test
+    public void everyRegisteredTableIsCreated() {
+        DatabaseDefinition database = FlowManager.getDatabase(StudentDB.class);
+        assertEquals(32, database.getWritableDatabase().getVersion());
+        for (ModelAdapter<?> adapter : database.getModelAdapters()) {
+            String table = adapter.getTableName().replace("`", "");
+            Cursor cursor = database.getWritableDatabase().rawQuery(
+                    "SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{table});
+            assertTrue(table, cursor.moveToFirst());
+            cursor.close();
+        }
+        assertTrue(database.getModelAdapters().size() > 100);
+    }
+
+    private Person saveLogin(String scId, long personId, long spyId) {
+        School school = new School(scId, 1, "School " + scId, "http://127.0.0.1", "IQD", null);
+        school.save();
+        Person person = new Person();
+        person.id = personId;
+        person.setScId(scId);
+        person.setName("Student " + personId);
+        person.setCode("code" + personId);
+        person.setType(1);
+        person.save();
+        AcaClass aca = new AcaClass();
+        aca.id = 3;
+        aca.setScId(scId);
+        aca.setTitle("3rd");
+        Spy spy = new Spy();
+        spy.setId(spyId);
+        spy.setStAcaClass(aca); // Spy.setScId stamps its class too
+        spy.setScId(scId);
+        spy.setPerson(person);
+        spy.setYearId(2024);
+        spy.save();
+        MenuItem item = new MenuItem(5);
+        item.setScId(scId);
+        item.save();
+        return person;
+    }
+
+    @Test
+    public void aLoginsDataIsSavedAndTheSessionLoadsIt() {
+        saveLogin("sc1", 7, 11);
+        Session session = Session.loadSessionOfIds(context, "sc1", 7, 11);
+        assertNotNull(session);
+        assertEquals("School sc1", session.getSchool().getSchoolName());
+        assertEquals("Student 7", session.getPerson().getName());
+        assertEquals(11, session.getSpy().getId());
+        // the spy's foreign keys come back as rows of their own tables
+        assertEquals("Student 7", session.getSpy().getPerson().getName());
+        assertEquals("3rd", session.getSpy().getStAcaClass().getTitle());
+        assertEquals(1, SQLite.select().from(MenuItem.class).where(MenuItem_Table.scId.eq("sc1")).queryList().size());
+        // another school's spy id does not match
+        assertNull(Session.loadSessionOfIds(context, "sc2", 7, 11));
+    }
+
+    @Test
+    public void theActivePersonIsTheOneLastMarked() {
+        Person first = saveLogin("sc1", 7, 11);
+        Person second = saveLogin("sc2", 8, 12);
+        first.setActivePerson();
+        second.setActivePerson();
+        assertEquals(8, Person.getActivePerson().getId());
+        assertEquals(1, SQLite.selectCountOf().from(Person.class).where(
+                iq.ixnolio.smartschools.model.Person_Table.active.eq(true)).count());
+    }
+
+    @Test
+    public void aFailingTransactionRollsBackAndCallsItsErrorCallback() {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        AtomicReference<Boolean> succeeded = new AtomicReference<>(false);
+        IllegalStateException thrown = new IllegalStateException("Save without scId!!");
+        FlowManager.getDatabase(StudentDB.class).beginTransactionAsync(wrapper -> {
+            new School("sc9", 1, "Half", "d", "IQD", null).save(wrapper);
+            new Person().save(wrapper); // no scId: app's BaseModel refuses it
+        }).success(t -> succeeded.set(true)).error((t, e) -> failure.set(e)).build().execute();
+        assertTrue(failure.get() instanceof IllegalStateException);
+        assertFalse(succeeded.get());
+        assertFalse(new School("sc9", 1, null, null, null, null).exists());
+    }
+
+    @Test
+    public void logoutDeletesTheStudentsDataOnly() {
+        saveLogin("sc1", 7, 11);
+        saveLogin("sc1", 8, 12);
+        for (long spy : new long[]{11, 12}) {
+            Homework homework = new Homework();
+            homework.id = spy * 10;
+            homework.setScId("sc1");
+            homework.setSpyId(spy);
+            homework.setTitle("hw");
+            homework.save();
+            Rating rating = new Rating(spy * 10, "sc1", spy, 1700000000L, "good");
+            rating.save();
+        }
+        StudentDB.INSTANCE.deleteStudentData(context, 7, "sc1");
+        assertEquals(0, SQLite.selectCountOf().from(Homework.class).where(Homework_Table.spyId.eq(11L)).count());
+        assertEquals(0, SQLite.selectCountOf().from(Rating.class).where(Rating_Table.spyId.eq(11L)).count());
+        assertFalse(SQLite.selectCountOf().from(Spy.class).where(Spy_Table.id.eq(11L)).hasData());
+        // the other student of the school keeps everything
+        assertEquals(1, SQLite.selectCountOf().from(Homework.class).where(Homework_Table.spyId.eq(12L)).count());
+        assertTrue(SQLite.selectCountOf().from(Spy.class).where(Spy_Table.id.eq(12L)).hasData());
+    }
+}
