@@ -30,6 +30,7 @@ import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.model.MenuItem_Table;
 import iq.ixnolio.smartschools.model.Person;
 import iq.ixnolio.smartschools.model.School;
+import iq.ixnolio.smartschools.model.SchoolRating;
 import iq.ixnolio.smartschools.model.Session;
 import iq.ixnolio.smartschools.model.Spy;
 import iq.ixnolio.smartschools.model.Spy_Table;
@@ -69,6 +70,28 @@ public class StudentDBTest {
             cursor.close();
         }
         assertTrue(database.getModelAdapters().size() > 100);
+    }
+
+    @Test
+    public void anUpgradeFromVersion31RunsTheLaterMigrationsAndKeepsTheRows() {
+        android.database.sqlite.SQLiteDatabase old = context.openOrCreateDatabase("v31.db", 0, null);
+        old.execSQL("CREATE TABLE `Rating`(`id` INTEGER, `scId` TEXT, `spyId` INTEGER, `date` INTEGER, `rating` TEXT, `seen` INTEGER, PRIMARY KEY(`id`, `scId`))");
+        old.execSQL("INSERT INTO `Rating` VALUES (1, 'sc1', 11, 5, 'good', 0)");
+        old.setVersion(31);
+        old.close();
+        FlowManager.init(FlowConfig.builder(context)
+                .addDatabaseConfig(DatabaseConfig.builder(StudentDB.class).databaseName("v31").build())
+                .build());
+        // Migration32 adds Rating.value and makes the school rating tables
+        Rating rating = SQLite.select().from(Rating.class).querySingle();
+        assertEquals("good", rating.getRating());
+        assertEquals(0, rating.getValue());
+        assertEquals(32, FlowManager.getDatabase(StudentDB.class).getWritableDatabase().getVersion());
+        SchoolRating schoolRating = new SchoolRating();
+        schoolRating.id = 1;
+        schoolRating.setScId("sc1");
+        schoolRating.setRating("A");
+        assertTrue(schoolRating.save());
     }
 
     private Person saveLogin(String scId, long personId, long spyId) {
