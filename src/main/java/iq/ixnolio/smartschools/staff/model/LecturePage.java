@@ -69,6 +69,11 @@ public class LecturePage extends BaseModel {
         this.index = index;
     }
 
+    /** The page's position in its lecture, as the pages list sorts by it. */
+    public int getOrder() {
+        return index;
+    }
+
     public long getTpyId() {
         return tpyId;
     }

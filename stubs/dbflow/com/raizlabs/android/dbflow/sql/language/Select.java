@@ -7,7 +7,7 @@ public final class Select {
     private final IProperty[] properties;
     private boolean distinct;
 
-    Select(IProperty[] properties) {
+    public Select(IProperty... properties) {
         this.properties = properties;
     }
 
