@@ -3,9 +3,6 @@ package iq.ixnolio.smartschools.student.model;
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.HomeworkFile;
 import java.util.List;
-import com.google.gson.annotations.JsonAdapter;
-import com.google.gson.annotations.SerializedName;
-import iq.ixnolio.smartschools.extra.BooleanTypeDeserializer;
 
 /**
  * Row of `Homework` (columns as in Homework_Table; JSON keys are the field names).
@@ -26,10 +23,6 @@ public class Homework extends BaseModel {
     private List<HomeworkFile> files;
     /** The student's own answer (not a column). */
     private HwAnswer answer;
-    /** Sent by the server for a row deleted there (not a column), as on Notification. */
-    @JsonAdapter(BooleanTypeDeserializer.class)
-    @SerializedName("isdeleted")
-    private boolean isDeleted;
 
     public Homework() {
     }
@@ -136,13 +129,5 @@ public class Homework extends BaseModel {
 
     public void setAnswer(HwAnswer answer) {
         this.answer = answer;
-    }
-
-    public boolean isDeleted() {
-        return isDeleted;
-    }
-
-    public void setDeleted(boolean deleted) {
-        isDeleted = deleted;
     }
 }

@@ -3,9 +3,6 @@ package iq.ixnolio.smartschools.student.model;
 import iq.ixnolio.smartschools.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
-import com.google.gson.annotations.JsonAdapter;
-import com.google.gson.annotations.SerializedName;
-import iq.ixnolio.smartschools.extra.BooleanTypeDeserializer;
 
 /**
  * Row of `Quiz` (columns as in Quiz_Table; JSON keys are the field names).
@@ -24,10 +21,6 @@ public class Quiz extends BaseModel {
     private boolean seen;
     /** Questions of the quiz (not a column). */
     private List<QuizQuestion> questions = new ArrayList<>();
-    /** Sent by the server for a row deleted there (not a column), as on Notification. */
-    @JsonAdapter(BooleanTypeDeserializer.class)
-    @SerializedName("isdeleted")
-    private boolean isDeleted;
 
     public Quiz() {
     }
@@ -126,13 +119,5 @@ public class Quiz extends BaseModel {
 
     public void setQuestions(List<QuizQuestion> questions) {
         this.questions = questions;
-    }
-
-    public boolean isDeleted() {
-        return isDeleted;
-    }
-
-    public void setDeleted(boolean deleted) {
-        isDeleted = deleted;
     }
 }

@@ -7,7 +7,7 @@ public final class Select {
     private final IProperty[] properties;
     private boolean distinct;
 
-    public Select(IProperty... properties) {
+    Select(IProperty[] properties) {
         this.properties = properties;
     }
 
