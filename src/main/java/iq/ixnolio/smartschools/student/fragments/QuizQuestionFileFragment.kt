@@ -540,7 +540,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
         /**
          * The empty-answer view follows the submitted list; add and insert below always hide it.
          */
-        override fun submitList(list: MutableList<AnswerFile>?) {
+        override fun submitList(list: List<out AnswerFile>?) {
             super.submitList(list)
             if (list.isNullOrEmpty()) {
                 noAnswerView.visibility = View.VISIBLE
