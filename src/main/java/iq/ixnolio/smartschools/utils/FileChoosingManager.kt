@@ -126,7 +126,7 @@ class FileChoosingManager(
      */
     init {
         if (fragment != null) {
-            this.activity = fragment.activity as? AppCompatActivity
+            this.activity = fragment?.activity as? AppCompatActivity
             cameraImagePicker = CameraImagePicker(fragment)
             cameraVideoPicker = CameraVideoPicker(fragment)
             videoPicker = VideoPicker(fragment)
@@ -519,7 +519,7 @@ class FileChoosingManager(
                     // saveFile runs off the main thread, and the listeners below are called back
                     // on Main.
                     withContext(Dispatchers.IO) {
-                        val file = saveFile(info, activity!!)
+                        val file = info.saveFile(activity!!)
                         withContext(Dispatchers.Main) {
                             // Request codes map to callbacks as 2 onCameraPicked, 3
                             // onCameraVideoPicked, 4 onAudioPicked, 5 onImagePicked and 6
@@ -597,7 +597,7 @@ class FileChoosingManager(
                                 else -> {
                                     // Only this branch passes on the file returned by saveFile;
                                     // the others report info.path and info.uri.
-                                    onFileSelected?.invoke(info, file)
+                                    file?.let { onFileSelected?.invoke(info, it) }
                                 }
                             }
                         }
