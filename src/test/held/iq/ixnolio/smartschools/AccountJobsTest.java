@@ -18,6 +18,7 @@ import iq.ixnolio.smartschools.student.fragments.AboutFragment;
 import iq.ixnolio.smartschools.utils.Settings;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,11 +118,7 @@ public class AccountJobsTest {
 
     @Test
     public void todaysWisdomFromTheServerIsShown() {
-        LocalDate today = LocalDate.now();
-        run.server.set("wisdom", "id", 1601, "date", today.toString());
-        run.server.set("wisdom", "id", 1601, "year", today.getYear());
-        run.server.set("wisdom", "id", 1601, "month", today.getMonthValue());
-        run.server.set("wisdom", "id", 1601, "day", today.getDayOfMonth());
+        run.server.set("wisdom", "id", 1601, "date", LocalDate.now().atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
         run.launch();
         run.openMenu();
         assertEquals(WisdomShowActivity.class, run.clickText("Wisdom").getClass());

@@ -146,4 +146,9 @@ public class Person extends BaseModel {
             save(wrapper);
         });
     }
+
+    /** The account the drawer lists and opens for this person. */
+    public iq.ixnolio.smartschools.customs.model.OpenedAccount toAccount() {
+        return new iq.ixnolio.smartschools.customs.model.OpenedAccount(getId(), getScId(), getName(), getType(), getImageUrl(), isActive(), getGender());
+    }
 }

@@ -66,7 +66,8 @@ public class Wisdom extends BaseModel {
     }
 
     /**
-     * The wisdom for today in the school: the one dated today (year, month, day), else the newest
+     * The wisdom for today in the school: the one dated today (year, zero-based month as WisdomRepository stores
+     * it, day), else the newest
      * undated one (year, month and day 0); null when there is none.
      */
     public static Wisdom getTodayWisdom(String scId) {
@@ -74,7 +75,7 @@ public class Wisdom extends BaseModel {
         Wisdom today = SQLite.select().from(Wisdom.class)
                 .where(BaseModel.scIdOp.eq(scId))
                 .and(Wisdom_Table.year.eq(now.get(Calendar.YEAR)))
-                .and(Wisdom_Table.month.eq(now.get(Calendar.MONTH) + 1))
+                .and(Wisdom_Table.month.eq(now.get(Calendar.MONTH)))
                 .and(Wisdom_Table.day.eq(now.get(Calendar.DAY_OF_MONTH)))
                 .querySingle();
         if (today != null) return today;
