@@ -101,6 +101,9 @@ public class DriverJobsTest {
     public void nearMarksTheCloseHomesAndNearAndArrivedAreSentForAPassenger() {
         run.click("startButton");
         assertEquals(BLUE, marker("Sara Student").getIcon().getHue(), 0f);
+        map().performMarkerClick(marker("Omar Student"));
+        run.settle(300);
+        assertEquals(1, ((RecyclerView) run.byId("rv_passengers1")).getAdapter().getItemCount());
 
         FakeLocations.set(33.3105, 44.3605);
         run.settle();
