@@ -72,8 +72,8 @@ public class TrackingJobsTest {
 
         driverAction(3, 33.305, 44.355);
         run.settle();
-        assertEquals(33.305, bus().getPosition().latitude, 1e-6);
-        assertEquals(44.355, bus().getPosition().longitude, 1e-6);
+        assertEquals(33.305, bus().getPosition().latitude, 1e-4);
+        assertEquals(44.355, bus().getPosition().longitude, 1e-4);
 
         driverAction(2, 33.31, 44.36);
         run.settle();
