@@ -113,7 +113,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     // The last constructor argument is always 0 for topics built from a push. The
                     // topic is unsubscribed before its row is deleted.
                     val topic = Topic(
-                        jsonObject.getInt("id"),
+                        jsonObject.getLong("id"),
                         jsonObject.getString("name"),
                         jsonObject.getString("topic"),
                         jsonObject.getInt("person_id"),
@@ -122,7 +122,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     )
                     Topic.unSubscribeStudentFromMyTopics(
                         context,
-                        jsonObject.getInt("person_id"),
+                        jsonObject.getLong("person_id"),
                         topic,
                         scId
                     )
@@ -133,7 +133,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
 
                 "AddTopic" -> {
                     val personId = jsonObject.getInt("person_id")
-                    val topic = Topic(jsonObject.getInt("id"),
+                    val topic = Topic(jsonObject.getLong("id"),
                         jsonObject.getString("name"),
                         jsonObject.getString("topic"),
                         personId,
