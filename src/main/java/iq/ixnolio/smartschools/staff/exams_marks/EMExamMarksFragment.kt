@@ -551,7 +551,7 @@ class EMExamMarksFragment :
         }
     }
 
-    private fun loadDataResponse(it: StateFulResponse?) {
+    private fun loadDataResponse(it: StateFulResponse<ListResponse<ExamMark>>?) {
         if (it == null) return
         when (it.state) {
             RequestState.LOADING -> {
@@ -559,7 +559,7 @@ class EMExamMarksFragment :
             }
 
             RequestState.SUCCESS -> {
-                it.data as ListResponse?
+                it.data as ListResponse<ExamMark>?
                 if (it.data == null || it.data?.items == null) {
                     Toasts.error(activity, Texts.RESPONSE_FAILED, false)
 

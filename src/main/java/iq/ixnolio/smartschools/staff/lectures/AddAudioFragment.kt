@@ -94,11 +94,11 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         fileChoosingManager = FileChoosingManager(this, object : FileChoosingManager.FileChoseListener{
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
                 val file = processFile(chosenFile, 6)
-                viewModel.setFile(file)
+                viewModel.file = file
             }
             override fun onAudioRecorded(chosenAudio: ChosenAudio, tag: Any?) {
                 val file = processFile(chosenAudio, 6)
-                viewModel.setFile(file)
+                viewModel.file = file
             }
             private fun processFile(chosenFile: ChosenFile, fileType: Int): LectureFile {
                 val name = chosenFile.displayName
@@ -275,7 +275,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
             player.addMediaItem(mediaItem)
         }
         player.prepare()
-        player.addListener(object : Player.EventListener {
+        player.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 Toasts.error(activity, "فشل التحميل",true)
             }

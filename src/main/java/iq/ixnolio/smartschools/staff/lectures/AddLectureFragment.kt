@@ -293,7 +293,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
         classContainer.setOnClickListener {
             val f = ChoseClassesDialog()
             f.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
-            f.setOnSubmitListener(object : ChoseClassesDialog.OnSubmitListener {
+            f.onSubmitListener = object : ChoseClassesDialog.OnSubmitListener {
 
                 override fun onSubmit(classes: Set<TeachingClass>) {
                     // An empty choice is still stored. Submit then rejects it because no class is
@@ -325,7 +325,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     }
                     viewModel.selectedClasses = classes.toMutableList()
                 }
-            })
+            }
             // Only classes of the current course are offered, and the current selection is
             // pre-checked.
             f.show(

@@ -132,7 +132,7 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
 
         }
 
-        viewModel.getLecturePage().observe(viewLifecycleOwner) { link ->
+        viewModel.lecturePage.observe(viewLifecycleOwner) { link ->
             if (link.link != null) {
                 webView.loadUrl(link.link)
                 linkTextView.text = link.link
@@ -144,7 +144,7 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
             // A positive id means an existing page is shown, so the subtitle switches to edit
             // mode.
             if (link.id > 0) {
-                mainCallbacks?.appBarManger?.subTitleText = "تعديل الصفحة"
+                mainCallbacks?.appBarManger?.setSubTitleText("تعديل الصفحة")
                 mainCallbacks?.appBarManger?.showSubTitle()
             }
         }
@@ -169,7 +169,7 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
         submit.setOnClickListener {
             // With no loaded page a blank LecturePageLink is sent; either way the link comes from
             // viewModel.link, the last dialog input.
-            val link = viewModel.getLecturePage().value ?: LecturePageLink()
+            val link = viewModel.lecturePage.value ?: LecturePageLink()
             link.setLink(viewModel.link)
             viewModel.add(link).observe(viewLifecycleOwner) { res ->
                 when (res.state) {
@@ -183,7 +183,7 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
                             // If the fragment is detached, the whole success branch is skipped,
                             // including the LiveData update and the event.
                             Toasts.success(activity ?: return@observe, "تم الحفظ")
-                            (viewModel.getLecturePage() as MediatorLiveData).value =
+                            (viewModel.lecturePage as MediatorLiveData<LecturePageLink>).value =
                                 response?.item
                             // The type is set before the event is posted, so the pages list gets
                             // the item marked as a link.
@@ -214,6 +214,7 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
                         progressBar.visibility = View.GONE
                         submit.isEnabled = true
                     }
+                    else -> {}
                 }
             }
         }
@@ -248,7 +249,7 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
         if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
             mainCallbacks?.appBarManger
                 ?.setTitleText((baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
-            mainCallbacks?.appBarManger?.subTitleText = "اضافة صفحة فارغة"
+            mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فارغة")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
     }

@@ -247,7 +247,7 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
                 // text was never typed.
                 choices = adapter.allData
 
-                showResults = this@AddMultiChoiceFragment.showResults.isChecked
+                isShowResults = this@AddMultiChoiceFragment.showResults.isChecked
 
             }
 

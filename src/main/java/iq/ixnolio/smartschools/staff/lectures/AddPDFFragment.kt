@@ -241,6 +241,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                         progressBar.visibility = View.GONE
                         submit.isEnabled = true
                     }
+                    else -> {}
                 }
             }
         }

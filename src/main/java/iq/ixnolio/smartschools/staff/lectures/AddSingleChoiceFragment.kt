@@ -401,7 +401,7 @@ class AddSingleChoiceFragment : Hilt_AddSingleChoiceFragment(), ReInitable {
                             itemView.clearFocus()
                             itemView.isFocusable = false
 
-                            this.isRecyclable = false
+                            this.setIsRecyclable(false)
                             remove(adapterPosition)
                         } catch (e: Exception) {
                             e.printStackTrace()

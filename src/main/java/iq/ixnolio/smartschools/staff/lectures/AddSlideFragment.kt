@@ -425,6 +425,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                                 progressBar.visibility = View.VISIBLE
                                 submit.isEnabled = false
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -636,7 +637,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             init {
                 // Holders are never returned to the pool, so a click listener that the video
                 // branch sets only on some items can't carry over to a row for another item.
-                isRecyclable = false
+                setIsRecyclable(false)
                 slideItemView = itemView as ItemView
             }
 
@@ -646,7 +647,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                 when (data.type) {
                     "IMAGE" -> {
                         val imageView =
-                            slideItemView.view as OpenImageView
+                            slideItemView.getView() as OpenImageView
                         // When no scale is set, CENTER is used. An unknown value leaves the view's
                         // current scale type unchanged.
                         val scale = when (data.imageScale ?: "CENTER") {
@@ -683,7 +684,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                         }
                     }
                     "VIDEO" -> {
-                        val frameLayout = slideItemView.view as FrameLayout
+                        val frameLayout = slideItemView.getView() as FrameLayout
                         val thumbView = frameLayout.getChildAt(0) as ImageView
                         val playView = frameLayout.getChildAt(1) as ImageView
                         var hasThumb = false
@@ -746,7 +747,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                     "YOUTUBE" -> {
                         val videoId: String? = YouTubeUrlParser.getVideoId(data.youtubeUrl)
                         val thumbnail: String? = YouTubeUrlParser.getThumbnail(videoId)
-                        val frameLayout = slideItemView.view as FrameLayout
+                        val frameLayout = slideItemView.getView() as FrameLayout
                         val thumbView = frameLayout.getChildAt(0) as ImageView
                         val playView = frameLayout.getChildAt(1) as ImageView
                         GlideViewUtils.loadImage(thumbView,  thumbnail,thumbView)
@@ -758,7 +759,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                         }
                     }
                     "TEXT" -> {
-                        val textView = slideItemView.view as AppCompatTextView
+                        val textView = slideItemView.getView() as AppCompatTextView
                         textView.text = Html.fromHtml(data.text,1)
                         textView.setOnClickListener {
                             // Taps on the text are forwarded to the row so they behave like taps

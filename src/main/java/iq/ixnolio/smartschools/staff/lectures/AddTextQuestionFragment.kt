@@ -103,7 +103,7 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
                     .into(imageView)
                 deleteImage.visibility = View.VISIBLE
 
-                viewModel.setImage(lectureFile)
+                viewModel.image = lectureFile
 
                 // Picked images fill the frame; the placeholder icon uses FIT_CENTER instead.
                 imageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -266,6 +266,7 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
                         progressBar.visibility = View.GONE
                         submit.isEnabled = true
                     }
+                    else -> {}
                 }
 
             }
@@ -353,7 +354,7 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
                 setTitleText(baseViewModel.sparseMenuItems[32L]?.name)
             }
 
-            mainCallbacks?.appBarManger?.subTitleText = "اضافة صفحة اختبار"
+            mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة اختبار")
             mainCallbacks?.appBarManger?.showSubTitle()
 
         }

@@ -352,7 +352,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
         }else  player.addMediaItem(mediaItem)
 
         player.prepare()
-        player.addListener(object : Player.EventListener {
+        player.addListener(object : Player.Listener {
 
             override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)

@@ -170,6 +170,7 @@ class AddYoutubeFragment : Hilt_AddYoutubeFragment(), ReInitable {
                         progressBar.visibility = View.VISIBLE
                         submit.isEnabled = false
                     }
+                    else -> {}
                 }
             }
         }

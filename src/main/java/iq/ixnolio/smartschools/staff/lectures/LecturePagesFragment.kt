@@ -215,22 +215,22 @@ class LecturePagesFragment : Hilt_LecturePagesFragment() {
         adapter6.clear()
 
         adapter1.addAll(
-            lecture.pages.filter { it.cat == 1 }.sortedBy { it.order }
+            lecture.pages.filter { it.cat == 1 }.sortedBy { it.index }
         )
         adapter2.addAll(
-            lecture.pages.filter { it.cat == 2 }.sortedBy { it.order }
+            lecture.pages.filter { it.cat == 2 }.sortedBy { it.index }
         )
         adapter3.addAll(
-            lecture.pages.filter { it.cat == 3 }.sortedBy { it.order }
+            lecture.pages.filter { it.cat == 3 }.sortedBy { it.index }
         )
         adapter4.addAll(
-            lecture.pages.filter { it.cat == 4 }.sortedBy { it.order }
+            lecture.pages.filter { it.cat == 4 }.sortedBy { it.index }
         )
         adapter5.addAll(
-            lecture.pages.filter { it.cat == 5 }.sortedBy { it.order }
+            lecture.pages.filter { it.cat == 5 }.sortedBy { it.index }
         )
         adapter6.addAll(
-            lecture.pages.filter { it.cat == 6 }.sortedBy { it.order }
+            lecture.pages.filter { it.cat == 6 }.sortedBy { it.index }
         )
     }
 

@@ -167,7 +167,7 @@ class LectureQuestionResultsFragment : Hilt_LectureQuestionResultsFragment<Lectu
                 // Long answers are cut to three lines ending in an ellipsis. A tap opens the full
                 // text.
                 maxLines = 3
-                ems = 3
+                setEms(3)
                 ellipsize = TextUtils.TruncateAt.END
                 text = answer.answer
                 // Correct answers get a light green background and the rest white.

@@ -211,7 +211,7 @@ class LectureReportsFragment : Hilt_LectureReportsFragment() {
         this.baseViewModel.sparseMenuItems.get(32L) ?: return
 
         mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(32L)?.name)
-        mainCallbacks?.appBarManger?.subTitleText = "تقارير"
+        mainCallbacks?.appBarManger?.setSubTitleText("تقارير")
         mainCallbacks?.appBarManger?.showSubTitle()
     }
 

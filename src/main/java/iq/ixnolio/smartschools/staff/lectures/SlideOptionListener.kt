@@ -30,7 +30,7 @@ internal class SlideOptionListener(
 ) : SlideItemView.OnOptionClickListener {
 
     override fun delete() {
-        val itemView = holder.slideItemView.view
+        val itemView = holder.slideItemView.getView()
         val itemCount = adapter.count
         // A position outside 0 until count removes nothing and records no deleted file.
         if (holder.dataPosition in 0 until itemCount) {
@@ -127,7 +127,7 @@ internal class SlideOptionListener(
         )
 
         // This throws ClassCastException unless the slide view is an OpenImageView.
-        val imgView: OpenImageView = holder.slideItemView.view as OpenImageView
+        val imgView: OpenImageView = holder.slideItemView.getView() as OpenImageView
 
         // Each choice sets both the live scale type and the stored imageScale string, and the two
         // must stay in step.

@@ -22,6 +22,8 @@ public class QuizQuestion extends BaseModel {
     private List<QuizChoice> answers = new ArrayList<>();
     /** Images of the question (not a column). */
     private List<QuestionImage> images;
+    /** Upload progress of the question's images while the quiz is saved (client only, not sent). */
+    private transient float uploadProgress;
 
     public QuizQuestion() {
     }
@@ -121,5 +123,13 @@ public class QuizQuestion extends BaseModel {
 
     public void setTitle(String title) {
         this.question = title;
+    }
+
+    public float getUploadProgress() {
+        return uploadProgress;
+    }
+
+    public void setUploadProgress(float uploadProgress) {
+        this.uploadProgress = uploadProgress;
     }
 }

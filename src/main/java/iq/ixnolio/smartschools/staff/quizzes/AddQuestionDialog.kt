@@ -568,7 +568,7 @@ class AddQuestionDialog(
                 title = questionTitle.text?.toString()?.trim() ?: ""
                 // An empty degree is rejected above. Text that still does not parse, such as ".",
                 // falls back to 1.
-                weight = questionDegree.text.toString().toFloatOrNull() ?: 1F
+                this.weight = questionDegree.text.toString().toFloatOrNull() ?: 1F
 
                 // Position 5 (FILE) leaves answers as they were.
                 if (typeSpinner.selectedItemPosition < 2) {
@@ -662,7 +662,7 @@ class AddQuestionDialog(
                             itemView.clearFocus()
                             itemView.isFocusable = false
                             // The removed row's holder is not returned to the pool for reuse.
-                            isRecyclable = false
+                            setIsRecyclable(false)
                             remove(adapterPosition)
                         }catch (e: Exception){
                             e.printStackTrace()

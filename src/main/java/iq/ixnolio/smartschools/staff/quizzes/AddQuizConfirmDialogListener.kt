@@ -36,7 +36,7 @@ class AddQuizConfirmDialogListener(
         quiz.tpyId = fragment.baseViewModel.tpy!!.id
         quiz.questions = fragment.adapter.allData
         quiz.selectedClasses = fragment.viewModel.selectedClasses
-        quiz.randomDelivery = fragment.randomCheckBox.isChecked
+        quiz.isRandomDelivery = fragment.randomCheckBox.isChecked
         // A type count is sent only when its checkbox is ticked, otherwise it is 0.
         quiz.singleChoiceCount = if (!fragment.singleChoiceCountCheckBox.isChecked) 0 else singleChoiceCount
         quiz.multiChoiceCount = if (!fragment.multiChoiceCountCheckBox.isChecked) 0 else multiChoiceCount
@@ -75,7 +75,7 @@ class AddQuizConfirmDialogListener(
                                 it.data?.status?.message
                                     ?: "فشل الحفظ, تحقق من الاتصال بشبكة الانترنت")
 							val filesName = it.data?.status?.extra?.get("filesName")
-							val fileIndex = it.data?.status?.extra?.get("index")?.toIntOrNull()
+							val fileIndex = it.data?.status?.extra?.get("index")?.toString()?.toIntOrNull()
                             // The server names the failing file by its question's filesName and an
                             // index. No toast is shown if no question or image title matches.
                             if (filesName != null && fileIndex != null) {
@@ -109,6 +109,7 @@ class AddQuizConfirmDialogListener(
 						fragment.list.itemAnimator = DefaultItemAnimator()
                         fragment.list.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
                     }
+                    else -> {}
                 }
             }
     }

@@ -65,8 +65,8 @@ class AddQuizViewModel @Inject constructor(
                     q.endDate = endDate.timeInMillis/1000
                     // A copy takes the fresh default time window and is marked neither started nor
                     // finished.
-                    q.started = false
-                    q.finished = false
+                    q.isStarted = false
+                    q.isFinished = false
                 }else{
                     startDate.timeInMillis = q.startDate*1000
                     endDate.timeInMillis = q.endDate*1000

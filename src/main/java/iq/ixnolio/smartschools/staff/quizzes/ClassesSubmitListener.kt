@@ -15,6 +15,6 @@ class ClassesSubmitListener(private val fragment:AddQuizFragment)
         else
             fragment.classSpinner.text = "${classes.size} صفوف"
 
-        fragment.viewModel.setSelectedClasses(classes)
+        fragment.viewModel.selectedClasses = classes
     }
 }

@@ -7,7 +7,7 @@ class EditQuestionSubmitListener(private val fragment: AddQuizFragment) : AddQue
      * The edited question is not handed to the adapter, so the whole list is redrawn and the
      * degree recalculated.
      */
-    override fun onSubmit(question: QuizQuestion, deletedImageIds: MutableList<Long>) {
+    override fun onSubmit(question: QuizQuestion, deletedImageIds: List<Long>) {
         fragment.adapter.notifyDataSetChanged()
         fragment.viewModel.deletedImageIds.addAll(deletedImageIds)
         fragment.calcDegree()

@@ -105,7 +105,7 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
                                     // other success response shows the empty state.
                                     if (it.data != null && it.data!!.status.statusCode == 1) {
                                         adapter2.getItem(position)
-                                            ?.apply { setDegree(it.data!!.totalDegree ?: return@observe) }
+                                            ?.apply { this.degree = it.data!!.totalDegree ?: return@observe }
                                         adapter2.notifyItemChanged(position)
                                     } else showEmpty()
                                 }

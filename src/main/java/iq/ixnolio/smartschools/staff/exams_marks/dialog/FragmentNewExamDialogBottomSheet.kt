@@ -124,7 +124,7 @@ class FragmentNewExamDialogBottomSheet(private val classCourse: TeClassCourse, p
 
         val choseDialog = ChoseClassesDialog()
         choseDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail);
-        choseDialog.setOnSubmitListener(object : ChoseClassesDialog.OnSubmitListener {
+        choseDialog.onSubmitListener = object : ChoseClassesDialog.OnSubmitListener {
             override fun onSubmit(classes: Set<TeClassCourse>) {
                 // With nothing chosen the field is cleared, and save then rejects the form on the
                 // classes check.
@@ -142,7 +142,7 @@ class FragmentNewExamDialogBottomSheet(private val classCourse: TeClassCourse, p
                 selectedClasses = classes
             }
 
-        })
+        }
         binding.edtClasses.editText?.setOnClickListener {
             // An emptied selection falls back to the entry for the current class. If allClasses
             // has not loaded yet, the selection stays empty.

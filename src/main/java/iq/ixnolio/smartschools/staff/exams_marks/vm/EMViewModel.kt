@@ -39,9 +39,9 @@ class EMViewModel @Inject constructor(private val repo:EMRepository,private val 
     /**
      * Returns the backing list itself, so changes made through it also change the pending edits.
      */
-    fun getMarks(): MutableList<ExamMark> = markList
+    val marks: MutableList<ExamMark> get() = markList
 
-    fun getClassCourses(): LiveData<StateFulResponse<CCResponse>> {
+    val classCourses: LiveData<StateFulResponse<CCResponse>> get() {
         return classesRepo.getClassCourses(session.school.scId,session.person.token,session.tpy.id)
     }
 
@@ -90,7 +90,7 @@ class EMViewModel @Inject constructor(private val repo:EMRepository,private val 
         return data
     }
 
-    fun getMarksTypes(): LiveData<StateFulResponse<MarkTypesResponse>> = repo.getMarksTypes()
+    val marksTypes: LiveData<StateFulResponse<MarkTypesResponse>> get() = repo.getMarksTypes()
 
     fun createExam(classIds: Set<TeClassCourse>, courseId: Long, type:Long?, childType:Long?, markType:Long?, month:Long?, maxMark:String?, passMark:String?, date:String?, name:String?, description:String?): LiveData<StateFulResponse<Response>> {
         return repo.createExam(classIds,courseId,type,childType,markType,month,maxMark,passMark,date,name,description)
@@ -100,7 +100,7 @@ class EMViewModel @Inject constructor(private val repo:EMRepository,private val 
      * Stored mark strings for the session's school only, loaded asynchronously like getClasses but
      * with no error handler.
      */
-    fun getMarkStrings(): MutableLiveData<List<SchoolMarkString>> {
+    val markStrings: MutableLiveData<List<SchoolMarkString>> get() {
         val data = MutableLiveData<List<SchoolMarkString>>()
         FlowManager.getDatabase(StudentDB::class.java).beginTransactionAsync {
             val strings =  SQLite.select().from(SchoolMarkString::class.java).where(BaseModel.scIdOp.eq(session.school.scId)).queryList()

@@ -40,7 +40,7 @@ class AddBlanksViewModel @Inject constructor(
         ) { response ->
             Log.e("init: ", "" + lectureId)
             // A missing local page becomes a fresh page; any id of 0 or below counts as new.
-            val item = response.item ?: LecturePageBlanks()
+            val item = response.item as LecturePageBlanks? ?: LecturePageBlanks()
             // An existing page keeps its own position; a new one takes the requested one
             if (item.id > 0) {
                 this.lectureId = item.lectureId

@@ -38,7 +38,7 @@ class AddFileViewModel @Inject constructor(
             Log.e("init: ", "" + lectureId)
 
             // A missing local page becomes a fresh page; any id of 0 or below counts as new.
-            val item = response.item ?: LecturePageFile()
+            val item = response.item as LecturePageFile? ?: LecturePageFile()
             // An existing page keeps its own position and type; a new one takes the requested ones
             if (item.id > 0) {
                 this.lectureId = item.lectureId

@@ -41,7 +41,7 @@ class AddLectureQuestionViewModel @Inject constructor(
         ) { response ->
             Log.e("init: ", "" + lectureId)
 
-            val item = response.item ?: LecturePageQuestion()
+            val item = response.item as LecturePageQuestion? ?: LecturePageQuestion()
             // An existing page keeps its own position and type; a new one takes the requested ones
             if (item.id > 0) {
                 this.lectureId = item.lectureId
