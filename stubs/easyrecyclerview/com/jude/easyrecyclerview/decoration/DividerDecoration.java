@@ -1,7 +1,9 @@
 // Stand-in for EasyRecyclerView's DividerDecoration (com.jude.easyrecyclerview, unserved): a coloured gap after each data item of a linear or grid list.
 package com.jude.easyrecyclerview.decoration;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -19,6 +21,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(int color, int height) {
         this(color, height, 0, 0);
+    }
+
+    /** A see-through 8dp gap after each item. */
+    public static DividerDecoration transparent() {
+        return new DividerDecoration(Color.TRANSPARENT, Math.round(8 * Resources.getSystem().getDisplayMetrics().density));
     }
 
     /** paddingLeft and paddingRight inset the line from the list's sides (vertical lists). */
