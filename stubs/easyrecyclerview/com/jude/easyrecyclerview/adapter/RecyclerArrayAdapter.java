@@ -3,8 +3,6 @@ package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
 
-import com.jude.easyrecyclerview.common.RecyclerAdapter;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,8 +10,11 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/** Data positions are list indexes; the notifications shift them past the headers. */
-public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
+/**
+ * Data positions are list indexes; the notifications shift them past the headers. A RecyclerListAdapter
+ * (list screens take either) that keeps its own list and replaces it without diffing.
+ */
+public abstract class RecyclerArrayAdapter<T> extends RecyclerListAdapter<T> {
 
     protected List<T> mObjects;
 
@@ -30,7 +31,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
 
     /** The adapter works on the given list itself. */
     public RecyclerArrayAdapter(Context context, List<T> objects) {
-        super(context);
+        super(context, null);
         mObjects = objects;
     }
 
@@ -40,6 +41,16 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
+    }
+
+    /** The chosen item, or null when none is chosen. */
+    public T getSelected() {
+        return selectedPosition >= 0 && selectedPosition < mObjects.size() ? mObjects.get(selectedPosition) : null;
+    }
+
+    /** Chooses this item (none when it is not in the list). */
+    public void setSelected(T item) {
+        selectedPosition = mObjects.indexOf(item);
     }
 
     @Override
@@ -53,10 +64,17 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
     }
 
     /** The adapter's own list: changes to it show after a notify call. */
+    @Override
     public List<T> getAllData() {
         return mObjects;
     }
 
+    @Override
+    public List<T> getCurrentList() {
+        return mObjects;
+    }
+
+    @Override
     public int getItemPosition(T item) {
         return mObjects.indexOf(item);
     }
@@ -133,6 +151,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerAdapter<T> {
     }
 
     /** Replaces all the items with those of the list. */
+    @Override
     public void submitList(List<? extends T> list) {
         List<T> copy = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
         mObjects.clear();

@@ -6,16 +6,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
+/** Also a LifecycleOwner: resumed while its row is attached to the window, back to created when it leaves. */
+public class BaseViewHolder<M> extends RecyclerView.ViewHolder implements LifecycleOwner {
+
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     public BaseViewHolder(ViewGroup parent, int res) {
-        super(LayoutInflater.from(parent.getContext()).inflate(res, parent, false));
+        this(LayoutInflater.from(parent.getContext()).inflate(res, parent, false));
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The row is attached to the window (called by the adapter). */
+    public void onAppear() {
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    /** The row left the window (called by the adapter); subclasses stop their row's work here. */
+    public void onDisappear() {
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     /** Binds one item; subclasses show its fields. */

@@ -130,6 +130,16 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        holder.onAppear();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        holder.onDisappear();
+    }
+
     private ItemView itemViewAt(int position) {
         if (position < headers.size()) return headers.get(position);
         int footer = position - headers.size() - getCount();

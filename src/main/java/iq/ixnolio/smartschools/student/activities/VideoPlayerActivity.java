@@ -92,7 +92,7 @@ public class VideoPlayerActivity extends Hilt_VideoPlayerActivity {
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
 
-            exoPlayer.addListener(new Player.EventListener() {
+            exoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerError(PlaybackException error) {
                     error.printStackTrace();

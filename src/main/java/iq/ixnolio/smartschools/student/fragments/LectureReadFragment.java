@@ -816,7 +816,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     player.setMediaSource(mediaSource);
                     player.prepare();
                     // Playback errors only raise a toast. The player remains attached.
-                    player.addListener(new Player.EventListener() {
+                    player.addListener(new Player.Listener() {
 
                         @Override
                         public void onPlayerError(PlaybackException error) {
@@ -833,7 +833,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
 
                         @Override
                         public void onRecycled() {
-                            player.stop(true);
+                            player.stop();
                             player.release();
                         }
                     });

@@ -146,7 +146,7 @@ public class Article extends BaseModel implements MainViewSubItem {
         return images;
     }
 
-    public void setImages(ArrayList<String> images) {
+    public void setImages(List<String> images) {
         this.images = images;
     }
 

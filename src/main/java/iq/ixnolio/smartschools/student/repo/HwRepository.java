@@ -527,7 +527,7 @@ public class HwRepository {
         MultipartBody.Part e_hwId = toPart("hwId",String.valueOf(hwId));
         MultipartBody.Part e_answer = toPart("answer",answer);
         // create parts for the files to upload
-        List<MultipartBody.Part> e_files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> e_files = new ArrayList<>();
         Map<String,HomeworkFile> uploadsFiles = new HashMap<>();
         // Only files with an uploadable item are sent as parts. The others are neither uploaded
         // nor saved here.
@@ -562,7 +562,7 @@ public class HwRepository {
                 file.save();
             }
         }
-        List<MultipartBody.Part> e_deleted_files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> e_deleted_files = new ArrayList<>();
         // Each deleted id becomes a repeated "deletedFiles[]" field.
         for (long deletedFileId : deletedIds){
             e_deleted_files.add(MultipartBody.Part.createFormData("deletedFiles[]",String.valueOf(deletedFileId)));

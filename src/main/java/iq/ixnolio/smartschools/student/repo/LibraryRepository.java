@@ -221,7 +221,7 @@ public class LibraryRepository {
             // Only delegates to the base class; behaviour is unchanged.
             @Override
             protected void postValue
-                    (StateFulResponse<ListResponse<LibraryDocument>> response) {
+                    (StateFulResponse<? extends ListResponse<LibraryDocument>> response) {
                 super.postValue(response);
             }
 

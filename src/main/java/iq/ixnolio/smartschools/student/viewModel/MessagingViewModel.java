@@ -210,7 +210,7 @@ public class MessagingViewModel extends AndroidViewModel {
 
                 // While the upload runs, the returned LiveData carries loading states with the
                 // current progress, which is also stored on the uploadable item.
-                response.addSource(requestBody.getProgressLiveData_2(), new Observer<Float>() {
+                response.addSource(requestBody.getProgressLiveData(), new Observer<Float>() {
                     @Override
                     public void onChanged(Float aFloat) {
                         response.setValue(StateFulResponse.loading(new MessageSendResponse(message, aFloat, aFloat == 100)));
@@ -243,7 +243,7 @@ public class MessagingViewModel extends AndroidViewModel {
                     }
                 });
 
-                response.addSource(requestBody.getProgressLiveData_2(), new Observer<Float>() {
+                response.addSource(requestBody.getProgressLiveData(), new Observer<Float>() {
                     @Override
                     public void onChanged(Float aFloat) {
                         message.getAttachment().getUploadableItem().setProgress(aFloat);

@@ -99,7 +99,7 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
         // currentPlayingMedia to 0, meaning no clip is active, and refreshes the row that was
         // playing so it falls back to the play icon. The next tap then builds playback from
         // scratch.
-        exoPlayer.addListener(new Player.EventListener() {
+        exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlayerError(PlaybackException error) {
                 error.printStackTrace();
@@ -191,7 +191,7 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
 
 
     class AudioHolder extends BaseMediaHolder  {
-        Player.EventListener eventListener ;
+        Player.Listener eventListener ;
         AppCompatImageView runIcon ;
         AppCompatSeekBar seekBar ;
         AppCompatTextView playPosition, duration ;
@@ -240,7 +240,7 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
             }
             // A new listener is attached to the shared player on each bind and removed in
             // onDisappear. It reacts only while this row's attachment id is the active one.
-            eventListener = new Player.EventListener() {
+            eventListener = new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
                     if ( currentPlayingMedia == messageAttachment.id) {
@@ -316,8 +316,8 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
                             notifyItemChanged(currentPlayingAudioPosition);
                         }
                     }
-                    // stop(true) drops the previous clip's source before the new one is set.
-                    exoPlayer.stop(true);
+                    // stop() and clearMediaItems() drop the previous clip's source before the new one is set.
+                    exoPlayer.stop(); exoPlayer.clearMediaItems();
                     // The adapter position is kept for the error handler and the next switch. It
                     // is read at tap time, so it follows row moves.
                     currentPlayingAudioPosition = getAdapterPosition() ;
