@@ -1,7 +1,9 @@
 // Stand-in for EasyRecyclerView's DividerDecoration (com.jude.easyrecyclerview, unserved): a coloured gap after each data item of a linear or grid list.
 package com.jude.easyrecyclerview.decoration;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -27,6 +29,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this.height = height;
         this.paddingLeft = paddingLeft;
         this.paddingRight = paddingRight;
+    }
+
+    /** A see-through 8dp gap after each item (the gap the app's lists use): spacing, no line. */
+    public static DividerDecoration transparent() {
+        return new DividerDecoration(Color.TRANSPARENT, Math.round(8 * Resources.getSystem().getDisplayMetrics().density));
     }
 
     private static boolean isVertical(RecyclerView parent) {

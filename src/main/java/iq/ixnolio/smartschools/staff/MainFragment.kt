@@ -37,6 +37,7 @@ class MainFragment : Fragment() {
     private var binding: TeMainFragmentNewBinding? = null
 
     companion object {
+        @JvmStatic
         fun newInstance(tpyId: Long) = MainFragment().apply {
             arguments = Bundle().apply { putLong("tpyId", tpyId) }
         }

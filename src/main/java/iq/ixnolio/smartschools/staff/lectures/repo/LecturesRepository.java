@@ -601,7 +601,7 @@ public class LecturesRepository {
         MultipartBody.Part lectureRequestBody = toPart("lectureId", String.valueOf(lectureId));
         MultipartBody.Part slideRequestBody = toPart("slide", slideTitle);
         MultipartBody.Part catRequestBody = toPart("cat", String.valueOf(cat));
-        List<MultipartBody.Part> dataParts = new ArrayList();
+        ArrayList<MultipartBody.Part> dataParts = new ArrayList();
         dataParts.add(version);
         dataParts.add(system);
         dataParts.add(scIdRequestBody);
@@ -612,7 +612,7 @@ public class LecturesRepository {
         dataParts.add(lectureRequestBody);
         dataParts.add(slideRequestBody);
         dataParts.add(catRequestBody);
-        List<MultipartBody.Part> fileParts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> fileParts = new ArrayList<>();
         Map<String, LectureFile> fileMap = new HashMap<>();
         for (LectureFile file : files) {
             // Files that already have a server id (id 1 or more) are not uploaded again.
@@ -631,7 +631,7 @@ public class LecturesRepository {
                 fileMap.put(file.getUploadFileName(), file);
             }
         }
-        List<MultipartBody.Part> deletedFilesParts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> deletedFilesParts = new ArrayList<>();
         for (Long file : deletedFiles) {
             // Ids of files removed from the slide are sent as repeated "deletedFiles[]" parts.
             deletedFilesParts.add(toPart("deletedFiles[]", String.valueOf(file)));
@@ -724,7 +724,7 @@ public class LecturesRepository {
         MultipartBody.Part tpyRequestBody = toPart("tpyid", String.valueOf(tpyId));
         MultipartBody.Part lectureRequestBody = toPart("lectureId", String.valueOf(lectureId));
         MultipartBody.Part catRequestBody = toPart("cat", String.valueOf(cat));
-        List<MultipartBody.Part> dataParts = new ArrayList();
+        ArrayList<MultipartBody.Part> dataParts = new ArrayList();
         dataParts.add(version);
         dataParts.add(system);
         dataParts.add(scIdRequestBody);
@@ -928,7 +928,7 @@ public class LecturesRepository {
      * MULTI_CHOICE in the readers). The title goes in "title" and the question text in "question".
      */
     public LiveData<StateFulResponse<SingleResponse<LecturePageQuestion>>> addLecturePageQuestion(String scId, String token, long tpyId, long pageId, int index, String question, String text, String type, long lectureId, int cat, List<LectureFile> files, List<Long> deletedFiles) {
-        List<MultipartBody.Part> requestBody = new ArrayList<>();
+        ArrayList<MultipartBody.Part> requestBody = new ArrayList<>();
         MultipartBody.Part version = toPart("version", String.valueOf(154));
         MultipartBody.Part system = toPart("system", "android");
         MultipartBody.Part scIdRequestBody = toPart("scid", scId);
@@ -953,7 +953,7 @@ public class LecturesRepository {
         if (question != null) {
             requestBody.add(toPart("question", question));
         }
-        List<MultipartBody.Part> imageParts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> imageParts = new ArrayList<>();
         Map<String, LectureFile> fileMap = new HashMap<>();
         for (LectureFile file : files) {
             if (file.getUploadableItem() != null && file.getId() < 1) {
@@ -968,7 +968,7 @@ public class LecturesRepository {
                 fileMap.put(file.getUploadFileName(), file);
             }
         }
-        List<MultipartBody.Part> deletedParts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> deletedParts = new ArrayList<>();
         NetworkBoundResource<SingleResponse<LecturePageQuestion>, Void> nbr = new NetworkBoundResource<SingleResponse<LecturePageQuestion>, Void>(appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
             @Override
             protected void makeCall(Callback<SingleResponse<LecturePageQuestion>> callback) {
