@@ -36,6 +36,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this.paddingRight = paddingRight;
     }
 
+    /** A see-through 8dp gap after each item (the gap the app's lists use): spacing, no line. */
+    public static DividerDecoration transparent() {
+        return new DividerDecoration(Color.TRANSPARENT, Math.round(8 * Resources.getSystem().getDisplayMetrics().density));
+    }
+
     private static boolean isVertical(RecyclerView parent) {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         return !(manager instanceof LinearLayoutManager)
