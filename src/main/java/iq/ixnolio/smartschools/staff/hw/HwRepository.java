@@ -320,7 +320,7 @@ public class HwRepository {
         MultipartBody.Part isActivePart = toPart("isActive", isActive ? "1" : "0");
         MultipartBody.Part autoLockPart = toPart("autoLock", autoLock ? "1" : "0");
 
-        List<MultipartBody.Part> filesPart = new ArrayList<>();
+        ArrayList<MultipartBody.Part> filesPart = new ArrayList<>();
         Map<String, HomeworkFile> hwFileMap = new HashMap<>();
 
         for (HomeworkFile file : files) {
@@ -353,7 +353,7 @@ public class HwRepository {
             classIdsPart.add(cId);
         }
 
-        List<MultipartBody.Part> deletedFilesPart = new ArrayList<>();
+        ArrayList<MultipartBody.Part> deletedFilesPart = new ArrayList<>();
 
         // One "deletedFiles[]" part per id; an empty list sends none.
         for (Long deletedFile : deletedFiles) {
