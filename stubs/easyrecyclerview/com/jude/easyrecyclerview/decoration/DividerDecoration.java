@@ -23,11 +23,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         this(color, height, 0, 0);
     }
 
-    /** A see-through 8dp gap after each item. */
-    public static DividerDecoration transparent() {
-        return new DividerDecoration(Color.TRANSPARENT, Math.round(8 * Resources.getSystem().getDisplayMetrics().density));
-    }
-
     /** paddingLeft and paddingRight inset the line from the list's sides (vertical lists). */
     public DividerDecoration(int color, int height, int paddingLeft, int paddingRight) {
         this.drawable = new ColorDrawable(color);
