@@ -50,6 +50,8 @@ public final class AppRun implements AutoCloseable {
     public static AppRun start() throws IOException {
         StubServer server = StubServer.start(0);
         System.setProperty("smartschools.login.host", server.loginHost());
+        // a phone has an ANDROID_ID (the app sends it as deviceId); Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         return new AppRun(server);
     }
 
@@ -278,5 +280,27 @@ public final class AppRun implements AutoCloseable {
         }
         server.stop();
         System.clearProperty("smartschools.login.host");
+    }
+
+    /**
+     * Clears what SchoolsApp.onCreate leaves in static singletons (OkDownload, android-job's JobManager, WorkManager),
+     * which outlive one test's application in the same JVM: the next test's SchoolsApp then starts as on a fresh phone
+     * (FreshStatics calls it before each test).
+     */
+    public static void reset() {
+        clear("com.liulishuo.okdownload.OkDownload", "singleton");
+        clear("com.evernote.android.job.JobManager", "instance");
+        clear("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
+        clear("androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+    }
+
+    private static void clear(String className, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset " + className + "." + field, e);
+        }
     }
 }
