@@ -103,7 +103,8 @@ final class StudentRoutes {
                 if (r.has(required) && r.get(required).isBlank()) throw new StubServer.Invalid(required + " is empty");
             if (r.has("address")) p.addProperty("address", r.get("address"));
             if (r.has("phone_number")) p.addProperty("phone", r.get("phone_number"));
-            if (r.has("birth_date")) p.addProperty("birthDate", r.get("birth_date"));
+            if (r.has("birth_date")) // the app sends a date (yyyy-MM-dd); Person.birthDate holds seconds
+                p.addProperty("birthDate", java.time.LocalDate.parse(r.get("birth_date").substring(0, 10)).toEpochDay() * 86400);
             if (r.has("free_phone_number")) spy.addProperty("free_phone_number", r.get("free_phone_number"));
             st.touch(p);
             st.touch(spy);
