@@ -1,5 +1,3 @@
-// The stand-in school server: the app-side test, held here until the app's response envelope (response.Response,
-// ResponseStatus) and model.Person compile; then it moves to src/test/java/iq/ixnolio/smartschools/source/.
 package iq.ixnolio.smartschools.source;
 
 import static org.junit.Assert.assertEquals;
