@@ -25,21 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 public class ResourcesTest {
   private static final File SRC = new File("../src/main");
 
-  /**
-   * A view class that another part has not brought into the build yet, or the Play services host
-   * (the map fragment) whose stand-in is not in yet.
-   */
-  private static boolean missingClass(Throwable t) {
-    for (; t != null; t = t.getCause()) {
-      if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) return true;
-      StackTraceElement[] at = t.getStackTrace();
-      if (t.getCause() == null && at.length > 0 && at[0].getClassName().startsWith("com.google.android.gms.")) {
-        return true;
-      }
-    }
-    return false;
-  }
-
   private static TreeSet<String> names(String dir, String suffix) {
     TreeSet<String> names = new TreeSet<>();
     for (String f : new File(SRC, dir).list()) {
@@ -56,7 +41,7 @@ public class ResourcesTest {
     AppCompatActivity activity = controller.setup().get();
     ContextThemeWrapper context = new ContextThemeWrapper(activity, R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
-    List<String> skipped = new ArrayList<>();
+    List<String> failed = new ArrayList<>();
 
     TreeSet<String> layouts = names("res/layout", ".xml");
     for (String name : layouts) {
@@ -65,30 +50,24 @@ public class ResourcesTest {
         View view = inflater.inflate(field.getInt(null), new FrameLayout(context), false);
         assertTrue(name, view != null);
       } catch (RuntimeException e) {
-        if (!missingClass(e)) throw new AssertionError("layout " + name, e);
-        skipped.add("layout " + name);
+        e.printStackTrace();
+        failed.add("layout " + name + ": " + e);
       }
     }
 
     int bound = 0;
     for (String name : names("java/iq/ixnolio/smartschools/databinding", ".java")) {
-      Class<?> binding;
-      try {
-        binding = Class.forName("iq.ixnolio.smartschools.databinding." + name);
-      } catch (ClassNotFoundException e) {
-        skipped.add("binding " + name);
-        continue;
-      }
+      Class<?> binding = Class.forName("iq.ixnolio.smartschools.databinding." + name);
       try {
         binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
             .invoke(null, inflater, new FrameLayout(context), false);
         bound++;
       } catch (InvocationTargetException e) {
-        if (!missingClass(e.getCause())) throw new AssertionError("binding " + name, e.getCause());
-        skipped.add("binding " + name);
+        e.getCause().printStackTrace();
+        failed.add("binding " + name + ": " + e.getCause());
       }
     }
-    System.out.println("ResourcesTest: " + layouts.size() + " layouts, " + bound + " bindings bound; skipped "
-        + skipped.size() + " for classes not yet in the build: " + skipped);
+    assertTrue(failed.size() + " failed: " + String.join("\n", failed), failed.isEmpty());
+    assertTrue(layouts.size() > 200 && bound > 150);
   }
 }

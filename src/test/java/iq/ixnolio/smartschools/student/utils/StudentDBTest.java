@@ -18,13 +18,12 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.model.AcaClass;
 import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.model.MenuItem_Table;
@@ -40,36 +39,37 @@ import iq.ixnolio.smartschools.student.model.Rating;
 import iq.ixnolio.smartschools.student.model.Rating_Table;
 
 /**
- * The app's database: creation at start, a login's data saved and read back, transactions, logout.
- * Held (not compiled) until StudentDB, Session and the database class compile; then it moves to
- * src/test/java.
+ * The app's database (SchoolsApp.initFlowManager opens it at start): every table created, a login's data saved and
+ * read back with the app's queries, an upgrade, transactions, logout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class StudentDBTest {
-    private Context context;
-
-    @Before
-    public void initAsTheAppDoes() {
-        context = RuntimeEnvironment.getApplication();
-        // SchoolsApp.initFlowManager
-        FlowManager.init(FlowConfig.builder(context)
-                .addDatabaseConfig(DatabaseConfig.builder(StudentDB.class).databaseName("database").build())
-                .build());
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void everyRegisteredTableIsCreated() {
-        DatabaseDefinition database = FlowManager.getDatabase(StudentDB.class);
-        assertEquals(32, database.getWritableDatabase().getVersion());
-        for (ModelAdapter<?> adapter : database.getModelAdapters()) {
-            String table = adapter.getTableName().replace("`", "");
-            Cursor cursor = database.getWritableDatabase().rawQuery(
-                    "SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{table});
-            assertTrue(table, cursor.moveToFirst());
-            cursor.close();
+    public void aStudentsLogInIsSavedInTheTablesTheAppCreatedAndReadBackByItsQueries() throws Exception {
+        try (AppRun run = AppRun.start()) {
+            run.launch();
+            run.logIn("demo-1001");
+            DatabaseDefinition database = FlowManager.getDatabase(StudentDB.class);
+            assertEquals(32, database.getWritableDatabase().getVersion());
+            assertTrue(database.getModelAdapters().size() > 100);
+            for (ModelAdapter<?> adapter : database.getModelAdapters()) {
+                String table = adapter.getTableName().replace("`", "");
+                Cursor cursor = database.getWritableDatabase().rawQuery(
+                        "SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{table});
+                assertTrue(table, cursor.moveToFirst());
+                cursor.close();
+            }
+            assertEquals("Sara Student", Person.getActivePerson().getName());
+            Session session = Session.loadSessionOfIds(context, "demo", 101, 201);
+            assertEquals("Demo School", session.getSchool().getSchoolName());
+            assertEquals(201, session.getSpy().getId());
+            assertEquals("Sara Student", session.getSpy().getPerson().getName());
+            assertNotNull(session.getSpy().getStAcaClass());
+            assertNull(Session.loadSessionOfIds(context, "other", 101, 201));
+            assertTrue(SQLite.select().from(MenuItem.class).where(MenuItem_Table.scId.eq("demo")).queryList().size() > 10);
         }
-        assertTrue(database.getModelAdapters().size() > 100);
     }
 
     @Test
@@ -119,22 +119,6 @@ public class StudentDBTest {
         item.setScId(scId);
         item.save();
         return person;
-    }
-
-    @Test
-    public void aLoginsDataIsSavedAndTheSessionLoadsIt() {
-        saveLogin("sc1", 7, 11);
-        Session session = Session.loadSessionOfIds(context, "sc1", 7, 11);
-        assertNotNull(session);
-        assertEquals("School sc1", session.getSchool().getSchoolName());
-        assertEquals("Student 7", session.getPerson().getName());
-        assertEquals(11, session.getSpy().getId());
-        // the spy's foreign keys come back as rows of their own tables
-        assertEquals("Student 7", session.getSpy().getPerson().getName());
-        assertEquals("3rd", session.getSpy().getStAcaClass().getTitle());
-        assertEquals(1, SQLite.select().from(MenuItem.class).where(MenuItem_Table.scId.eq("sc1")).queryList().size());
-        // another school's spy id does not match
-        assertNull(Session.loadSessionOfIds(context, "sc2", 7, 11));
     }
 
     @Test
