@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -197,7 +198,16 @@ public final class AppRun implements AutoCloseable {
 
     public Activity clickText(String text) {
         View v = need(byText(text), text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // a row of a list (a choice dialog's items): the list hands the tap to its item listener
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         return settle();
     }
@@ -285,7 +295,7 @@ public final class AppRun implements AutoCloseable {
     }
 
     /**
-     * Clears what SchoolsApp.onCreate leaves in static singletons (OkDownload, android-job's JobManager, WorkManager),
+     * Clears what SchoolsApp.onCreate leaves in static singletons (OkDownload, android-job's JobManager, WorkManager, the time of the last unlock),
      * which outlive one test's application in the same JVM: the next test's SchoolsApp then starts as on a fresh phone
      * (FreshStatics calls it before each test).
      */
@@ -294,6 +304,7 @@ public final class AppRun implements AutoCloseable {
         clear("com.evernote.android.job.JobManager", "instance");
         clear("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
         clear("androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+        SchoolsApp.Companion.setLockScreenDate(null);
     }
 
     private static void clear(String className, String field) {

@@ -48,11 +48,15 @@ public class StartJobsTest {
         System.clearProperty(ScannerActivity.PICTURE_PROPERTY);
     }
 
+    private void lockWith(String pin) {
+        PreferenceManager.getDefaultSharedPreferences(AppRun.app()).edit()
+                .putBoolean("isLock", true).putString("Lockpass", pin).commit();
+        Settings.restoreSetting(AppRun.app());
+    }
+
     @Test
     public void theLockOpensWithThePinOnlyAndThenShowsTheLogInForm() {
-        PreferenceManager.getDefaultSharedPreferences(AppRun.app()).edit()
-                .putBoolean("isLock", true).putString("Lockpass", "2468").commit();
-        Settings.restoreSetting(AppRun.app());
+        lockWith("2468");
         assertEquals(LockActivity.class, run.launch().getClass());
         for (char c : "1357".toCharArray()) run.click("txt_" + c);
         assertEquals("الرمز خطأ", ShadowToast.getTextOfLatestToast());
@@ -61,6 +65,14 @@ public class StartJobsTest {
         for (char c : "2468".toCharArray()) run.click("txt_" + c);
         assertEquals(SplashActivity.class, run.current().getClass());
         assertTrue(run.byId("splash_login_code_field").isShown());
+    }
+
+    @Test
+    public void aStartWithinFiveMinutesOfTheRightPinSkipsTheKeypad() {
+        lockWith("2468");
+        run.launch();
+        for (char c : "2468".toCharArray()) run.click("txt_" + c);
+        assertEquals(SplashActivity.class, run.launch().getClass());
     }
 
     @Test

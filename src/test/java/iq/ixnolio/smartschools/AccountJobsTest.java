@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import iq.ixnolio.smartschools.activities.BaseActivity;
 import iq.ixnolio.smartschools.activities.LoginActivity;
 import iq.ixnolio.smartschools.model.Session;
+import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.SettingFragment;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.WisdomShowActivity;
@@ -67,6 +69,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anOptionalUpdateIsOfferedAndTheMainScreenStillOpens() {
+        run.server.set("schools", "scId", "demo", "version_status", 2);
+        run.server.set("schools", "scId", "demo", "version_message", "A new version");
+        assertEquals(MainActivity.class, run.launch().getClass());
+        assertTrue(run.texts().contains("A new version"));
+    }
+
+    @Test
     public void theStatusCheckLogsOutAVoidedCode() {
         run.server.set("persons", "id", 101, "state", 5);
         assertEquals(LoginActivity.class, run.launch().getClass());
@@ -92,6 +102,19 @@ public class AccountJobsTest {
         run.clickText("Log out");
         assertEquals(LoginActivity.class, run.clickText("خروج").getClass());
         assertNull(Session.loadAnySession(AppRun.app()));
+        assertTrue(ServerStore.rows(run.server, "sessions").isEmpty());
+    }
+
+    @Test
+    public void loggingOutOneOfTwoAccountsOpensTheOther() {
+        run.openMenu();
+        run.click("st_nav_header");
+        run.clickText("إضافة حساب");
+        run.logIn("demo-2002");
+        run.openMenu();
+        run.clickText("Log out");
+        assertEquals(MainActivity.class, run.clickText("خروج").getClass());
+        assertEquals(101L, main().baseViewModel.getPerson().getId());
     }
 
     @Test
@@ -114,6 +137,25 @@ public class AccountJobsTest {
         assertTrue(Settings.get(AppRun.app()).isLock());
         assertEquals("1357", Settings.get(AppRun.app()).getLockpass());
         assertEquals(View.VISIBLE, run.byId("lock_screen").getVisibility());
+    }
+
+    @Test
+    public void theLockComesOffOnlyWithItsPin() {
+        Settings.get(AppRun.app()).setLock(true);
+        Settings.get(AppRun.app()).setLockpass("1357");
+        run.launch();
+        for (char c : "1357".toCharArray()) run.click("txt_" + c);
+        assertEquals(View.VISIBLE, run.byId("lock_screen").getVisibility());
+        run.openMenu();
+        run.clickText("Settings");
+        run.click("activate_lock_container");
+        run.type("pw_textView1", "7531");
+        run.click("savesetting1");
+        assertTrue(Settings.get(AppRun.app()).isLock());
+        run.type("pw_textView1", "1357");
+        run.click("savesetting1");
+        assertFalse(Settings.get(AppRun.app()).isLock());
+        assertEquals(View.GONE, run.byId("lock_screen").getVisibility());
     }
 
     @Test
