@@ -369,6 +369,11 @@ public class HomeworksFragment extends Hilt_HomeworksFragment<TeHomework> implem
                 }
             });
 
+            bottomSheetDialog.findViewById(R.id.duplicate).setOnClickListener(v -> {
+                bottomSheetDialog.dismiss();
+                onDuplicateClicked.run();
+            });
+
             bottomSheetDialog.show();
         }
 

@@ -14,7 +14,8 @@ public class Lecture extends BaseModel {
     private LectureFile image;
     private long courseId;
     private long tpyId;
-    /** Pages of the lecture (not a column). */
+    /** Pages of the lecture (not a column), each read as the subclass its type names. */
+    @com.google.gson.annotations.JsonAdapter(iq.ixnolio.smartschools.staff.utils.JsonUtils.LecturePageDeserializer.class)
     private List<LecturePage> pages;
     /** Classes the lecture is shown to (not a column). */
     private List<TeachingClass> classes;

@@ -342,6 +342,11 @@ public class QuizzesFragment extends Hilt_QuizzesFragment<Quiz> implements ReIni
                 }
             });
 
+            dialog.findViewById(R.id.duplicate).setOnClickListener(v -> {
+                dialog.dismiss();
+                onDuplicateClicked.run();
+            });
+
             dialog.show();
         }
     }

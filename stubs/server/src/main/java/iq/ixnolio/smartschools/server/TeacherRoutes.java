@@ -59,6 +59,42 @@ final class TeacherRoutes {
         return o;
     }
 
+    /** A copy with each named date ("yyyy-MM-dd[ HH:mm:ss]") in epoch seconds, as the teacher's models read them. */
+    static JsonObject secs(JsonObject o, String... keys) {
+        if (o == null) return null;
+        JsonObject c = o.deepCopy();
+        for (String k : keys) {
+            String v = str(c, k);
+            if (v == null || !v.contains("-")) continue;
+            String t = v.trim().length() == 10 ? v.trim() + "T00:00:00" : v.trim().replace(' ', 'T');
+            c.addProperty(k, java.time.LocalDateTime.parse(t).toEpochSecond(java.time.ZoneOffset.UTC));
+        }
+        return c;
+    }
+
+    /** A homework in the teacher's shape: dates in seconds, isActive and autoLock as booleans. */
+    private JsonObject homework(JsonObject h) {
+        JsonObject o = secs(h, "date", "expireDate");
+        if (o == null) return null;
+        o.addProperty("isActive", lng(h, "isActive") == 1);
+        o.addProperty("autoLock", lng(h, "autoLock") == 1);
+        o.add("classes", classes(h));
+        return o;
+    }
+
+    /** The classes named by a row's classIds, as TeachingClass reads them. */
+    private JsonArray classes(JsonObject row) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : row.getAsJsonArray("classIds")) {
+            JsonObject cl = st.byId("classes", id.getAsLong());
+            JsonObject o = new JsonObject();
+            o.add("id", id);
+            o.add("title", cl == null ? null : cl.get("title"));
+            out.add(o);
+        }
+        return out;
+    }
+
     private List<JsonObject> teaching(JsonObject tpy) {
         return st.find("teaching", t -> lng(t, "tpyId") == lng(tpy, "id"));
     }
@@ -160,11 +196,11 @@ final class TeacherRoutes {
             h.addProperty("isActive", r.num("isActive"));
             h.addProperty("autoLock", r.num("autoLock"));
             h.add("files", s.mergeFiles(old == null ? null : old.get("files"), r, "fileUrl", u -> true));
-            return item(st.put("homeworks", h));
+            return item(homework(st.put("homeworks", h)));
         });
         on("GET", "homeworks/get", (r, c, tpy) -> {
             JsonObject h = st.byId("homeworks", r.num("hwId"));
-            JsonObject o = item(h);
+            JsonObject o = item(homework(h));
             if (h != null) {
                 long classId = h.getAsJsonArray("classIds").isEmpty() ? 0 : h.getAsJsonArray("classIds").get(0).getAsLong();
                 o.add("classCourse", st.first("teaching", t -> lng(t, "classid") == classId && lng(t, "courseid") == lng(h, "courseId")));
@@ -172,11 +208,11 @@ final class TeacherRoutes {
             return o;
         });
         on("GET", "homeworks", (r, c, tpy) -> items(st.find("homeworks", h -> lng(h, "tpyId") == lng(tpy, "id")
-                && inArray(h, "classIds", r.num("classId")) && lng(h, "courseId") == r.num("courseId"))));
+                && inArray(h, "classIds", r.num("classId")) && lng(h, "courseId") == r.num("courseId")).stream().map(h -> homework(h)).toList()));
         on("GET", "homeworks/answers", (r, c, tpy) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : st.find("hwAnswers", x -> lng(x, "hwId") == r.num("hwId"))) {
-                JsonObject o = a.deepCopy();
+                JsonObject o = secs(a, "date", "comment_date");
                 JsonObject spy = st.byId("spys", lng(a, "spyId"));
                 o.add("spyid", a.get("spyId"));
                 o.add("tpyid", tpy.get("id"));
@@ -194,7 +230,7 @@ final class TeacherRoutes {
             a.addProperty("comment_date", StubServer.today());
             st.touch(a);
             JsonObject o = ok();
-            o.add("date", a.get("comment_date"));
+            o.add("date", secs(a, "comment_date").get("comment_date"));
             return o;
         });
         on("DELETE", "homeworks", (r, c, tpy) -> st.delete("homeworks", r.num("hwId"), "homeworks", Map.of())
@@ -329,7 +365,9 @@ final class TeacherRoutes {
 
     private JsonObject lecture(JsonObject l) {
         if (l == null) return null;
-        JsonObject o = l.deepCopy();
+        JsonObject o = secs(l, "date");
+        o.add("classes", classes(l));
+        o.addProperty("visible", lng(l, "visible") == 1);
         o.add("pages", Store.arr(pagesOf(st, lng(l, "id")).stream().map(JsonObject::deepCopy).toList()));
         return o;
     }
@@ -346,8 +384,12 @@ final class TeacherRoutes {
                 if (lng(qq, "id") == 0 || r.num("isDuplicate") == 1) qq.addProperty("id", st.newId());
                 if (!qq.has("answers") && qq.has("choices")) qq.add("answers", qq.get("choices"));
                 if (qq.has("answers"))
-                    for (JsonElement ch : qq.getAsJsonArray("answers"))
+                    for (JsonElement ch : qq.getAsJsonArray("answers")) {
                         if (lng(ch.getAsJsonObject(), "id") == 0) ch.getAsJsonObject().addProperty("id", st.newId());
+                        JsonElement cor = ch.getAsJsonObject().get("correct");
+                        if (cor != null && cor.isJsonPrimitive() && cor.getAsJsonPrimitive().isBoolean())
+                            ch.getAsJsonObject().addProperty("correct", cor.getAsBoolean() ? 1 : 0);
+                    }
                 String name = str(qq, "filesName");
                 JsonArray images = new JsonArray();
                 for (Req.Upload u : r.uploads) if (u.field().equals(name)) images.add(s.saveFile(u, "url"));
@@ -356,8 +398,8 @@ final class TeacherRoutes {
             q.add("questions", questions);
             return item(st.put("quizzes", q));
         });
-        on("GET", "quizzes", (r, c, tpy) -> r.has("id") ? item(st.byId("quizzes", r.num("id")))
-                : StubServer.paged(st.find("quizzes", q -> lng(q, "tpyId") == lng(tpy, "id")), r.num("page")));
+        on("GET", "quizzes", (r, c, tpy) -> r.has("id") ? item(quiz(st.byId("quizzes", r.num("id"))))
+                : StubServer.paged(st.find("quizzes", q -> lng(q, "tpyId") == lng(tpy, "id")).stream().map(TeacherRoutes::quiz).toList(), r.num("page")));
         on("DELETE", "quizzes", (r, c, tpy) -> st.delete("quizzes", r.num("quizId"), "quizzes", Map.of()) ? ok() : status(2, "no such quiz"));
         on("POST", "quizzes/extend", (r, c, tpy) -> {
             JsonObject q = st.byId("quizzes", r.num("quizId"));
@@ -386,7 +428,9 @@ final class TeacherRoutes {
                     qq.addProperty("spyId", spyId);
                     qq.add("degree", a.get("degree"));
                     JsonArray answers = new JsonArray();
-                    answers.add(a);
+                    JsonObject ans = a.deepCopy();
+                    ans.addProperty("correct", lng(a, "correct") == 1);
+                    answers.add(ans);
                     qq.add("answers", answers);
                     qq.add("files", a.get("files"));
                     qs.add(qq);
@@ -412,6 +456,20 @@ final class TeacherRoutes {
         };
         on("POST", "quizzes/degree", degree);
         on("POST", "quizzes/setDegree", degree);
+    }
+
+    /** A quiz in the teacher's shape: started/finished from its dates, each choice's correct as a boolean (QuizChoice reads it so). */
+    private static JsonObject quiz(JsonObject q) {
+        if (q == null) return null;
+        JsonObject o = q.deepCopy();
+        o.addProperty("started", lng(q, "start_date") < StubServer.nowSeconds() ? 1 : 0);
+        o.addProperty("finished", lng(q, "end_date") < StubServer.nowSeconds() ? 1 : 0);
+        if (o.has("questions"))
+            for (JsonElement qe : o.getAsJsonArray("questions"))
+                if (qe.getAsJsonObject().has("answers"))
+                    for (JsonElement ch : qe.getAsJsonObject().getAsJsonArray("answers"))
+                        ch.getAsJsonObject().addProperty("correct", lng(ch.getAsJsonObject(), "correct") == 1);
+        return o;
     }
 
     private double weight(long quizId, long questionId) {
@@ -448,7 +506,7 @@ final class TeacherRoutes {
             return a != null && st.delete("attendances", r.num("id"), lng(a, "type") == 1 ? "absence" : "attendance", Map.of("spyId", lng(a, "spyId")))
                     ? ok() : status(2, "no such attendance");
         });
-        on("GET", "exams", (r, c, tpy) -> items(st.find("exams", e -> inArray(e, "classIds", r.num("classId")) && lng(e, "course_id") == r.num("courseId"))));
+        on("GET", "exams", (r, c, tpy) -> items(st.find("exams", e -> inArray(e, "classIds", r.num("classId")) && lng(e, "course_id") == r.num("courseId")).stream().map(e -> secs(e, "date")).toList()));
         on("POST", "exams", (r, c, tpy) -> {
             JsonObject e = new JsonObject();
             e.add("classIds", jsonIds(ids(r.all("classIds"))));
@@ -474,7 +532,7 @@ final class TeacherRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : classStudents(r.num("classId"))) {
                 JsonObject m = st.first("examMarks", y -> lng(y, "examId") == r.num("examId") && lng(y, "spy_id") == lng(x, "id"));
-                JsonObject o = m == null ? new JsonObject() : m.deepCopy();
+                JsonObject o = m == null ? new JsonObject() : secs(m, "date");
                 o.add("spy_id", x.get("id"));
                 o.add("fullName", x.get("name"));
                 out.add(o);
