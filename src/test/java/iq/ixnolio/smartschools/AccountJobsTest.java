@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
 import iq.ixnolio.smartschools.activities.BaseActivity;
@@ -137,6 +140,20 @@ public class AccountJobsTest {
         assertTrue(Settings.get(AppRun.app()).isLock());
         assertEquals("1357", Settings.get(AppRun.app()).getLockpass());
         assertEquals(View.VISIBLE, run.byId("lock_screen").getVisibility());
+    }
+
+    @Test
+    public void theSoundAndDarkModeChoicesAreKept() {
+        run.openMenu();
+        run.clickText("Settings");
+        run.click("notification_sound_container");
+        run.click("activate_dark_container");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        run.openMenu();
+        run.clickText("About");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppRun.app());
+        assertFalse(prefs.getBoolean("notiSound", true));
+        assertEquals("1", prefs.getString("darkMode", "0"));
     }
 
     @Test
