@@ -496,6 +496,7 @@ class InfoRepository @Inject constructor(
 
                     }
                 }
+                addMonthlyTableJob(spy, scId, databaseWrapper)
             }
             // Calendar items are tagged only with scId, so they are shared by every student of the
             // school.
@@ -788,7 +789,7 @@ class InfoRepository @Inject constructor(
                                         .putLong("id", item.id)
                                         .build()
                                 )
-                                .setInitialDelay(date1.timeInMillis, TimeUnit.MILLISECONDS)
+                                .setInitialDelay(date1.timeInMillis - date2.timeInMillis, TimeUnit.MILLISECONDS)
                                 .addTag("me-$scId-${spy.id}")
                                 .build()
                         )

@@ -45,8 +45,8 @@ public class MonthlyExamWorker extends Worker {
         this.name = getInputData().getString("name");
         this.type = getInputData().getString("type");
         this.date = getInputData().getLong("date",0);
-        this.id = getInputData().getInt("id",0);
-        this.spyId = getInputData().getInt("spyId",0);
+        this.id = getInputData().getLong("id",0);
+        this.spyId = getInputData().getLong("spyId",0);
         // It always notifies first and reports success, so the work is never retried.
         showNotification();
         SQLite.update(MonthlyTableItem.class)
