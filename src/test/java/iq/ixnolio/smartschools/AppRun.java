@@ -52,6 +52,8 @@ public final class AppRun implements AutoCloseable {
         System.setProperty("smartschools.login.host", server.loginHost());
         // a phone has an ANDROID_ID (the app sends it as deviceId); Robolectric's settings start without one
         android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // and its user has allowed the location that the driver's screen asks for
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         return new AppRun(server);
     }
 

@@ -21,7 +21,7 @@ import retrofit2.Callback
 
 /**
  * Exposes one LiveData of loading, saved, success and error states, combining the LiveData from
- * getFromDB with the call from makeCall; all work starts in the constructor.
+ * getFromDB with the call from makeCall; all work starts on the first read of result.
  */
 abstract class NetworkBoundResource<ResponseType: Response, RawType> {
 
@@ -38,14 +38,17 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
 
     constructor(appExecutors: AppExecutors): this(appExecutors, RequestType.DB_FIRST_THEN_NETWORK)
 
-    /**
-     * getFromDB, isNetworkConnected and makeCall run from here, before subclass properties are
-     * initialized, and on the calling thread, which must be the main thread because setValue is
-     * used.
-     */
     constructor(appExecutors: AppExecutors, requestType: RequestType) {
         this.appExecutors = appExecutors
         this.requestType = requestType
+    }
+
+    /**
+     * getFromDB, isNetworkConnected and makeCall run from here, on the first read of result (so
+     * after the subclass's properties are set), on the calling thread, which must be the main
+     * thread because setValue is used.
+     */
+    private fun start() {
         setValue(StateFulResponse.loading(null))
 
         if(requestType==RequestType.FAIL_NO_TOKEN) {
@@ -251,6 +254,14 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
         FlowManager.getDatabase(StudentDB::class.java).beginTransactionAsync(iTransaction).build().execute()
     }
 
+    private var started = false
+
     val result: LiveData<StateFulResponse<ResponseType>>
-        get() = mediatorResult
+        get() {
+            if (!started) {
+                started = true
+                start()
+            }
+            return mediatorResult
+        }
 }

@@ -36,6 +36,35 @@ public class LecturePage extends BaseModel {
     public LecturePage() {
     }
 
+    /** Also writes the choices and the slide items (the lecture screen reads them back by page), stamped with this page's keys. */
+    @Override
+    public boolean save() {
+        if (choices != null) {
+            for (LectureQuestionChoice choice : choices) {
+                choice.setScId(scId);
+                choice.setSpyId(spyId);
+                choice.setLectureId(lectureId);
+                choice.setPageId(id);
+                choice.save();
+            }
+        }
+        if (slideItems != null) {
+            for (LectureSlideItem item : slideItems) {
+                item.setScId(scId);
+                item.setSpyId(spyId);
+                item.setLectureId(lectureId);
+                item.setPageId(id);
+                if (item.getFile() != null) { // no lectureId: the repository drops the lecture's files that are not page files
+                    item.getFile().setScId(scId);
+                    item.getFile().setSpyId(spyId);
+                    item.getFile().setPageId(id);
+                }
+                item.save();
+            }
+        }
+        return super.save();
+    }
+
     public String getTitle() {
         return title;
     }

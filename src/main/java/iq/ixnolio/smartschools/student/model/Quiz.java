@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.student.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import iq.ixnolio.smartschools.model.BaseModel;
 import java.util.ArrayList;
@@ -28,6 +29,20 @@ public class Quiz extends BaseModel {
     private boolean deleted;
 
     public Quiz() {
+    }
+
+    /** Also writes the questions (the quiz screen reads them back by quizId), stamped with this quiz's keys. */
+    @Override
+    public boolean save(DatabaseWrapper databaseWrapper) {
+        if (questions != null) {
+            for (QuizQuestion question : questions) {
+                question.setScId(scId);
+                question.setSpyId(spyId);
+                question.setQuizId(id);
+                question.save(databaseWrapper);
+            }
+        }
+        return super.save(databaseWrapper);
     }
 
     public String getTitle() {

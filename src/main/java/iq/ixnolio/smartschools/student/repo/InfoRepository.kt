@@ -123,7 +123,7 @@ class InfoRepository @Inject constructor(
      */
     private val notReadElementCount: Int = 5
     /**
-     * Every call builds a new InfoNetworkBoundResource that reads the database first, then the network. Each
+     * Every call builds a new resource that reads the database first, then the network. Each
      * call replaces the stored liveData.
      */
     fun info(
@@ -132,15 +132,12 @@ class InfoRepository @Inject constructor(
         mDate: String,
         checkResponse: Boolean
     ): LiveData<StateFulResponse<InfoResponse>> {
-        liveData = InfoNetworkBoundResource(
-            this,
-            spyId,
-            mDate,
-            scId,
-            checkResponse,
-            appExecutors,
-            NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK
-        ).result
+        // an object expression: its captured values are set before NetworkBoundResource's constructor calls these overrides
+        liveData = object : NetworkBoundResource<InfoResponse, InfoResponse>(appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK) {
+            override fun makeCall(callback: retrofit2.Callback<InfoResponse>) { remote.info(spyId, mDate, null, false).enqueue(callback) }
+            override fun save(databaseWrapper: DatabaseWrapper, data: InfoResponse) { saveStudentInfoToDB(data, spyId, scId, databaseWrapper, checkResponse) }
+            override fun isNetworkConnected(): Boolean = NetworkUtils.isConnected(schoolsApp)
+        }.result
         return liveData
     }
 

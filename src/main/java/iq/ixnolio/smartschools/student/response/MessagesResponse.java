@@ -2,6 +2,7 @@ package iq.ixnolio.smartschools.student.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import iq.ixnolio.smartschools.response.ResponseStatus;
 import iq.ixnolio.smartschools.student.model.Contact;
 import iq.ixnolio.smartschools.student.model.Message;
 
@@ -22,6 +23,8 @@ public class MessagesResponse extends ListResponse<Message> {
     public MessagesResponse(Contact contact, List<Message> items) {
         super(items);
         this.contact = contact;
+        // built from the stored rows: a successful answer, as the chat screen checks its status
+        setStatus(new ResponseStatus(1, 1, null, null));
     }
 
     public Contact getContact() {

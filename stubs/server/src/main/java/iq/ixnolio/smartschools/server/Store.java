@@ -37,7 +37,24 @@ final class Store {
             }
         }
         s.nextId = Math.max(s.nextId, 1000);
+        for (JsonObject f : s.list("seedFiles"))
+            s.files.put(lng(f, "id"), new Req.Upload("file", str(f, "name"), str(f, "type"), str(f, "text").getBytes(StandardCharsets.UTF_8)));
         return s;
+    }
+
+    /** Makes the seeded file addresses ("/files/{id}/{name}") absolute on the server's own address. */
+    synchronized void absolutize(String base) {
+        for (List<JsonObject> l : cols.values()) for (JsonObject o : l) absolutize(o, base);
+    }
+
+    private static void absolutize(JsonElement e, String base) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) absolutize(x, base);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+            JsonElement v = m.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("/files/")) m.setValue(new com.google.gson.JsonPrimitive(base + v.getAsString()));
+            else absolutize(v, base);
+        }
     }
 
     synchronized List<JsonObject> list(String col) {

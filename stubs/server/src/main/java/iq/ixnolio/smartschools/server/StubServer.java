@@ -50,6 +50,7 @@ public final class StubServer {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
+        store.absolutize(base);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         open.put("GET /api3/login/url", this::loginUrl);

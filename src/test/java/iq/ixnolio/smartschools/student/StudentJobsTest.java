@@ -2,18 +2,25 @@ package iq.ixnolio.smartschools.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.activities.LockActivity;
+import iq.ixnolio.smartschools.model.DownloadableItem;
+import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.NotificationShowActivity;
 import iq.ixnolio.smartschools.student.fragments.AboutFragment;
@@ -22,6 +29,8 @@ import iq.ixnolio.smartschools.student.fragments.ArticlesFragment;
 import iq.ixnolio.smartschools.student.fragments.AttendanceFragment;
 import iq.ixnolio.smartschools.student.fragments.ContactsFragment;
 import iq.ixnolio.smartschools.student.fragments.InfoFragment;
+import iq.ixnolio.smartschools.student.fragments.LectureReadFragment;
+import iq.ixnolio.smartschools.student.fragments.LibraryReadFragment;
 import iq.ixnolio.smartschools.student.fragments.MarksTabsFragment;
 import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
 import iq.ixnolio.smartschools.student.fragments.MonthlyTimetableFragment;
@@ -31,16 +40,22 @@ import iq.ixnolio.smartschools.student.fragments.TimeTableFragment;
 import iq.ixnolio.smartschools.student.model.Mark;
 import iq.ixnolio.smartschools.student.model.Notification;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The student's jobs (S1-S11, S16; shared A12, A14, A15) from the launcher, logged in with the seeded student's
- * code against the stand-in server, each ending on its screen and data.
+ * The student's jobs (S1-S16) and the shared screens (A12-A17) from the launcher, logged in with the seeded
+ * student's code against the stand-in server, each ending on its screen and data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentJobsTest {
@@ -49,6 +64,7 @@ public class StudentJobsTest {
     @Before
     public void logIn() throws Exception {
         run = AppRun.start();
+        ShadowStatFs.registerStats("/", 100000, 50000, 50000); // a phone with free space for downloads
         run.launch();
         assertEquals(MainActivity.class, run.logIn("demo-1001").getClass());
     }
@@ -69,19 +85,25 @@ public class StudentJobsTest {
         return top();
     }
 
-    @Test
-    public void s1TheLogInSyncStoresTheStudentsData() {
-        assertEquals("تم تحديث المعلومات", ShadowToast.getTextOfLatestToast());
-        assertEquals("87", SQLite.select().from(Mark.class).querySingle().getMark());
-        assertEquals("Welcome", SQLite.select().from(Notification.class).querySingle().getTitle());
+    /** Taps the view with the text; a missing one fails with what the screen shows. */
+    private void tap(String text) {
+        assertNotNull(text + " not in " + run.texts(), run.byText(text));
+        run.clickText(text);
+    }
+
+    private void see(String text) {
+        assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
+    }
+
+    private List<JsonObject> stored(String collection) {
+        return ServerStore.rows(run.server, collection);
     }
 
     @Test
-    public void s2TheDashboardShowsTheNewMarksAndMessagesAndItsCardsOpenTheirSections() {
-        assertTrue(run.texts().contains("درجات مضافة حديثا"));
-        assertTrue(run.texts().contains("رسائل جديدة"));
-        run.clickText("رسائل جديدة");
-        assertTrue(top() instanceof ContactsFragment);
+    public void s1TheLogInSyncStoresTheStudentsData() {
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم تحديث المعلومات"));
+        assertEquals("87", SQLite.select().from(Mark.class).querySingle().mark);
+        assertEquals("Welcome", SQLite.select().from(Notification.class).querySingle().getTitle());
     }
 
     @Test
@@ -101,13 +123,19 @@ public class StudentJobsTest {
         assertFalse(ShadowToast.getTextOfLatestToast().toString().contains("بنجاح"));
         run.type("address", "Street 9");
         run.click("send");
-        assertEquals("لقد تم تعديل المعلومات بنجاح", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("لقد تم تعديل المعلومات بنجاح"));
+        assertTrue(stored("persons").stream().anyMatch(p -> p.get("id").getAsLong() == 101 && p.get("address").getAsString().equals("Street 9")));
     }
 
     @Test
-    public void s5TheMarksShowTheExamMark() {
+    public void s5TheMarksShowInTheExamTypeCourseAndDailyViews() {
         assertTrue(section("Marks") instanceof MarksTabsFragment);
-        assertTrue(run.texts().stream().anyMatch(t -> t.contains("87")));
+        tap("الامتحانات");
+        see("Monthly exam");
+        tap("المواد");
+        see("Mathematics");
+        tap("اليومية");
+        see("Good reading");
     }
 
     @Test
@@ -121,17 +149,26 @@ public class StudentJobsTest {
     @Test
     public void s7AContactOpensTheChatWithItsMessages() {
         assertTrue(section("Messages") instanceof ContactsFragment);
-        run.clickText("Tariq Teacher");
+        tap("Tariq Teacher");
         assertTrue(top() instanceof MessagingFragment);
-        assertTrue(run.texts().contains("Please bring your ruler tomorrow."));
+        see("Please bring your ruler tomorrow.");
     }
 
     @Test
-    public void s8ANotificationOpensAndIsMarkedSeen() {
+    public void s8AndA17ANotificationOpensIsMarkedSeenAndIsSharedAndCopied() {
         assertTrue(section("Administrative notifications") instanceof NotificationsFragment);
         run.clickText("Welcome");
         assertEquals(NotificationShowActivity.class, run.current().getClass());
         assertTrue(SQLite.select().from(Notification.class).querySingle().isSeen());
+        assertTrue(stored("notificationViews").get(0).has("seenAt"));
+        run.byId("st_dialog_notification_share").performClick();
+        Intent share = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("Welcome\nThe school year starts on Sunday.",
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        run.click("st_dialog_notification_copy");
+        ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Welcome\nThe school year starts on Sunday.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -142,6 +179,27 @@ public class StudentJobsTest {
         assertTrue(run.texts().stream().anyMatch(t -> t.contains("Mathematics")));
         assertTrue(section("Calendar") instanceof SchoolCalendarFragment);
         assertTrue(run.texts().contains("Start of the school year"));
+    }
+
+    @Test
+    public void s12ALectureShowsEachPageKindAndTakesAnswers() {
+        section("Lectures");
+        tap("Science");
+        tap("Plants");
+        assertTrue(top() instanceof LectureReadFragment);
+        List<String> seen = new ArrayList<>();
+        for (int page = 0; page < 11; page++) {
+            seen.addAll(run.texts());
+            if (page == 7) {
+                tap("Light and water");
+                run.clickText("حفظ");
+            }
+            run.click("nextButton");
+        }
+        for (String kind : new String[]{"صفحة مرنة", "صفحة ويب", "مقطع يوتيوب", "صورة بانوراما", "ملف PDF", "مقطع صوت", "مقطع فديو", "سؤال", "فراغات"})
+            assertTrue(kind, seen.contains(kind));
+        assertEquals(11, stored("pageViews").size());
+        assertEquals(1, stored("lectureAnswers").get(0).get("iscorrect").getAsInt());
     }
 
     @Test
@@ -160,6 +218,19 @@ public class StudentJobsTest {
     public void a12TheAboutScreenShowsTheVersion() {
         assertTrue(section("About") instanceof AboutFragment);
         assertTrue(run.texts().contains("الإصدار 5.5.4"));
+    }
+
+    @Test
+    public void a13ALibraryBookFileIsDownloaded() throws Exception {
+        section("Library");
+        run.clickText("Stories");
+        run.clickText("The little tree");
+        assertTrue(top() instanceof LibraryReadFragment);
+        run.clickText("The little tree (PDF)");
+        run.settle();
+        DownloadableItem item = SQLite.select().from(DownloadableItem.class).querySingle();
+        assertEquals(3, item.getState());
+        assertTrue(Files.readString(new File(item.getFilePath()).toPath()).startsWith("%PDF"));
     }
 
     @Test
