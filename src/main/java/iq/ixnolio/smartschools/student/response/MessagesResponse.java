@@ -2,6 +2,7 @@ package iq.ixnolio.smartschools.student.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import iq.ixnolio.smartschools.response.ResponseStatus;
 import iq.ixnolio.smartschools.student.model.Contact;
 import iq.ixnolio.smartschools.student.model.Message;
 
@@ -19,9 +20,11 @@ public class MessagesResponse extends ListResponse<Message> {
     public MessagesResponse() {
     }
 
+    /** A conversation read from the phone's store: a success, as the screen reads its status. */
     public MessagesResponse(Contact contact, List<Message> items) {
         super(items);
         this.contact = contact;
+        setStatus(new ResponseStatus(1, 0, null, null));
     }
 
     public Contact getContact() {

@@ -67,7 +67,7 @@ final class CommonRoutes {
             m.addProperty("yearid", r.num("yearid"));
             m.addProperty("name", str(c.person(), "name"));
             m.addProperty("text", r.get("text", ""));
-            m.addProperty("date", StubServer.today());
+            m.addProperty("date", System.currentTimeMillis() / 1000); // Message.date holds seconds
             m.addProperty("seen", 0);
             m.addProperty("isdeleted", 0);
             if (!r.uploads.isEmpty()) {

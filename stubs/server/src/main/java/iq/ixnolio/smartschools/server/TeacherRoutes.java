@@ -96,9 +96,9 @@ final class TeacherRoutes {
         on("GET", "students", (r, c, tpy) -> {
             List<JsonObject> out = classStudents(r.num("classId"));
             for (JsonObject o : out) {
-                List<JsonObject> ratings = st.find("ratings", x -> lng(x, "spyId") == lng(o, "id"));
+                List<JsonObject> ratings = st.find("ratings", x -> lng(x, "spyId") == lng(o, "id")).stream().map(this::rating).toList();
                 o.add("ratings", Store.arr(ratings));
-                o.add("behaviors", Store.arr(st.find("behaviors", x -> lng(x, "spyId") == lng(o, "id"))));
+                o.add("behaviors", Store.arr(st.find("behaviors", x -> lng(x, "spyId") == lng(o, "id")).stream().map(x -> secs(x, "date")).toList()));
                 ratings.stream().filter(x -> lng(x, "courseId") == r.num("courseId")).reduce((a, b) -> b).ifPresent(x -> o.add("courseRating", x));
             }
             return items(out);
@@ -106,9 +106,9 @@ final class TeacherRoutes {
         on("GET", "students/{n}/ratings", (r, c, tpy) -> {
             long spyId = r.num("_p");
             JsonObject o = new JsonObject();
-            o.add("ratings", Store.arr(st.find("ratings", x -> lng(x, "spyId") == spyId && lng(x, "courseId") == 0)));
-            o.add("behaviors", Store.arr(st.find("behaviors", x -> lng(x, "spyId") == spyId)));
-            o.add("course_ratings", Store.arr(st.find("ratings", x -> lng(x, "spyId") == spyId && lng(x, "courseId") == r.num("courseId") && r.num("courseId") != 0)));
+            o.add("ratings", Store.arr(st.find("ratings", x -> lng(x, "spyId") == spyId && lng(x, "courseId") == 0).stream().map(this::rating).toList()));
+            o.add("behaviors", Store.arr(st.find("behaviors", x -> lng(x, "spyId") == spyId).stream().map(x -> secs(x, "date")).toList()));
+            o.add("course_ratings", Store.arr(st.find("ratings", x -> lng(x, "spyId") == spyId && lng(x, "courseId") == r.num("courseId") && r.num("courseId") != 0).stream().map(this::rating).toList()));
             return item(o);
         });
         on("POST", "students/{n}/ratings", (r, c, tpy) -> {
@@ -423,7 +423,7 @@ final class TeacherRoutes {
 
     private void registerAttendanceExams() {
         on("GET", "attendances", (r, c, tpy) -> items(st.find("attendances", a -> lng(a, "spyId") == r.num("spyId")).stream().map(a -> {
-            JsonObject o = a.deepCopy();
+            JsonObject o = secs(a, "reldate", "created_date");
             o.add("spyid", a.get("spyId"));
             return o;
         }).toList()));
@@ -441,7 +441,7 @@ final class TeacherRoutes {
             a.addProperty("lessons", r.get("lessons", ""));
             a.addProperty("created_date", r.get("createdDate", StubServer.today()));
             a.addProperty("isadmin", 0);
-            return item(st.put("attendances", a));
+            return item(secs(st.put("attendances", a), "reldate", "created_date"));
         });
         on("DELETE", "attendances", (r, c, tpy) -> {
             JsonObject a = st.byId("attendances", r.num("id"));
@@ -526,7 +526,7 @@ final class TeacherRoutes {
             JsonObject n = st.byId("notifications", r.num("id"));
             if (n == null) return status(2, "no such notification");
             if (lng(n, "tpyId") == lng(tpy, "id")) return item(sent(n));
-            JsonObject o = n.deepCopy();
+            JsonObject o = secs(n, "date");
             o.remove("recipients");
             JsonObject v = st.first("notificationViews", x -> lng(x, "notificationId") == lng(n, "id") && lng(x, "personId") == c.personId());
             o.addProperty("seen", v != null && v.has("seenAt") ? 1 : 0);
@@ -563,13 +563,36 @@ final class TeacherRoutes {
         on("GET", "notifications/reports", (r, c, tpy) -> items(st.find("notifications", n -> lng(n, "tpyId") == lng(tpy, "id")).stream().map(this::sent).toList()));
     }
 
+    /** A rating as the teacher's Rating model reads it: value is the school rating's id, rating its text, date in seconds. */
+    private JsonObject rating(JsonObject x) {
+        JsonObject o = secs(x, "date");
+        for (JsonObject school : st.list("schools"))
+            if (school.has("ratings"))
+                for (JsonElement e : school.getAsJsonArray("ratings"))
+                    if (lng(e.getAsJsonObject(), "id") == lng(x, "value")) o.add("rating", e.getAsJsonObject().get("rating"));
+        return o;
+    }
+
+    /** A copy whose date keys hold seconds, as the teacher's models read them (a stored "yyyy-MM-dd[ HH:mm:ss]" is local time). */
+    static JsonObject secs(JsonObject o, String... keys) {
+        JsonObject c = o.deepCopy();
+        for (String k : keys) {
+            String v = str(c, k);
+            if (v == null || !v.contains("-")) continue;
+            java.time.LocalDateTime t = v.length() <= 10 ? java.time.LocalDate.parse(v).atStartOfDay()
+                    : java.time.LocalDateTime.parse(v.trim().replace(' ', 'T'));
+            c.addProperty(k, t.atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
+        return c;
+    }
+
     private static String iso(String dateTime) {
         return dateTime == null ? null : dateTime.trim().replaceFirst(" ", "T");
     }
 
     /** A notification in the sender's shape, with its seen count among the receivers. */
     private JsonObject sent(JsonObject n) {
-        JsonObject o = n.deepCopy();
+        JsonObject o = secs(n, "date");
         o.remove("recipients");
         o.addProperty("seenByCount", st.find("notificationViews", v -> lng(v, "notificationId") == lng(n, "id") && v.has("seenAt")).size());
         o.addProperty("totalReceiversCount", receivers(n).size());
@@ -591,8 +614,8 @@ final class TeacherRoutes {
         long since = r.num("m_date");
         long tpyId = lng(tpy, "id");
         JsonObject o = ok();
-        o.add("messages", Store.arr(Store.since(st.find("messages", m -> lng(m, "destid") == c.personId() || lng(m, "sourceid") == c.personId()), since)));
-        o.add("incomenotifications", Store.arr(Store.since(st.find("notifications", n -> inArray(n, "recipients", c.personId())), since)));
+        o.add("messages", Store.arr(Store.since(st.find("messages", m -> lng(m, "destid") == c.personId() || lng(m, "sourceid") == c.personId()), since).stream().map(m -> secs(m, "date")).toList()));
+        o.add("incomenotifications", Store.arr(Store.since(st.find("notifications", n -> inArray(n, "recipients", c.personId())), since).stream().map(n -> secs(n, "date")).toList()));
         o.add("outcomenotifications", Store.arr(Store.since(st.find("notifications", n -> lng(n, "tpyId") == tpyId), since).stream().map(this::sent).toList()));
         o.add("timetable", Store.arr(st.find("timetable", t -> lng(t, "tpyId") == tpyId)));
         JsonArray teachingClasses = new JsonArray(), abClasses = new JsonArray();
@@ -607,7 +630,9 @@ final class TeacherRoutes {
             teachingClasses.add(cl);
             JsonObject ab = cl.deepCopy();
             ab.addProperty("type", 1);
-            ab.addProperty("permissionType", 1);
+            // the class's supervisor may take, edit and delete its attendance; its other teachers may take it
+            JsonObject cls = st.byId("classes", lng(tc, "classid"));
+            ab.addProperty("permissionType", cls != null && lng(cls, "supervisor") == c.personId() ? 4 : 2);
             abClasses.add(ab);
         }
         o.add("teachingClasses", teachingClasses);
@@ -627,13 +652,13 @@ final class TeacherRoutes {
             x.add("title", t.get("name"));
             x.add("topicname", t.get("topic"));
             x.add("aliasname", t.get("name"));
-            x.addProperty("type", 1);
+            x.addProperty("type", 2); // a push topic: a group of devices (type 1 lists student phone numbers)
             x.addProperty("receiversCount", st.find("spys", y -> lng(t, "classId") == 0 || lng(y, "classId") == lng(t, "classId")).size());
             sendTopics.add(x);
         }
         o.add("notificationtopics", sendTopics);
         o.add("contacts", Store.arr(new CommonRoutes(s).contacts(c)));
-        o.add("monthly_timetable", Store.arr(Store.since(st.find("monthlyTimetable", t -> seen.contains(lng(t, "classId"))), since)));
+        o.add("monthly_timetable", Store.arr(Store.since(st.find("monthlyTimetable", t -> seen.contains(lng(t, "classId"))), since).stream().map(t -> secs(t, "date")).toList()));
         o.add("deletedids", Store.arr(Store.since(st.find("deletions", d -> str(d, "spyId") == null), since)));
         o.addProperty("timestamp", String.valueOf(st.now()));
         return o;
