@@ -20,6 +20,7 @@ public class MessagesResponse extends ListResponse<Message> {
     public MessagesResponse() {
     }
 
+    /** A conversation read from the phone's store: a success, as the screen reads its status. */
     public MessagesResponse(Contact contact, List<Message> items) {
         super(items);
         this.contact = contact;
