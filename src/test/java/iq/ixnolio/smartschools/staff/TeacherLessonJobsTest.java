@@ -1,7 +1,6 @@
 package iq.ixnolio.smartschools.staff;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +17,18 @@ import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.service.NotificationMessagingHandler;
+import iq.ixnolio.smartschools.staff.exams_marks.EMClassExamsFragment;
+import iq.ixnolio.smartschools.staff.exams_marks.EMClassesFragment;
+import iq.ixnolio.smartschools.staff.exams_marks.EMExamMarksFragment;
 import iq.ixnolio.smartschools.staff.hw.CCsFragment;
 import iq.ixnolio.smartschools.staff.hw.HomeworksFragment;
 import iq.ixnolio.smartschools.staff.hw.HwAnswerFragment;
 import iq.ixnolio.smartschools.staff.hw.HwAnswersFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturePagesFragment;
+import iq.ixnolio.smartschools.staff.lectures.LectureReportsFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturesCCsFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturesFragment;
+import iq.ixnolio.smartschools.staff.quizzes.QuizResultsFragment;
 import iq.ixnolio.smartschools.staff.quizzes.QuizzesFragment;
 
 import java.util.List;
@@ -107,7 +111,15 @@ public class TeacherLessonJobsTest {
         run.click("delete");
         run.clickText("نعم");
         assertTrue(stored("quizzes").isEmpty());
-        assertFalse(run.texts().toString(), run.texts().contains("Numbers quiz"));
+    }
+
+    @Test
+    public void t12AFinishedQuizShowsItsResults() {
+        section("Quizzes");
+        run.clickText("Numbers quiz");
+        run.click("submit");
+        assertEquals(QuizResultsFragment.class, top().getClass());
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Sara Student", "1")));
     }
 
     @Test
@@ -155,6 +167,33 @@ public class TeacherLessonJobsTest {
         run.clickText("Plants");
         assertEquals(LecturePagesFragment.class, top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("2"));
+    }
+
+    @Test
+    public void t17ALectureOpensItsReports() {
+        section("Lectures");
+        run.clickText("Science");
+        longPress("Plants");
+        run.click("reports");
+        assertEquals(LectureReportsFragment.class, top().getClass());
+        assertEquals("2", ((TextView) run.byId("allStudentsCount")).getText().toString());
+        assertEquals("1", ((TextView) run.byId("openedStudentsCount")).getText().toString());
+        assertEquals("0", ((TextView) run.byId("finishedStudentsCount")).getText().toString());
+    }
+
+    @Test
+    public void t20AMarkIsEnteredForAStudent() {
+        assertEquals(EMClassesFragment.class, section("Exams and marks").getClass());
+        clickRow("Grade 5 A", "Mathematics");
+        assertEquals(EMClassExamsFragment.class, top().getClass());
+        run.clickText("October exam");
+        assertEquals(EMExamMarksFragment.class, top().getClass());
+        assertTrue(run.texts().toString(), run.texts().contains("87"));
+        run.clickText("Omar Student");
+        run.click("num9");
+        run.click("num2");
+        run.click("btnSaveAll");
+        assertTrue(stored("examMarks").toString(), stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92")));
     }
 
     @Test

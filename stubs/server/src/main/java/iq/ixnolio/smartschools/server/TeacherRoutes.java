@@ -263,6 +263,18 @@ final class TeacherRoutes {
             if (l == null) return status(2, "no such lecture");
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement cid : st.byId("lectures", r.num("lectureId")).getAsJsonArray("classIds")) all.addAll(classStudents(cid.getAsLong()));
+            for (JsonObject x : all) x.add("className", st.byId("classes", lng(x, "classId")).get("title"));
+            // the lecture's own report: who opened any page, who answered every page
+            java.util.Set<Long> pageIds = new java.util.HashSet<>();
+            for (JsonElement pe : l.getAsJsonArray("pages")) pageIds.add(lng(pe.getAsJsonObject(), "id"));
+            JsonObject whole = new JsonObject();
+            whole.add("all", Store.arr(all));
+            whole.add("opened", Store.arr(all.stream().filter(x -> st.first("pageViews", v -> pageIds.contains(lng(v, "pageId")) && lng(v, "spyId") == lng(x, "id")) != null
+                    || st.first("lectureAnswers", v -> pageIds.contains(lng(v, "pageId")) && lng(v, "spyId") == lng(x, "id")) != null).toList()));
+            whole.add("finished", Store.arr(all.stream().filter(x -> !pageIds.isEmpty() && pageIds.stream().allMatch(pid ->
+                    st.first("lectureAnswers", v -> lng(v, "pageId") == pid && lng(v, "spyId") == lng(x, "id")) != null)).toList()));
+            whole.addProperty("views", whole.getAsJsonArray("opened").size());
+            l.add("report", whole);
             for (JsonElement pe : l.getAsJsonArray("pages")) {
                 JsonObject p = pe.getAsJsonObject();
                 JsonObject rep = new JsonObject();
@@ -649,9 +661,9 @@ final class TeacherRoutes {
         long since = r.num("m_date");
         long tpyId = lng(tpy, "id");
         JsonObject o = ok();
-        o.add("messages", Store.arr(Store.since(st.find("messages", m -> lng(m, "destid") == c.personId() || lng(m, "sourceid") == c.personId()), since)));
-        o.add("incomenotifications", Store.arr(Store.since(st.find("notifications", n -> inArray(n, "recipients", c.personId())), since)));
-        o.add("outcomenotifications", Store.arr(Store.since(st.find("notifications", n -> lng(n, "tpyId") == tpyId), since).stream().map(this::sent).toList()));
+        o.add("messages", Store.arr(Store.since(st.find("messages", m -> lng(m, "destid") == c.personId() || lng(m, "sourceid") == c.personId()), since).stream().map(m -> secs(m, "date")).toList()));
+        o.add("incomenotifications", Store.arr(Store.since(st.find("notifications", n -> inArray(n, "recipients", c.personId())), since).stream().map(n -> secs(n, "date")).toList()));
+        o.add("outcomenotifications", Store.arr(Store.since(st.find("notifications", n -> lng(n, "tpyId") == tpyId), since).stream().map(n -> secs(sent(n), "date")).toList()));
         o.add("timetable", Store.arr(st.find("timetable", t -> lng(t, "tpyId") == tpyId)));
         JsonArray teachingClasses = new JsonArray(), abClasses = new JsonArray();
         java.util.Set<Long> seen = new java.util.HashSet<>();
