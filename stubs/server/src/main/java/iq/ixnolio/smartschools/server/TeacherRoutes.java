@@ -263,6 +263,18 @@ final class TeacherRoutes {
             if (l == null) return status(2, "no such lecture");
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement cid : st.byId("lectures", r.num("lectureId")).getAsJsonArray("classIds")) all.addAll(classStudents(cid.getAsLong()));
+            for (JsonObject x : all) x.add("className", st.byId("classes", lng(x, "classId")).get("title"));
+            // the lecture's own report: who opened any page, who answered every page
+            java.util.Set<Long> pageIds = new java.util.HashSet<>();
+            for (JsonElement pe : l.getAsJsonArray("pages")) pageIds.add(lng(pe.getAsJsonObject(), "id"));
+            JsonObject whole = new JsonObject();
+            whole.add("all", Store.arr(all));
+            whole.add("opened", Store.arr(all.stream().filter(x -> st.first("pageViews", v -> pageIds.contains(lng(v, "pageId")) && lng(v, "spyId") == lng(x, "id")) != null
+                    || st.first("lectureAnswers", v -> pageIds.contains(lng(v, "pageId")) && lng(v, "spyId") == lng(x, "id")) != null).toList()));
+            whole.add("finished", Store.arr(all.stream().filter(x -> !pageIds.isEmpty() && pageIds.stream().allMatch(pid ->
+                    st.first("lectureAnswers", v -> lng(v, "pageId") == pid && lng(v, "spyId") == lng(x, "id")) != null)).toList()));
+            whole.addProperty("views", whole.getAsJsonArray("opened").size());
+            l.add("report", whole);
             for (JsonElement pe : l.getAsJsonArray("pages")) {
                 JsonObject p = pe.getAsJsonObject();
                 JsonObject rep = new JsonObject();
@@ -629,19 +641,6 @@ final class TeacherRoutes {
                 for (JsonElement e : school.getAsJsonArray("ratings"))
                     if (lng(e.getAsJsonObject(), "id") == lng(x, "value")) o.add("rating", e.getAsJsonObject().get("rating"));
         return o;
-    }
-
-    /** A copy whose date keys hold seconds, as the teacher's models read them (a stored "yyyy-MM-dd[ HH:mm:ss]" is local time). */
-    static JsonObject secs(JsonObject o, String... keys) {
-        JsonObject c = o.deepCopy();
-        for (String k : keys) {
-            String v = str(c, k);
-            if (v == null || !v.contains("-")) continue;
-            java.time.LocalDateTime t = v.length() <= 10 ? java.time.LocalDate.parse(v).atStartOfDay()
-                    : java.time.LocalDateTime.parse(v.trim().replace(' ', 'T'));
-            c.addProperty(k, t.atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
-        }
-        return c;
     }
 
     private static String iso(String dateTime) {
