@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.common.RecyclerAdapter;
@@ -70,6 +71,8 @@ public class EasyRecyclerView extends FrameLayout {
         mPtrLayout.setEnabled(false);
         mRecycler = new RecyclerView(context);
         mRecycler.setId(View.generateViewId());
+        // a vertical list until the code sets another layout manager (the list shows nothing without one)
+        mRecycler.setLayoutManager(new LinearLayoutManager(context));
         mPtrLayout.addView(mRecycler, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mPtrLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mProgressView = container(context);

@@ -145,7 +145,7 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
             recyclerView.layoutAnimation = createAnimationController()
 
             // setup list and adapter
-            setAdapter(adapter)
+            setAdapter(this@MainFragment.adapter)
 
             showProgress()
         }

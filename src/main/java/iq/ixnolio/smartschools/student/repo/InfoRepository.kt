@@ -107,6 +107,8 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
+import retrofit2.Callback
+
 /**
  * Loads, stores and assembles per-student data keyed by spyId and the school id scId. Every local
  * query here is scoped by scId.
@@ -132,15 +134,19 @@ class InfoRepository @Inject constructor(
         mDate: String,
         checkResponse: Boolean
     ): LiveData<StateFulResponse<InfoResponse>> {
-        liveData = InfoNetworkBoundResource(
-            this,
-            spyId,
-            mDate,
-            scId,
-            checkResponse,
-            appExecutors,
-            NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK
-        ).result
+        // NetworkBoundResource calls these from its constructor, before a subclass's own properties are set:
+        // InfoNetworkBoundResource's work, as an object that captures its values
+        liveData = object : NetworkBoundResource<InfoResponse, InfoResponse>(appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK) {
+            override fun makeCall(callback: Callback<InfoResponse>) {
+                remote.info(spyId, mDate, null, false).enqueue(callback)
+            }
+
+            override fun save(databaseWrapper: DatabaseWrapper, data: InfoResponse) {
+                saveStudentInfoToDB(data, spyId, scId, databaseWrapper, checkResponse)
+            }
+
+            override fun isNetworkConnected() = NetworkUtils.isConnected(schoolsApp)
+        }.result
         return liveData
     }
 
@@ -1289,13 +1295,15 @@ class InfoRepository @Inject constructor(
         lat: Double,
         lng: Double
     ): LiveData<StateFulResponse<Response>> {
-        return InfoRepositoryUpdateLocation(
-            this,
-            lat,
-            lng,
-            appExecutors,
-            NetworkBoundResource.RequestType.NETWORK_ONLY
-        ).result
+        return object : NetworkBoundResource<Response, Response>(appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
+            override fun makeCall(callback: Callback<Response>) {
+                appRemote.updateLocation(lat, lng).enqueue(callback)
+            }
+
+            override fun isNetworkConnected() = NetworkUtils.isConnected(schoolsApp)
+
+            override fun save(databaseWrapper: DatabaseWrapper, data: Response) {}
+        }.result
     }
 
     interface DashboardListener {

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static iq.ixnolio.smartschools.server.StubServer.item;
@@ -450,11 +451,27 @@ final class StudentRoutes {
         info.add("homeworks", Store.arr(homeworks(spy, 0, 0)));
         info.add("lectures", Store.arr(lectures(spy, 0, 0)));
         info.add("deletedIds", Store.arr(Store.since(st.find("deletions", d -> str(d, "spyId") == null || lng(d, "spyId") == spyId), since)));
+        // the student's models hold their dates as seconds and their flags as booleans; the store keeps them as the teacher's app sends them
+        for (Map.Entry<String, JsonElement> list : info.entrySet()) if (list.getValue().isJsonArray()) list.setValue(seconds(list.getValue().deepCopy(), list.getKey().equals("lectures") ? "|seen" : ""));
         JsonObject o = ok();
         o.add("info", info);
         o.addProperty("mDate", String.valueOf(st.now()));
         o.addProperty("m_date", String.valueOf(st.now()));
         return o;
+    }
+
+    /** The element with each text date ("yyyy-MM-dd[ HH:mm:ss]") under a date key turned into seconds (UTC), each 0/1 flag into a boolean (and a lecture's seen). */
+    private static JsonElement seconds(JsonElement e, String flags) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(x -> seconds(x, flags));
+        if (!e.isJsonObject()) return e;
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+            String v = m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : "";
+            if (m.getKey().matches("date|startDate|endDate|updateDate|expireDate") && v.matches("\\d{4}-\\d\\d-\\d\\d.*"))
+                m.setValue(new com.google.gson.JsonPrimitive(java.time.LocalDateTime.parse(v.length() == 10 ? v + "T00:00:00" : v.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC)));
+            else if (m.getKey().matches("correct|started|finished|isActive|autoLock|viewed" + flags) && m.getValue().isJsonPrimitive()) m.setValue(new com.google.gson.JsonPrimitive(m.getValue().getAsInt() == 1));
+            else seconds(m.getValue(), flags);
+        }
+        return e;
     }
 
     JsonObject studentExam(JsonObject ex, JsonObject spy) {
