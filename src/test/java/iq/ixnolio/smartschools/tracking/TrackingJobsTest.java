@@ -63,9 +63,13 @@ public class TrackingJobsTest {
 
     @Test
     public void theStudentSeesTheBusWhereTheDriverIsUntilTheTripEnds() throws Exception {
-        driverAction(1, 33.30, 44.35);
         run.launch();
         run.logIn("demo-1001");
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم تحديث المعلومات"));
+        assertNull(run.byText(BUS_CARD));
+
+        driverAction(1, 33.30, 44.35);
+        run.launch();
         run.clickText(BUS_CARD);
         assertTrue(section() instanceof TrackingMapFragment);
         assertEquals(new LatLng(33.30, 44.35), bus().getPosition());
@@ -79,12 +83,5 @@ public class TrackingJobsTest {
         run.settle();
         assertFalse(section() instanceof TrackingMapFragment);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("the bus is not on a trip"));
-    }
-
-    @Test
-    public void withNoTripTheHomeShowsNoBus() {
-        run.launch();
-        run.logIn("demo-1001");
-        assertNull(run.byText(BUS_CARD));
     }
 }

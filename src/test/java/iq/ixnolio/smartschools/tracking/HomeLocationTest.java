@@ -87,4 +87,16 @@ public class HomeLocationTest {
         assertEquals(33.3321, person.get("lat").getAsDouble(), 1e-9);
         assertEquals(44.3123, person.get("lng").getAsDouble(), 1e-9);
     }
+
+    @Test
+    public void withNoPointPickedNothingIsSaved() throws Exception {
+        FakeLocations.clear();
+        run.logIn("demo-2002");
+        run.openMenu();
+        run.clickText("My info");
+        run.click("btn_show_map");
+        run.click("btn_save_location");
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("يرجى تحديد موقعك على الخارطة، عن طريق الظغط عليها."));
+        assertEquals(33.32, storedPerson("demo-2002").get("lat").getAsDouble(), 1e-9);
+    }
 }
