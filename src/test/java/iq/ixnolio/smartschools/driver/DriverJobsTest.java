@@ -18,9 +18,11 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.OtherPhone;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.driver.fragments.MainFragment;
 import iq.ixnolio.smartschools.driver.fragments.PassengersMapFragment;
+import iq.ixnolio.smartschools.server.ServerStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +124,15 @@ public class DriverJobsTest {
         assertFalse(row(0, R.id.passenger_arrive_button).isEnabled());
         assertTrue(row(1, R.id.passenger_near_button).isEnabled());
         assertEquals(GREEN, marker("Sara Student").getIcon().getHue(), 0f);
+    }
+
+    @Test
+    public void aStartTheServerRefusesLeavesTheStartOffered() throws Exception {
+        OtherPhone.logIn(run.server, "demo-3003").post("driver/action", "dpyid", 203, "longitude", 44.35, "latitude", 33.30, "type", 1, "person_id", 0, "order", 1);
+        run.click("startButton");
+        assertTrue(section() instanceof MainFragment);
+        assertTrue(run.byId("startButton").isEnabled());
+        assertEquals(1, ServerStore.rows(run.server, "trips").size());
     }
 
     @Test

@@ -84,4 +84,18 @@ public class TrackingJobsTest {
         assertFalse(section() instanceof TrackingMapFragment);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("the bus is not on a trip"));
     }
+
+    @Test
+    public void untilTheBusHasAPositionTheMapWaitsForIt() throws Exception {
+        driverAction(1, 0, 0);
+        run.launch();
+        run.logIn("demo-1001");
+        run.clickText(BUS_CARD);
+        assertTrue(section() instanceof TrackingMapFragment);
+        assertFalse(run.byId("busLocation").isShown());
+
+        driverAction(3, 33.305, 44.355);
+        run.settle();
+        assertEquals(new LatLng(33.305, 44.355), bus().getPosition());
+    }
 }
