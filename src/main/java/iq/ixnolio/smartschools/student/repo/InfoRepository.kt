@@ -107,6 +107,8 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
+import retrofit2.Callback
+
 /**
  * Loads, stores and assembles per-student data keyed by spyId and the school id scId. Every local
  * query here is scoped by scId.
@@ -132,12 +134,15 @@ class InfoRepository @Inject constructor(
         mDate: String,
         checkResponse: Boolean
     ): LiveData<StateFulResponse<InfoResponse>> {
-        // an object expression: its captured values are set before NetworkBoundResource's constructor calls these overrides
-        liveData = object : NetworkBoundResource<InfoResponse, InfoResponse>(appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK) {
-            override fun makeCall(callback: retrofit2.Callback<InfoResponse>) { remote.info(spyId, mDate, null, false).enqueue(callback) }
-            override fun save(databaseWrapper: DatabaseWrapper, data: InfoResponse) { saveStudentInfoToDB(data, spyId, scId, databaseWrapper, checkResponse) }
-            override fun isNetworkConnected(): Boolean = NetworkUtils.isConnected(schoolsApp)
-        }.result
+        liveData = InfoNetworkBoundResource(
+            this,
+            spyId,
+            mDate,
+            scId,
+            checkResponse,
+            appExecutors,
+            NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK
+        ).result
         return liveData
     }
 

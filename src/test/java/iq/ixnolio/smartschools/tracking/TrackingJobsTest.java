@@ -63,9 +63,13 @@ public class TrackingJobsTest {
 
     @Test
     public void theStudentSeesTheBusWhereTheDriverIsUntilTheTripEnds() throws Exception {
-        driverAction(1, 33.30, 44.35);
         run.launch();
         run.logIn("demo-1001");
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم تحديث المعلومات"));
+        assertNull(run.byText(BUS_CARD));
+
+        driverAction(1, 33.30, 44.35);
+        run.launch();
         run.clickText(BUS_CARD);
         assertTrue(section() instanceof TrackingMapFragment);
         assertEquals(new LatLng(33.30, 44.35), bus().getPosition());
@@ -82,9 +86,16 @@ public class TrackingJobsTest {
     }
 
     @Test
-    public void withNoTripTheHomeShowsNoBus() {
+    public void untilTheBusHasAPositionTheMapWaitsForIt() throws Exception {
+        driverAction(1, 0, 0);
         run.launch();
         run.logIn("demo-1001");
-        assertNull(run.byText(BUS_CARD));
+        run.clickText(BUS_CARD);
+        assertTrue(section() instanceof TrackingMapFragment);
+        assertFalse(run.byId("busLocation").isShown());
+
+        driverAction(3, 33.305, 44.355);
+        run.settle();
+        assertEquals(new LatLng(33.305, 44.355), bus().getPosition());
     }
 }
