@@ -113,6 +113,44 @@ public class TeacherLessonJobsTest {
         assertTrue(stored("quizzes").isEmpty());
     }
 
+    /** Adds one question of the given type position (0 single .. 5 file) in the question dialog. */
+    private void addQuestion(int type, String title, String answerField, String answer) {
+        run.click("addQuestion");
+        ((android.widget.Spinner) run.byId("typeSpinner")).setSelection(type);
+        run.settle(300);
+        run.type("questionTitle", title);
+        run.type("questionDegree", "1");
+        if (answerField != null) run.type(answerField, answer);
+        run.click("submit");
+    }
+
+    @Test
+    public void t11AQuizWithAQuestionOfEachTypeIsCreated() {
+        section("Quizzes");
+        run.click("fab");
+        run.type("quizTitle", "Weekly quiz");
+        run.type("quizDescription", "Chapter 3");
+        run.type("maxDegree", "4");
+        run.click("startDateContainer");
+        run.click("mdtp_ok");
+        run.click("mdtp_ok");
+        run.click("endDateContainer");
+        run.click("mdtp_ok");
+        run.click("mdtp_ok");
+        addQuestion(2, "Ten as a number", "numberCorrectAnswer", "10");
+        addQuestion(3, "Nine, [ten], eleven", "blankCorrectAnswer", "ten");
+        addQuestion(4, "Write ten in words", "textCorrectAnswer", "ten");
+        addQuestion(5, "Upload your drawing", null, null);
+        run.click("classContainer");
+        run.clickText("Grade 5 B");
+        run.click("submit");
+        run.click("submit");
+        run.clickText("نعم");
+        JsonObject quiz = stored("quizzes").stream().filter(q -> q.get("title").getAsString().equals("Weekly quiz")).findFirst().orElseThrow();
+        assertEquals(4, quiz.getAsJsonArray("questions").size());
+        assertEquals("[302]", quiz.get("classIds").toString());
+    }
+
     @Test
     public void t12AFinishedQuizShowsItsResults() {
         section("Quizzes");

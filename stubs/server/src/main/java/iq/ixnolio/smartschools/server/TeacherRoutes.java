@@ -408,7 +408,7 @@ final class TeacherRoutes {
                 if (!images.isEmpty()) qq.add("images", images);
             }
             q.add("questions", questions);
-            return item(st.put("quizzes", q));
+            return item(quiz(st.put("quizzes", q)));
         });
         on("GET", "quizzes", (r, c, tpy) -> r.has("id") ? item(quiz(st.byId("quizzes", r.num("id"))))
                 : StubServer.paged(st.find("quizzes", q -> lng(q, "tpyId") == lng(tpy, "id")).stream().map(TeacherRoutes::quiz).toList(), r.num("page")));
@@ -703,7 +703,7 @@ final class TeacherRoutes {
         }
         o.add("notificationtopics", sendTopics);
         o.add("contacts", Store.arr(new CommonRoutes(s).contacts(c)));
-        o.add("monthly_timetable", Store.arr(Store.since(st.find("monthlyTimetable", t -> seen.contains(lng(t, "classId"))), since)));
+        o.add("monthly_timetable", Store.arr(Store.since(st.find("monthlyTimetable", t -> seen.contains(lng(t, "classId"))), since).stream().map(t -> secs(t, "date")).toList()));
         o.add("deletedids", Store.arr(Store.since(st.find("deletions", d -> str(d, "spyId") == null), since)));
         o.addProperty("timestamp", String.valueOf(st.now()));
         return o;
