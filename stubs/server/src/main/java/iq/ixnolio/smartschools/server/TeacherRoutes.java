@@ -408,7 +408,7 @@ final class TeacherRoutes {
                 if (!images.isEmpty()) qq.add("images", images);
             }
             q.add("questions", questions);
-            return item(st.put("quizzes", q));
+            return item(quiz(st.put("quizzes", q)));
         });
         on("GET", "quizzes", (r, c, tpy) -> r.has("id") ? item(quiz(st.byId("quizzes", r.num("id"))))
                 : StubServer.paged(st.find("quizzes", q -> lng(q, "tpyId") == lng(tpy, "id")).stream().map(TeacherRoutes::quiz).toList(), r.num("page")));
