@@ -43,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -135,32 +134,6 @@ public class BackgroundWorkTest {
         assertEquals(ListenableWorker.Result.success(), runEnqueued("bd-demo-101"));
         assertEquals("تهنئة", latest().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), SQLite.select().from(Person.class).querySingle().getCongratulatedYear());
-    }
-
-    @Ignore("both are scheduled once the student's info from the stand-in server parses (its dates and booleans)")
-    @Test
-    public void theUnseenNotificationAndTheExamReminderArePostedWhenTheirTimeComes() throws Exception {
-        // the school office: an exam the day after tomorrow
-        run.server.set("monthlyTimetable", "id", 911, "date", secondsAt(LocalDate.now().plusDays(2), 9));
-        run.logIn("demo-1001");
-
-        // InfoWorker: the unseen school notification comes back as a notification that opens it
-        assertEquals(ListenableWorker.Result.success(), runEnqueued("tagdemo:101:unSeenNotification"));
-        assertEquals("Welcome", latest().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(iq.ixnolio.smartschools.student.activities.NotificationShowActivity.class.getName(), opens(latest()));
-
-        // MonthlyExamWorker: the evening before the exam, then the item counts as reminded
-        WorkSpec exam = enqueued("me-demo-201");
-        assertTrue(exam.initialDelay > TimeUnit.HOURS.toMillis(18) && exam.initialDelay < TimeUnit.HOURS.toMillis(48));
-        notifications.cancelAll();
-        assertEquals(ListenableWorker.Result.success(), runWorker(exam.workerClassName, exam.input));
-        Notification reminder = latest();
-        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("غدا"));
-        reminder.contentIntent.send();
-        Intent main = shadowOf(AppRun.app()).getNextStartedActivity();
-        assertEquals(iq.ixnolio.smartschools.student.activities.MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(201, main.getLongExtra("spyId", 0));
-        assertEquals(2, SQLite.select().from(MonthlyTableItem.class).querySingle().getState());
     }
 
     @Test

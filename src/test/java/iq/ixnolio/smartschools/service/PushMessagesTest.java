@@ -15,7 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.huawei.hms.push.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import com.raizlabs.android.dbflow.sql.language.NameAlias;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -68,19 +68,16 @@ public class PushMessagesTest {
         run.close();
     }
 
-    /**
-     * Hands the push to the push service the manifest registers (Huawei's MESSAGING_EVENT: Firebase's service cannot
-     * be built while firebase-iid's classes shadow firebase-messaging's); returns the notification it posted, or null.
-     */
+    /** Hands the push to the push service the manifest registers, as the host does; returns the notification it posted, or null. */
     private Notification push(String... keysAndValues) throws Exception {
         notifications.cancelAll();
         ResolveInfo ri = AppRun.app().getPackageManager().resolveService(
-                new Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(AppRun.app().getPackageName()), 0);
-        com.huawei.hms.push.HmsMessageService service = (com.huawei.hms.push.HmsMessageService)
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(AppRun.app().getPackageName()), 0);
+        com.google.firebase.messaging.FirebaseMessagingService service = (com.google.firebase.messaging.FirebaseMessagingService)
                 Robolectric.buildService(Class.forName(ri.serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) data.put(keysAndValues[i], keysAndValues[i + 1]);
-        service.onMessageReceived(new RemoteMessage("m" + System.nanoTime(), data));
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").setMessageId("m" + System.nanoTime()).setData(data).build());
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> all = shadowOf(notifications).getAllNotifications();
         return all.isEmpty() ? null : all.get(all.size() - 1);

@@ -107,8 +107,6 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
-import retrofit2.Callback
-
 /**
  * Loads, stores and assembles per-student data keyed by spyId and the school id scId. Every local
  * query here is scoped by scId.
@@ -125,7 +123,7 @@ class InfoRepository @Inject constructor(
      */
     private val notReadElementCount: Int = 5
     /**
-     * Every call builds a new resource that reads the database first, then the network. Each
+     * Every call builds a new InfoNetworkBoundResource that reads the database first, then the network. Each
      * call replaces the stored liveData.
      */
     fun info(
