@@ -500,7 +500,7 @@ public class HwRepository {
                 // Cache results get a fresh ResponseStatus so consumers see the same shape as a
                 // network response.
                 SingleResponse<Homework> response = new SingleResponse<>(item);
-                response.setStatus(new ResponseStatus());
+                response.setStatus(new ResponseStatus(1, 1, null, null));
                 return response;
             }
 
