@@ -2,6 +2,7 @@ package iq.ixnolio.smartschools.staff.model;
 
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.HomeworkFile;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class TeHomework extends BaseModel {
     /** Attached files (not a column). */
     private List<HomeworkFile> files;
     /** Classes the homework is given to (not a column). */
-    private List<TeachingClass> classes;
+    private List<TeachingClass> classes = new ArrayList<>();
 
     public TeHomework() {
     }

@@ -524,8 +524,9 @@ final class TeacherRoutes {
             e.add("classIds", jsonIds(ids(r.all("classIds"))));
             e.addProperty("course_id", r.num("courseId"));
             for (String k : new String[]{"type", "childtype", "mark_type", "month"}) e.addProperty(k, r.num(k));
-            e.addProperty("max_degree", r.dbl("max_mark"));
-            e.addProperty("pass_degree", r.dbl("pass_mark"));
+            // whole degrees: the app's Exam reads them as Int
+            e.addProperty("max_degree", r.num("max_mark"));
+            e.addProperty("pass_degree", r.num("pass_mark"));
             e.addProperty("date", r.get("date", StubServer.today()));
             e.addProperty("name", r.get("name", ""));
             e.addProperty("description", r.get("description", ""));

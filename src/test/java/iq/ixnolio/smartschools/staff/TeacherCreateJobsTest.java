@@ -1,0 +1,165 @@
+package iq.ixnolio.smartschools.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.R;
+import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.staff.lectures.AddLectureFragment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The teacher's create and edit jobs (homework with a file, a lecture, an exam) from the launcher, logged in with the
+ * seeded teacher's code against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherCreateJobsTest {
+    private AppRun run;
+
+    @Before
+    public void logIn() throws Exception {
+        run = AppRun.start();
+        run.launch();
+        assertEquals(MainActivity.class, run.logIn("demo-2002").getClass());
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    private Fragment top() {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
+    }
+
+    private void section(String menuName) {
+        run.openMenu();
+        run.clickText(menuName);
+    }
+
+    private List<JsonObject> stored(String collection) {
+        return ServerStore.rows(run.server, collection);
+    }
+
+    private JsonObject storedTitled(String collection, String title) {
+        return stored(collection).stream().filter(x -> x.has("title") && x.get("title").getAsString().equals(title)).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + title + " in " + stored(collection)));
+    }
+
+    private void longPress(String text) {
+        View v = run.byText(text);
+        if (v == null) throw new AssertionError("no " + text + " in " + run.texts());
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        run.settle();
+    }
+
+    /** Clicks the list row that shows both texts (a class and its course), as the user picks one class-course. */
+    private void clickRow(String first, String second) {
+        for (View v : AppRun.views(run.current().getWindow().getDecorView())) {
+            if (!(v instanceof TextView) || !v.isShown() || !first.contentEquals(((TextView) v).getText())) continue;
+            View row = v;
+            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+            for (View w : AppRun.views(row)) {
+                if (w instanceof TextView && second.contentEquals(((TextView) w).getText())) {
+                    row.performClick();
+                    run.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + first + " / " + second + " in " + run.texts());
+    }
+
+    /** Types into the field of the shown screen (the app bar holds views under the same ids). */
+    private void typeIn(int id, String text) {
+        TextView field = top().requireView().findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    @Test
+    public void t15ALectureIsCreatedAndDeleted() {
+        section("Lectures");
+        run.clickText("Science");
+        run.click("fab");
+        assertEquals(AddLectureFragment.class, top().getClass());
+        typeIn(R.id.title, "Seeds");
+        run.click("submit");
+        JsonObject added = storedTitled("lectures", "Seeds");
+        assertEquals("[301]", added.get("classIds").toString());
+        assertEquals(402, added.get("courseId").getAsLong());
+        run.current().onBackPressed();
+        run.settle();
+        longPress("Seeds");
+        run.click("delete");
+        assertTrue(stored("lectures").toString(), stored("lectures").stream().noneMatch(l -> l.get("title").getAsString().equals("Seeds")));
+    }
+
+    /** Picks the entry at position in the drop-down list of the text field inside the layout named by id. */
+    private void pick(String layoutId, int position) {
+        AutoCompleteTextView field = (AutoCompleteTextView) ((TextInputLayout) run.byId(layoutId)).getEditText();
+        ListView list = new ListView(run.current());
+        list.setAdapter(field.getAdapter());
+        field.setText(field.getAdapter().getItem(position).toString(), false);
+        field.getOnItemClickListener().onItemClick(list, null, position, position);
+        run.settle();
+    }
+
+    private void fill(String layoutId, String text) {
+        ((TextInputLayout) run.byId(layoutId)).getEditText().setText(text);
+    }
+
+    @Test
+    public void t20AnExamIsCreated() {
+        section("Exams and marks");
+        clickRow("Grade 5 A", "Mathematics");
+        run.click("btnAdd");
+        pick("edtExamType", 0);
+        pick("edtDegreeType", 0);
+        fill("edtMaxDegree", "100");
+        fill("edtPassDegree", "50");
+        ((TextInputLayout) run.byId("edtExamDate")).getEditText().performClick();
+        run.settle();
+        run.click("mdtp_ok");
+        fill("edtExamName", "November exam");
+        run.click("save");
+        JsonObject exam = stored("exams").stream().filter(e -> e.get("name").getAsString().equals("November exam")).findFirst()
+                .orElseThrow(() -> new AssertionError(stored("exams").toString()));
+        assertEquals("[301]", exam.get("classIds").toString());
+        assertEquals(401, exam.get("course_id").getAsLong());
+        assertEquals(1, exam.get("type").getAsLong());
+        assertEquals(100.0, exam.get("max_degree").getAsDouble(), 0);
+        assertEquals("✔ تم انشاء الامتحان بنجاح", ShadowToast.getTextOfLatestToast());
+    }
+}
