@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.staff.hw.AddHomeworkFragment;
 import iq.ixnolio.smartschools.staff.lectures.AddLectureFragment;
 
 import java.awt.image.BufferedImage;
@@ -106,6 +107,30 @@ public class TeacherCreateJobsTest {
         TextView field = top().requireView().findViewById(id);
         field.requestFocus();
         field.setText(text);
+    }
+
+    @Test
+    public void t13AHomeworkIsAddedWithAFile() throws Exception {
+        section("Homework");
+        clickRow("Grade 5 A", "Mathematics");
+        run.click("fab");
+        assertEquals(AddHomeworkFragment.class, top().getClass());
+        typeIn(R.id.title, "Decimals");
+        typeIn(R.id.content, "Page 12, all exercises.");
+        File picture = new File(AppRun.app().getCacheDir(), "exercise.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        run.clickText("+ إضافة ملف");
+        run.click("choose_gallery");
+        // the gallery hands back the chosen picture
+        ShadowActivity.IntentForResult asked = shadowOf(run.current()).getNextStartedActivityForResult();
+        shadowOf(run.current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        run.settle();
+        run.click("submit");
+        JsonObject added = storedTitled("homeworks", "Decimals");
+        assertEquals(1, added.getAsJsonArray("files").size());
+        assertEquals("[301]", added.get("classIds").toString());
+        assertEquals(AddHomeworkFragment.class, top().getClass());
     }
 
     @Test
