@@ -12,4 +12,9 @@ public final class ServerStore {
     public static List<JsonObject> rows(StubServer server, String collection) {
         return server.store.find(collection, o -> true);
     }
+
+    /** The school office's new row (e.g. a message a teacher sent from elsewhere), stored as the routes store theirs. */
+    public static JsonObject add(StubServer server, String collection, JsonObject row) {
+        return server.store.put(collection, row);
+    }
 }

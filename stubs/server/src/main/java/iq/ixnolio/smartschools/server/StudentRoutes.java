@@ -471,7 +471,7 @@ final class StudentRoutes {
             String v = m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : "";
             if (m.getKey().matches("date|startDate|endDate|updateDate|expireDate") && v.matches("\\d{4}-\\d\\d-\\d\\d.*"))
                 m.setValue(new com.google.gson.JsonPrimitive(java.time.LocalDateTime.parse(v.length() == 10 ? v + "T00:00:00" : v.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC)));
-            else if (m.getKey().matches("correct|started|finished|isActive|autoLock|viewed" + flags) && m.getValue().isJsonPrimitive()) m.setValue(new com.google.gson.JsonPrimitive(m.getValue().getAsInt() == 1));
+            else if (m.getKey().matches("correct|started|finished|isActive|autoLock|viewed|myAnswer" + flags) && m.getValue().isJsonPrimitive()) m.setValue(new com.google.gson.JsonPrimitive(m.getValue().getAsInt() == 1));
             else seconds(m.getValue(), flags);
         }
         return e;

@@ -1,0 +1,108 @@
+package iq.ixnolio.smartschools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A15: the chat between the seeded student (demo-1001, person 101) and teacher (demo-2002, person 102), from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ChatJobsTest {
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.start();
+        run.launch();
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    private Fragment top() {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
+    }
+
+    private void seen(String text) {
+        assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
+    }
+
+    private void openChat(String menuName, String name) {
+        run.openMenu();
+        run.clickText(menuName);
+        run.clickText(name);
+        assertEquals(MessagingFragment.class, top().getClass());
+    }
+
+    @Test
+    public void a15TheStudentSendsATextAndAFileToATeacher() throws Exception {
+        run.logIn("demo-1001");
+        openChat("Messages", "Tariq Teacher");
+        seen("Please bring your ruler tomorrow.");
+        run.type("st_messaging_send_text", "I will bring it.");
+        run.click("st_messaging_send_btn");
+        seen("I will bring it.");
+        List<JsonObject> sent = ServerStore.rows(run.server, "messages");
+        assertEquals("I will bring it.", sent.get(1).get("text").getAsString());
+        assertEquals(102, sent.get(1).get("destid").getAsLong());
+
+        File file = new File(AppRun.app().getCacheDir(), "notes.txt");
+        Files.writeString(file.toPath(), "my notes");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        run.click("st_messaging_attach_btn");
+        run.settle(300);
+        run.click("choose_files");
+        ShadowActivity screen = shadowOf(run.current());
+        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        run.settle();
+        sent = ServerStore.rows(run.server, "messages");
+        assertEquals(3, sent.size());
+        assertEquals(102, sent.get(2).get("destid").getAsLong());
+        assertTrue(sent.get(2).has("attachment"));
+    }
+
+    @Test
+    public void a15TheTeacherSeesTheStudentsChat() {
+        run.logIn("demo-2002");
+        run.openMenu();
+        run.clickText("My students");
+        run.clickText("Grade 5 A");
+        seen("Sara Student");
+        run.click("btnChat");
+        assertEquals(MessagingFragment.class, top().getClass());
+        assertEquals("Sara Student", ((TextView) run.byId("st_toolbar_subtitle")).getText().toString());
+        seen("Please bring your ruler tomorrow.");
+    }
+}
