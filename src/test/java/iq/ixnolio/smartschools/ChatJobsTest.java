@@ -94,6 +94,32 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void a15OlderMessagesLoadWhenTheListReachesItsEnd() {
+        run.logIn("demo-1001");
+        // ten messages older than the one the log-in stored on the phone, only on the server
+        for (int i = 1; i <= 10; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", 1390 + i);
+            m.addProperty("sourceid", 102);
+            m.addProperty("destid", 101);
+            m.addProperty("yearid", 1);
+            m.addProperty("name", "Tariq Teacher");
+            m.addProperty("text", "Note " + i);
+            m.addProperty("date", 1760000000L + i * 60);
+            m.addProperty("seen", 1);
+            m.addProperty("isdeleted", 0);
+            ServerStore.add(run.server, "messages", m);
+        }
+        openChat("Messages", "Tariq Teacher");
+        seen("Please bring your ruler tomorrow.");
+        RecyclerView list = null;
+        for (View v : AppRun.views(top().getView())) if (v instanceof RecyclerView) list = (RecyclerView) v;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        run.settle();
+        seen("Note 1");
+    }
+
+    @Test
     public void a15TheTeacherSeesTheStudentsChat() {
         run.logIn("demo-2002");
         run.openMenu();
