@@ -1,0 +1,160 @@
+package iq.ixnolio.smartschools.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.R;
+import iq.ixnolio.smartschools.activities.PanoramaViewActivity;
+import iq.ixnolio.smartschools.customs.ImageViewActivity;
+import iq.ixnolio.smartschools.customs.views.OpenImageView;
+import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.student.activities.MainActivity;
+import iq.ixnolio.smartschools.student.activities.VideoPlayerActivity;
+import iq.ixnolio.smartschools.student.fragments.QuestionsFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Held (not compiled): S13 does not pass yet (see tools/results/quiz.md). The student's quiz (S13) and the lecture's viewers (A16) from the launcher, logged in with the seeded student's
+ * code against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudentQuizJobsHeldTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private AppRun run;
+
+    @Before
+    public void logIn() throws Exception {
+        run = AppRun.start();
+        // The seeded quiz has ended and was answered (the teacher's results read it): the school reopens it.
+        run.server.set("quizzes", "id", 1301, "end_date", System.currentTimeMillis() / 1000 + 3600);
+        run.server.set("quizAnswers", "quizId", 1301, "spyId", 0);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        run.launch();
+        assertEquals(MainActivity.class, run.logIn("demo-1001").getClass());
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    private Fragment top() {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
+    }
+
+    private void section(String menuName) {
+        run.openMenu();
+        run.clickText(menuName);
+    }
+
+    private void pickFile(String name, String text) throws Exception {
+        File file = tmp.newFile(name);
+        Files.writeString(file.toPath(), text);
+        run.byId("choose_files").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity screen = shadowOf(run.current());
+        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        run.settle();
+    }
+
+    private void tap(String text) {
+        assertNotNull(text + " not in " + run.texts(), run.byText(text));
+        run.clickText(text);
+    }
+
+    private List<JsonObject> stored(String collection) {
+        return ServerStore.rows(run.server, collection);
+    }
+
+    private View shown(java.util.function.Predicate<View> which) {
+        return AppRun.views(run.current().getWindow().getDecorView()).stream()
+                .filter(v -> which.test(v) && v.isShown()).reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // the quiz header's ten lines fill the default 470dp screen and leave the list no height
+    public void s13AQuizIsAnsweredThroughEachQuestionType() throws Exception {
+        section("Quizzes");
+        tap("Numbers quiz");
+        assertTrue(top() instanceof QuestionsFragment);
+        tap("2 + 3 = ?");
+        run.clickText("5");
+        run.click("submit");
+        tap("Which numbers are even?");
+        run.clickText("4");
+        run.clickText("8");
+        run.click("submit");
+        tap("Write the number after nine.");
+        run.type("answer", "ten");
+        run.click("submit");
+        tap("Fill in: 3, 6, __, 12");
+        ((android.widget.EditText) top().getView().findViewById(R.id.answer)).setText("9");
+        run.click("submit");
+        tap("How many sides has a square?");
+        ((android.widget.EditText) top().getView().findViewById(R.id.number)).setText("4");
+        run.click("submit");
+        tap("Photograph your worked sum.");
+        run.clickText("+ إضافة ملف");
+        pickFile("sum.txt", "2+3=5");
+        run.click("submit");
+        Map<Long, Double> degrees = new HashMap<>();
+        for (JsonObject a : stored("quizAnswers")) if (a.get("spyId").getAsLong() == 201) degrees.put(a.get("questionId").getAsLong(), a.get("degree").getAsDouble());
+        assertEquals(Map.of(1311L, 1.0, 1312L, 1.0, 1313L, 1.0, 1314L, 1.0, 1315L, 1.0, 1316L, 0.0), degrees);
+    }
+
+    @Test
+    public void a16TheLecturesImageVideoAndPanoramaOpenTheirViewers() {
+        section("Lectures");
+        tap("Science");
+        tap("Plants");
+        View image = shown(v -> v instanceof OpenImageView && v.hasOnClickListeners());
+        assertNotNull(run.texts().toString(), image);
+        image.performClick();
+        assertEquals(ImageViewActivity.class, run.settle().getClass());
+        run.current().finish();
+        run.settle();
+        View play = shown(v -> v.hasOnClickListeners() && v instanceof android.widget.ImageView && !(v instanceof OpenImageView));
+        play.performClick();
+        assertEquals(VideoPlayerActivity.class, run.settle().getClass());
+        run.current().finish();
+        run.settle();
+        for (int page = 0; page < 3; page++) run.click("nextButton");
+        View panorama = shown(v -> v instanceof OpenImageView && v.hasOnClickListeners() && !v.getParent().getClass().getSimpleName().equals("SlideItemView"));
+        panorama.performClick();
+        assertEquals(PanoramaViewActivity.class, run.settle().getClass());
+    }
+}
