@@ -22,6 +22,7 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
@@ -134,6 +135,57 @@ public class BackgroundWorkTest {
         assertEquals(ListenableWorker.Result.success(), runEnqueued("bd-demo-101"));
         assertEquals("تهنئة", latest().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), SQLite.select().from(Person.class).querySingle().getCongratulatedYear());
+    }
+
+    @Test
+    public void aNotificationTheSchoolSendsAfterTheSyncIsPostedByTheLaterInfoCheck() throws Exception {
+        run.logIn("demo-1001");
+        // the school office sends a new notification to the whole school after the log-in's sync
+        JsonObject n = new JsonObject();
+        n.addProperty("id", 56001);
+        n.addProperty("sender", "Administration");
+        n.addProperty("yearid", 1);
+        n.addProperty("type", 1);
+        n.addProperty("topicid", 701);
+        n.addProperty("topic", "Whole school");
+        n.addProperty("title", "Bus times");
+        n.addProperty("message", "The buses leave at 13:30.");
+        n.addProperty("date", System.currentTimeMillis() / 1000);
+        ServerStore.add(run.server, "notifications", n);
+
+        // InfoWorker: the periodic check the sync enqueued, run when its 6 hours have passed
+        WorkSpec check = enqueued("tagdemo:101:unSeenNotification");
+        assertEquals(TimeUnit.HOURS.toMillis(6), check.initialDelay);
+        notifications.cancelAll();
+        assertEquals(ListenableWorker.Result.success(), runWorker(check.workerClassName, check.input));
+        Notification posted = latest();
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("Bus times", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        posted.contentIntent.send();
+        Intent shown = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(iq.ixnolio.smartschools.student.activities.NotificationShowActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(56001, shown.getLongExtra("id", 0));
+        assertEquals(201, shown.getLongExtra("spyId", 0));
+    }
+
+    @Test
+    public void theExamReminderIsPostedTheEveningBeforeTheExam() throws Exception {
+        // the school office: the monthly exam 911 the day after tomorrow
+        run.server.set("monthlyTimetable", "id", 911, "date", secondsAt(LocalDate.now().plusDays(2), 9));
+        run.logIn("demo-1001");
+
+        // MonthlyExamWorker: scheduled for 18:00 the day before, then the item counts as reminded
+        WorkSpec exam = enqueued("me-demo-201");
+        assertTrue(exam.initialDelay > TimeUnit.HOURS.toMillis(18) && exam.initialDelay <= TimeUnit.HOURS.toMillis(42));
+        notifications.cancelAll();
+        assertEquals(ListenableWorker.Result.success(), runWorker(exam.workerClassName, exam.input));
+        Notification reminder = latest();
+        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("امتحان Mathematics غدا"));
+        reminder.contentIntent.send();
+        Intent main = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(iq.ixnolio.smartschools.student.activities.MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(201, main.getLongExtra("spyId", 0));
+        assertEquals(2, SQLite.select().from(MonthlyTableItem.class).querySingle().getState());
     }
 
     @Test
