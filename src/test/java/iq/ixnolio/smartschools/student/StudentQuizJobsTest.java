@@ -12,11 +12,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
@@ -26,10 +28,13 @@ import iq.ixnolio.smartschools.customs.views.OpenImageView;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.VideoPlayerActivity;
+import iq.ixnolio.smartschools.student.fragments.QuestionsFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The lecture's viewers (A16) from the launcher, logged in with the seeded student's
+ * The student's quiz (S13) and the lecture's viewers (A16) from the launcher, logged in with the seeded student's
  * code against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,23 @@ public class StudentQuizJobsTest {
         run.clickText(text);
     }
 
+    /** Scrolls the quiz's question list to the row at position, then taps the row's title. */
+    private void question(int position, String title) {
+        ((EasyRecyclerView) inTop(R.id.list)).getRecyclerView().scrollToPosition(position);
+        run.settle(300);
+        tap(title);
+    }
+
+    /** The view with the id on the screen on top (the fragments below it stay in the window). */
+    private View inTop(int id) {
+        return top().getView().findViewById(id);
+    }
+
+    private void submit() {
+        inTop(R.id.submit).performClick();
+        run.settle();
+    }
+
     private List<JsonObject> stored(String collection) {
         return ServerStore.rows(run.server, collection);
     }
@@ -99,6 +121,44 @@ public class StudentQuizJobsTest {
     private View shown(java.util.function.Predicate<View> which) {
         return AppRun.views(run.current().getWindow().getDecorView()).stream()
                 .filter(v -> which.test(v) && v.isShown()).reduce((a, b) -> b).orElse(null);
+    }
+
+    @Test
+    public void s13AQuizIsAnsweredThroughEachQuestionType() throws Exception {
+        section("Quizzes");
+        tap("Numbers quiz");
+        assertTrue(top() instanceof QuestionsFragment);
+        question(0, "2 + 3 = ?");
+        run.clickText("5");
+        submit();
+        question(1, "Which numbers are even?");
+        run.clickText("4");
+        run.clickText("8");
+        submit();
+        question(2, "Write the number after nine.");
+        ((EditText) inTop(R.id.answer)).setText("ten");
+        submit();
+        question(3, "Fill in: 3, 6, __, 12");
+        ((EditText) inTop(R.id.answer)).setText("9");
+        submit();
+        question(4, "How many sides has a square?");
+        ((EditText) inTop(R.id.number)).setText("4");
+        submit();
+        question(5, "Photograph your worked sum.");
+        run.clickText("+ إضافة ملف");
+        pickFile("sum.txt", "2+3=5");
+        submit();
+        assertTrue(top() instanceof QuestionsFragment);
+        Map<Long, Double> degrees = new HashMap<>();
+        JsonObject file = null;
+        for (JsonObject a : stored("quizAnswers")) {
+            if (a.get("spyId").getAsLong() != 201) continue;
+            degrees.put(a.get("questionId").getAsLong(), a.get("degree").getAsDouble());
+            if (a.get("questionId").getAsLong() == 1316) file = a;
+        }
+        assertEquals(Map.of(1311L, 1.0, 1312L, 1.0, 1313L, 1.0, 1314L, 1.0, 1315L, 1.0, 1316L, 0.0), degrees);
+        String sent = file.getAsJsonArray("files").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(sent, sent.endsWith("_sum.txt")); // the picker's copy of the file
     }
 
     @Test
