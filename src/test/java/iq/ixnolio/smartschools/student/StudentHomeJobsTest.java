@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.MimeTypeMap;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,9 +27,23 @@ import iq.ixnolio.smartschools.student.fragments.HomeworksFragment;
 import iq.ixnolio.smartschools.student.fragments.MainFragment;
 import iq.ixnolio.smartschools.student.fragments.HomeworksFragment;
 import iq.ixnolio.smartschools.student.fragments.MainFragment;
+import iq.ixnolio.smartschools.student.fragments.AttendanceFragment;
+import iq.ixnolio.smartschools.student.fragments.ContactsFragment;
+import iq.ixnolio.smartschools.student.fragments.MarksTabsFragment;
+import iq.ixnolio.smartschools.student.fragments.QuizzesFragment;
+import iq.ixnolio.smartschools.student.interfaces.MainViewItem;
+import iq.ixnolio.smartschools.student.utils.adapters.MainViewListAdapter;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +63,20 @@ public class StudentHomeJobsTest {
     @Before
     public void logIn() throws Exception {
         run = AppRun.start();
+        // what the dashboard's cards read, dated relative to today (seconds; a text date is read as UTC midnight)
+        long now = System.currentTimeMillis() / 1000;
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        run.server.set("quizzes", "id", 1301, "end_date", now + 3600);
+        run.server.set("persons", "id", 101, "birthDate", LocalDate.now().minusYears(12).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() + 43200);
+        run.server.set("attendances", "id", 981, "reldate", LocalDate.now().toString());
+        run.server.set("monthlyTimetable", "id", 911, "date", now + 86400);
+        run.server.set("notifications", "id", 801, "date", now);
+        run.server.set("notifications", "id", 802, "date", now);
+        run.server.set("lectures", "id", 1201, "date", now);
+        run.server.set("calendar", "id", 921, "date", today + 43200);
+        run.server.set("calendar", "id", 922, "date", today + 86400 + 43200);
+        run.server.set("wisdom", "id", 1601, "date", now);
+        run.server.set("examMarks", "id", 941, "date", now);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
         run.launch();
@@ -73,13 +102,75 @@ public class StudentHomeJobsTest {
         assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
     }
 
-    @Test
-    public void s2TheDashboardShowsTheHomeworkCardWhichOpensTheHomeworkSection() {
+    /** The dashboard's card list. */
+    private EasyRecyclerView cards() {
+        return (EasyRecyclerView) run.byId("st_main_list");
+    }
+
+    /** Scrolls the dashboard through every card, as a user does, and gives back the texts seen on the way. */
+    private Set<String> scrollThrough() {
+        Set<String> seen = new LinkedHashSet<>();
+        for (int i = 0; i < cards().getAdapter().getItemCount(); i++) {
+            cards().getRecyclerView().scrollToPosition(i);
+            run.settle(200);
+            seen.addAll(run.texts());
+        }
+        return seen;
+    }
+
+    /** Scrolls to the card whose title starts with the given text and taps it. */
+    private void tapCard(String title) {
+        List<MainViewItem> items = ((MainViewListAdapter) cards().getAdapter()).getAllData();
+        MainViewItem card = items.stream().filter(i -> i.getViewCardTitle().startsWith(title)).findFirst().orElse(null);
+        assertNotNull(title + " not in " + items.stream().map(MainViewItem::getViewCardTitle).toList(), card);
+        cards().getRecyclerView().scrollToPosition(items.indexOf(card));
+        run.settle(200);
+        tap(card.getViewCardTitle());
+    }
+
+    /** A text shown by the section on top (the dashboard stays below it). */
+    private void sectionShows(String text) {
+        List<String> texts = AppRun.views(top().requireView()).stream().filter(v -> v instanceof TextView && v.isShown())
+                .map(v -> ((TextView) v).getText().toString()).toList();
+        assertTrue(text + " not in " + texts, texts.contains(text));
+    }
+
+    private void back() {
+        run.current().onBackPressed();
+        run.settle();
         assertTrue(top() instanceof MainFragment);
-        see("لم يتم حل الواجب");
-        tap("واجب بيتي - Mathematics");
+    }
+
+    @Test
+    public void s2TheDashboardShowsItsCardsWhichOpenTheirSections() {
+        assertTrue(top() instanceof MainFragment);
+        Set<String> seen = scrollThrough();
+        List<String> missing = new ArrayList<>();
+        for (String text : new String[]{
+                "درجات مضافة حديثا", "اختبار الكتروني", "Numbers quiz", "تهنئة", "واجب بيتي - Mathematics", "لم يتم حل الواجب",
+                "غياب ", "Ill", "امتحان قادم", "التقييم", "رسائل جديدة", "Please bring your ruler tomorrow.",
+                "تبليغات علمية جديدة", "Maths test on Monday", "تبليغات ادارية جديدة", "Welcome", "دروس الكترونية جديدة", "Plants",
+                "حكمة اليوم", "Knowledge grows when it is shared.", "احداث التقويم المدرسي لليوم", "Start of the school year",
+                "احداث التقويم المدرسي القادمة", "Mid-year holiday", "جدول يوم"})
+            if (seen.stream().noneMatch(t -> t.contains(text))) missing.add(text);
+        assertTrue(missing + " not in " + seen, missing.isEmpty());
+        tapCard("درجات مضافة حديثا");
+        assertTrue(top() instanceof MarksTabsFragment);
+        back();
+        tapCard("رسائل جديدة");
+        assertTrue(top() instanceof ContactsFragment);
+        sectionShows("Tariq Teacher");
+        back();
+        tapCard("غياب ");
+        assertTrue(top() instanceof AttendanceFragment);
+        back();
+        tapCard("اختبار الكتروني");
+        assertTrue(top() instanceof QuizzesFragment);
+        sectionShows("Numbers quiz");
+        back();
+        tapCard("واجب بيتي - Mathematics");
         assertTrue(top() instanceof HomeworksFragment);
-        see("Fractions");
+        sectionShows("Fractions");
     }
 
     @Test
