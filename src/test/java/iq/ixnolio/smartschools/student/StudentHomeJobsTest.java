@@ -98,10 +98,6 @@ public class StudentHomeJobsTest {
         run.clickText(text);
     }
 
-    private void see(String text) {
-        assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
-    }
-
     /** The dashboard's card list. */
     private EasyRecyclerView cards() {
         return (EasyRecyclerView) run.byId("st_main_list");
