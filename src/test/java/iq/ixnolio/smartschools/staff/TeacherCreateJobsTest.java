@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.staff.exams_marks.EMClassExamsFragment;
 import iq.ixnolio.smartschools.staff.hw.AddHomeworkFragment;
 import iq.ixnolio.smartschools.staff.lectures.AddLectureFragment;
 
@@ -102,15 +105,16 @@ public class TeacherCreateJobsTest {
         throw new AssertionError("no row " + first + " / " + second + " in " + run.texts());
     }
 
-    /** Types into the field of the shown screen (the app bar holds views under the same ids). */
+    /** Types into the field of the shown screen (the app bar and the file rows hold views under the same ids). */
     private void typeIn(int id, String text) {
-        TextView field = top().requireView().findViewById(id);
+        TextView field = (TextView) AppRun.views(top().requireView()).stream().filter(v -> v.getId() == id && v instanceof EditText)
+                .findFirst().orElseThrow(() -> new AssertionError("no field " + id + " in " + run.texts()));
         field.requestFocus();
         field.setText(text);
     }
 
     @Test
-    public void t13AHomeworkIsAddedWithAFile() throws Exception {
+    public void t13AHomeworkIsAddedWithAFileThenEdited() throws Exception {
         section("Homework");
         clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
@@ -130,7 +134,21 @@ public class TeacherCreateJobsTest {
         JsonObject added = storedTitled("homeworks", "Decimals");
         assertEquals(1, added.getAsJsonArray("files").size());
         assertEquals("[301]", added.get("classIds").toString());
+        // the expiry is stored in seconds: by default the next day, on the hour
+        long now = System.currentTimeMillis() / 1000;
+        long expires = added.get("expireDate").getAsLong();
+        assertTrue(String.valueOf(expires), expires > now && expires <= now + 24 * 3600);
         assertEquals(AddHomeworkFragment.class, top().getClass());
+        // the same screen now edits the saved homework
+        int count = stored("homeworks").size();
+        typeIn(R.id.title, "Decimals and fractions");
+        typeIn(R.id.content, "Pages 12-14.");
+        run.click("submit");
+        JsonObject edited = storedTitled("homeworks", "Decimals and fractions");
+        assertEquals(added.get("id"), edited.get("id"));
+        assertEquals("Pages 12-14.", edited.get("content").getAsString());
+        assertEquals(1, edited.getAsJsonArray("files").size());
+        assertEquals(count, stored("homeworks").size());
     }
 
     @Test
@@ -186,5 +204,12 @@ public class TeacherCreateJobsTest {
         assertEquals(1, exam.get("type").getAsLong());
         assertEquals(100.0, exam.get("max_degree").getAsDouble(), 0);
         assertEquals("✔ تم انشاء الامتحان بنجاح", ShadowToast.getTextOfLatestToast());
+        // the sheet is closed and the class's exam list holds the new exam after the old one: the user scrolls to it
+        assertEquals(EMClassExamsFragment.class, top().getClass());
+        assertTrue(run.texts().toString(), run.texts().contains("October exam"));
+        RecyclerView list = ((EMClassExamsFragment) top()).getRecyclerView().getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        run.settle(300);
+        assertTrue(run.texts().toString(), run.texts().contains("November exam"));
     }
 }

@@ -85,8 +85,7 @@ class AddHwViewModel @Inject constructor(val session: Session,
         }
     }
     /**
-     * The expiry is sent in milliseconds from expireDate, not the seconds value stored on the
-     * homework.
+     * The expiry is sent in seconds from expireDate, as the homework stores it.
      */
     fun add(homework: TeHomework, files: List<HomeworkFile>): LiveData<StateFulResponse<AddHwResponse>> = hwRepository.addHomework(session.school.scId
             , session.person.token
@@ -96,7 +95,7 @@ class AddHwViewModel @Inject constructor(val session: Session,
             , homework.courseId
             , homework.title
             , homework.content
-            , expireDate.timeInMillis
+            , expireDate.timeInMillis / 1000
             , homework.isActive
             , homework.isAutoLock
             , files

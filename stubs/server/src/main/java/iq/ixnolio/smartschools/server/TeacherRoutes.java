@@ -72,13 +72,16 @@ final class TeacherRoutes {
         return c;
     }
 
-    /** A homework in the teacher's shape: dates in seconds, isActive and autoLock as booleans. */
+    /** A homework in the teacher's shape: dates (its files' too) in seconds, isActive and autoLock as booleans. */
     private JsonObject homework(JsonObject h) {
         JsonObject o = secs(h, "date", "expireDate");
         if (o == null) return null;
         o.addProperty("isActive", lng(h, "isActive") == 1);
         o.addProperty("autoLock", lng(h, "autoLock") == 1);
         o.add("classes", classes(h));
+        JsonArray files = new JsonArray();
+        if (h.get("files") instanceof JsonArray fs) for (JsonElement f : fs) files.add(secs(f.getAsJsonObject(), "date"));
+        o.add("files", files);
         return o;
     }
 
