@@ -1,5 +1,6 @@
 package iq.ixnolio.smartschools.staff.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,8 +12,8 @@ public class LecturePageQuestion extends LecturePage {
     private String subType;
     private boolean showResults;
     private LectureQuestionAnswer myAnswer;
-    /** Choices of the question (not a column). */
-    private List<LectureQuestionChoice> choices;
+    /** Choices of the question (not a column); a new question has none yet. */
+    private List<LectureQuestionChoice> choices = new ArrayList<>();
 
     public LecturePageQuestion() {
     }

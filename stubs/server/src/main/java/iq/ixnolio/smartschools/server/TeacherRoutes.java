@@ -330,13 +330,16 @@ final class TeacherRoutes {
             if (r.has("link")) p.addProperty("videoLink", r.get("link"));
             String type = r.get("type", "");
             if (type.equals("SLIDE")) {
-                JsonArray items = JsonParser.parseString(r.get("slide", "[]")).getAsJsonArray();
+                // the app sends the page itself ({"items": [...], ...}); a bare list of items is taken too
+                JsonElement slide = JsonParser.parseString(r.get("slide", "[]"));
+                JsonArray items = slide.isJsonArray() ? slide.getAsJsonArray() : slide.getAsJsonObject().getAsJsonArray("items");
                 for (JsonElement ie : items) {
                     JsonObject it = ie.getAsJsonObject();
                     String name = str(it, "file_name");
-                    for (Req.Upload u : r.uploads) if (u.field().equals(name)) it.add("file", s.saveFile(u, "fileUrl"));
+                    for (Req.Upload u : r.uploads) if (u.field().equals(name)) it.add("file", pageFile(u));
                 }
                 p.add("items", items);
+                p.add("slideItems", items);
             } else if (type.equals("BLANKS")) {
                 JsonArray values = new JsonArray();
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[([^\\]]*)]").matcher(r.get("content", ""));
@@ -355,9 +358,9 @@ final class TeacherRoutes {
                 for (JsonElement ch : choices)
                     if (lng(ch.getAsJsonObject(), "id") == 0) ch.getAsJsonObject().addProperty("id", st.newId());
                 p.add("choices", choices);
-                if (!r.uploads.isEmpty()) p.add("image", s.saveFile(r.uploads.get(0), "fileUrl"));
+                if (!r.uploads.isEmpty()) p.add("image", pageFile(r.uploads.get(0)));
             } else if (!r.uploads.isEmpty()) {
-                p.add("file", s.saveFile(r.uploads.get(0), "fileUrl"));
+                p.add("file", pageFile(r.uploads.get(0)));
                 p.add("image", p.get("file"));
             }
             return item(st.put("lecturePages", p));
@@ -373,6 +376,11 @@ final class TeacherRoutes {
             }
             return ok();
         });
+    }
+
+    /** A lecture page's stored file: its date in seconds, as the page models read it. */
+    private JsonObject pageFile(Req.Upload u) {
+        return secs(s.saveFile(u, "fileUrl"), "date");
     }
 
     private JsonObject lecture(JsonObject l) {
