@@ -65,6 +65,8 @@ public class TeacherPagesJobsTest {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp3", "audio/mpeg");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         run.launch();
         assertEquals(MainActivity.class, run.logIn("demo-2002").getClass());
     }
@@ -131,9 +133,11 @@ public class TeacherPagesJobsTest {
 
     /** Saves the page, then goes back to the pages list. */
     private void saveAndBack() {
+        ShadowToast.reset();
         onTop("submit").performClick();
         run.settle();
-        assertEquals("✔ تم الحفظ", ShadowToast.getTextOfLatestToast());
+        // (a file page's preview player may toast its own failure to play the made-up bytes after it)
+        assertTrue(ShadowToast.showedToast("✔ تم الحفظ"));
         run.current().onBackPressed();
         run.settle();
         assertEquals(LecturePagesFragment.class, top().getClass());
@@ -162,27 +166,48 @@ public class TeacherPagesJobsTest {
         assertEquals(3, ((RecyclerView) onTop("list1")).getAdapter().getItemCount());
     }
 
+    /** Types the question and its answers into the question editor, ticking the answers marked correct (the first ones). */
+    private void question(String title, int correct, String... answers) {
+        run.type("questionTitle", title);
+        RecyclerView choices = (RecyclerView) onTop("list");
+        for (int i = 0; i < answers.length; i++) {
+            EditText answer = choices.getChildAt(i).findViewById(R.id.text);
+            answer.requestFocus();
+            answer.setText(answers[i]);
+            if (i < correct) {
+                choices.getChildAt(i).findViewById(R.id.checkboxContainer).performClick();
+                run.settle(300);
+            }
+        }
+    }
+
     @Test
     public void t16bQuestionPagesAreAdded() {
         openSeeds();
         addPage(2, true, "سؤال خيار واحد");
-        run.type("questionTitle", "What does a seed need?");
-        RecyclerView choices = (RecyclerView) onTop("list");
-        ((EditText) choices.getChildAt(0).findViewById(R.id.text)).requestFocus();
-        ((EditText) choices.getChildAt(0).findViewById(R.id.text)).setText("Water");
-        choices.getChildAt(0).findViewById(R.id.checkboxContainer).performClick();
-        run.settle(300);
-        ((EditText) choices.getChildAt(1).findViewById(R.id.text)).requestFocus();
-        ((EditText) choices.getChildAt(1).findViewById(R.id.text)).setText("Salt");
+        question("What does a seed need?", 1, "Water", "Salt");
+        saveAndBack();
+        addPage(2, true, "سؤال خيارات متعددة");
+        question("Which are seeds?", 2, "Bean", "Pea");
         saveAndBack();
         addPage(2, true, "سؤال نص");
         run.type("questionTitle", "Name a seed you ate.");
         saveAndBack();
-        assertEquals("SINGLE_CHOICE,TEXT_QUESTION", types(2));
+        assertEquals("SINGLE_CHOICE,MULTI_CHOICE,TEXT_QUESTION", types(2));
         JsonObject single = pages(2).get(0);
         assertEquals("What does a seed need?", single.get("title").getAsString());
-        assertEquals(single.toString(), 2, single.getAsJsonArray("choices").size());
-        assertEquals("Name a seed you ate.", pages(2).get(1).get("title").getAsString());
+        assertEquals(single.toString(), "Water*,Salt", titles(single));
+        assertEquals("Bean*,Pea*", titles(pages(2).get(1)));
+        assertEquals("Name a seed you ate.", pages(2).get(2).get("title").getAsString());
+        assertEquals(4, ((RecyclerView) onTop("list2")).getAdapter().getItemCount());
+    }
+
+    /** The stored answers of a choice question, a correct one marked with a star. */
+    private static String titles(JsonObject question) {
+        List<String> out = new java.util.ArrayList<>();
+        question.getAsJsonArray("choices").forEach(c -> out.add(c.getAsJsonObject().get("title").getAsString()
+                + (c.getAsJsonObject().get("iscorrect").getAsInt() == 1 ? "*" : "")));
+        return String.join(",", out);
     }
 
     @Test
@@ -213,18 +238,37 @@ public class TeacherPagesJobsTest {
         assertTrue(pages(3).get(0).toString(), pages(3).get(0).toString().contains("seed.png"));
     }
 
+    /** Adds a page of a file type: the editor's pick control, then the sheet's entry (if any), then the chosen file. */
+    private void addFilePage(String typeTitle, String pickControl, String sheetEntry, File file) {
+        addPage(4, false, typeTitle);
+        onTop(pickControl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (sheetEntry != null) {
+            run.byId(sheetEntry).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pick(file);
+        saveAndBack();
+    }
+
     @Test
-    public void t16dPdfPageWithAFileIsAdded() throws Exception {
-        openSeeds();
-        addPage(4, false, "PDF");
+    public void t16dFilePagesAreAdded() throws Exception {
         File pdf = tmp.newFile("seeds.pdf");
         Files.writeString(pdf.toPath(), "%PDF-1.4\n%%EOF\n");
-        onTop("chooseFile").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(pdf);
-        saveAndBack();
-        assertEquals("PDF", types(4));
-        assertEquals("seeds.pdf", pages(4).get(0).getAsJsonObject("file").get("fileTitle").getAsString());
+        File panorama = tmp.newFile("field.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(80, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", panorama);
+        File song = tmp.newFile("seeds.mp3");
+        Files.write(song.toPath(), new byte[64]);
+        File film = tmp.newFile("sprout.mp4");
+        Files.write(film.toPath(), new byte[64]);
+        openSeeds();
+        addFilePage("PDF", "chooseFile", null, pdf);
+        addFilePage("بانوراما", "imageView", "choose_gallery", panorama);
+        addFilePage("مقطع صوت", "chooseFile", "choose_files", song);
+        addFilePage("مقطع فديو", "chooseFile", "choose_files", film);
+        assertEquals("PDF,IMAGE360,AUDIO,VIDEO", types(4));
+        assertEquals("seeds.pdf,field.png,seeds.mp3,sprout.mp4", pages(4).stream()
+                .map(p -> p.getAsJsonObject("file").get("fileTitle").getAsString()).collect(Collectors.joining(",")));
     }
 
     /** Three seeded link pages in category 1: the first is dragged to the end, then the new first is dropped on the delete tile. */
@@ -246,6 +290,8 @@ public class TeacherPagesJobsTest {
         drag.clearView(grid, first);
         run.settle();
         assertEquals("[55012, 55013, 55011]", pages(1).stream().map(p -> p.get("id").getAsLong()).collect(Collectors.toList()).toString());
+        assertEquals(55012, grid.getAdapter().getItemId(0));
+        assertEquals(55011, grid.getAdapter().getItemId(2));
 
         RecyclerView.ViewHolder dragged = grid.findViewHolderForAdapterPosition(0);
         drag.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG);
@@ -258,6 +304,7 @@ public class TeacherPagesJobsTest {
         run.settle();
         assertEquals("[55013, 55011]", pages(1).stream().map(p -> p.get("id").getAsLong()).collect(Collectors.toList()).toString());
         assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(55013, grid.getAdapter().getItemId(0));
     }
 
     /** The grid's drag helper's callback: what ItemTouchHelper calls while a finger drags a tile. */
