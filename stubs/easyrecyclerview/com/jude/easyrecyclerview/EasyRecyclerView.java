@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.jude.easyrecyclerview.common.RecyclerAdapter;
 import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout;
@@ -73,6 +74,8 @@ public class EasyRecyclerView extends FrameLayout {
         mRecycler.setId(View.generateViewId());
         // a vertical list until the code sets another layout manager (the list shows nothing without one)
         mRecycler.setLayoutManager(new LinearLayoutManager(context));
+        // a changed row is bound again in its own holder (rows that keep state in their holder, e.g. expanded, keep it)
+        ((SimpleItemAnimator) mRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         mPtrLayout.addView(mRecycler, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mPtrLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mProgressView = container(context);

@@ -109,7 +109,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHo
             return new BaseViewHolder<Object>(view != null ? view : new View(parent.getContext()));
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
-        holder.itemView.setOnClickListener(v -> {
+        // a holder that handles its own row's tap (e.g. a row that expands) keeps it while no item listener is set
+        if (itemClickListener != null || !holder.itemView.hasOnClickListeners()) holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition() - headers.size();
             if (itemClickListener != null && position >= 0) itemClickListener.onItemClick(position);
         });

@@ -28,8 +28,6 @@ import iq.ixnolio.smartschools.staff.lectures.LecturePagesFragment;
 import iq.ixnolio.smartschools.staff.lectures.LectureReportsFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturesCCsFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturesFragment;
-import iq.ixnolio.smartschools.staff.quizzes.QuizResultsFragment;
-import iq.ixnolio.smartschools.staff.quizzes.QuizzesFragment;
 
 import java.util.List;
 
@@ -40,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The teacher's lesson jobs (quizzes, homework, lectures, exams, a tapped notification) from the launcher, logged in
+ * The teacher's lesson jobs (homework, lectures, exams, a tapped notification) from the launcher, logged in
  * with the seeded teacher's code against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,63 +99,6 @@ public class TeacherLessonJobsTest {
             }
         }
         throw new AssertionError("no row " + first + " / " + second + " in " + run.texts());
-    }
-
-    @Test
-    public void t11AQuizIsListedOpenedAndDeleted() {
-        assertEquals(QuizzesFragment.class, section("Quizzes").getClass());
-        assertTrue(run.texts().toString(), run.texts().contains("Numbers quiz"));
-        longPress("Numbers quiz");
-        run.click("delete");
-        run.clickText("نعم");
-        assertTrue(stored("quizzes").isEmpty());
-    }
-
-    /** Adds one question of the given type position (0 single .. 5 file) in the question dialog. */
-    private void addQuestion(int type, String title, String answerField, String answer) {
-        run.click("addQuestion");
-        ((android.widget.Spinner) run.byId("typeSpinner")).setSelection(type);
-        run.settle(300);
-        run.type("questionTitle", title);
-        run.type("questionDegree", "1");
-        if (answerField != null) run.type(answerField, answer);
-        run.click("submit");
-    }
-
-    @Test
-    public void t11AQuizWithAQuestionOfEachTypeIsCreated() {
-        section("Quizzes");
-        run.click("fab");
-        run.type("quizTitle", "Weekly quiz");
-        run.type("quizDescription", "Chapter 3");
-        run.type("maxDegree", "4");
-        run.click("startDateContainer");
-        run.click("mdtp_ok");
-        run.click("mdtp_ok");
-        run.click("endDateContainer");
-        run.click("mdtp_ok");
-        run.click("mdtp_ok");
-        addQuestion(2, "Ten as a number", "numberCorrectAnswer", "10");
-        addQuestion(3, "Nine, [ten], eleven", "blankCorrectAnswer", "ten");
-        addQuestion(4, "Write ten in words", "textCorrectAnswer", "ten");
-        addQuestion(5, "Upload your drawing", null, null);
-        run.click("classContainer");
-        run.clickText("Grade 5 B");
-        run.click("submit");
-        run.click("submit");
-        run.clickText("نعم");
-        JsonObject quiz = stored("quizzes").stream().filter(q -> q.get("title").getAsString().equals("Weekly quiz")).findFirst().orElseThrow();
-        assertEquals(4, quiz.getAsJsonArray("questions").size());
-        assertEquals("[302]", quiz.get("classIds").toString());
-    }
-
-    @Test
-    public void t12AFinishedQuizShowsItsResults() {
-        section("Quizzes");
-        run.clickText("Numbers quiz");
-        run.click("submit");
-        assertEquals(QuizResultsFragment.class, top().getClass());
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Sara Student", "1")));
     }
 
     @Test

@@ -36,7 +36,7 @@ class ChangeDegreeDialog : Hilt_ChangeDegreeDialog() {
 
     private lateinit var questionTitle: androidx.appcompat.widget.AppCompatTextView
     private lateinit var studentName: androidx.appcompat.widget.AppCompatTextView
-    private lateinit var degree: EditText
+    private lateinit var degree: com.google.android.material.textfield.TextInputEditText
     private lateinit var progressBar: ProgressBar
     private lateinit var submit: Button
 

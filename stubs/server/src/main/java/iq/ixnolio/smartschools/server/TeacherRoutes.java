@@ -411,12 +411,13 @@ final class TeacherRoutes {
             return item(quiz(st.put("quizzes", q)));
         });
         on("GET", "quizzes", (r, c, tpy) -> r.has("id") ? item(quiz(st.byId("quizzes", r.num("id"))))
-                : StubServer.paged(st.find("quizzes", q -> lng(q, "tpyId") == lng(tpy, "id")).stream().map(TeacherRoutes::quiz).toList(), r.num("page")));
+                : StubServer.paged(st.find("quizzes", q -> lng(q, "tpyId") == lng(tpy, "id")).stream().map(this::quiz).toList(), r.num("page")));
         on("DELETE", "quizzes", (r, c, tpy) -> st.delete("quizzes", r.num("quizId"), "quizzes", Map.of()) ? ok() : status(2, "no such quiz"));
         on("POST", "quizzes/extend", (r, c, tpy) -> {
             JsonObject q = st.byId("quizzes", r.num("quizId"));
             if (q == null) return status(2, "no such quiz");
-            q.addProperty("end_date", r.num("endDate"));
+            // the app sends the new end in milliseconds; the quizzes keep their dates in seconds
+            q.addProperty("end_date", r.num("endDate") / 1000);
             st.touch(q);
             return ok();
         });
@@ -439,6 +440,13 @@ final class TeacherRoutes {
                     qq.addProperty("quizId", quizId);
                     qq.addProperty("spyId", spyId);
                     qq.add("degree", a.get("degree"));
+                    // the question's text, type and weight, which the results rows show and the degree change checks
+                    for (JsonElement qe : st.byId("quizzes", quizId).getAsJsonArray("questions"))
+                        if (lng(qe.getAsJsonObject(), "id") == lng(a, "questionId")) {
+                            qq.add("question", qe.getAsJsonObject().get("question"));
+                            qq.add("type", qe.getAsJsonObject().get("type"));
+                        }
+                    qq.addProperty("weight", weight(quizId, lng(a, "questionId")));
                     JsonArray answers = new JsonArray();
                     JsonObject ans = a.deepCopy();
                     ans.addProperty("correct", lng(a, "correct") == 1);
@@ -470,10 +478,11 @@ final class TeacherRoutes {
         on("POST", "quizzes/setDegree", degree);
     }
 
-    /** A quiz in the teacher's shape: started/finished from its dates, each choice's correct as a boolean (QuizChoice reads it so). */
-    private static JsonObject quiz(JsonObject q) {
+    /** A quiz in the teacher's shape: started/finished from its dates, its classes (Quiz.selectedClasses), each choice's correct as a boolean (QuizChoice reads it so). */
+    private JsonObject quiz(JsonObject q) {
         if (q == null) return null;
         JsonObject o = q.deepCopy();
+        if (q.has("classIds")) o.add("classes", classes(q));
         o.addProperty("started", lng(q, "start_date") < StubServer.nowSeconds() ? 1 : 0);
         o.addProperty("finished", lng(q, "end_date") < StubServer.nowSeconds() ? 1 : 0);
         if (o.has("questions"))

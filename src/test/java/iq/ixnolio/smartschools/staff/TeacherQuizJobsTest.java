@@ -1,0 +1,230 @@
+package iq.ixnolio.smartschools.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.R;
+import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.staff.quizzes.AddQuizFragment;
+import iq.ixnolio.smartschools.staff.quizzes.QuizResultsFragment;
+import iq.ixnolio.smartschools.staff.quizzes.QuizzesFragment;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The teacher's quiz jobs (T11 create, edit, duplicate, extend, delete; T12 results and a changed degree) from the
+ * launcher, logged in with the seeded teacher's code against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherQuizJobsTest {
+    private AppRun run;
+
+    @Before
+    public void logIn() throws Exception {
+        run = AppRun.start();
+        run.launch();
+        assertEquals(MainActivity.class, run.logIn("demo-2002").getClass());
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    private Fragment top() {
+        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
+    }
+
+    private Fragment section(String menuName) {
+        run.openMenu();
+        run.clickText(menuName);
+        return top();
+    }
+
+    private List<JsonObject> stored(String collection) {
+        return ServerStore.rows(run.server, collection);
+    }
+
+    private JsonObject storedQuiz(String title) {
+        return stored("quizzes").stream().filter(q -> q.get("title").getAsString().equals(title)).findFirst()
+                .orElseThrow(() -> new AssertionError("no quiz " + title + " in " + stored("quizzes")));
+    }
+
+    /** Long-presses the row of the list on top that shows the text (the form below keeps a field with the same text). */
+    private void longPress(String text) {
+        View v = null;
+        for (View w : AppRun.views(top().requireView()))
+            if (w instanceof TextView && w.isShown() && text.contentEquals(((TextView) w).getText())) v = w;
+        if (v == null) throw new AssertionError("no " + text + " in " + run.texts());
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        run.settle();
+    }
+
+    /** Opens the question dialog and fills its type (0 single .. 5 file), title and degree. */
+    private void newQuestion(int type, String title) {
+        run.click("addQuestion");
+        ((Spinner) run.byId("typeSpinner")).setSelection(type);
+        run.settle(300);
+        run.type("questionTitle", title);
+        run.type("questionDegree", "1");
+    }
+
+    /** Adds an answer row to the choice question and types its text; a correct one is ticked. */
+    private void addChoice(String answer, boolean correct) {
+        run.byId("addAnswer").performClick();
+        run.settle(300);
+        RecyclerView list = (RecyclerView) run.byId("list");
+        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        EditText text = row.findViewById(R.id.text);
+        text.requestFocus();
+        text.setText(answer);
+        if (correct) row.findViewById(R.id.checkboxContainer).performClick();
+    }
+
+    private static JsonObject question(JsonObject quiz, String type) {
+        for (var q : quiz.getAsJsonArray("questions"))
+            if (q.getAsJsonObject().get("type").getAsString().equals(type)) return q.getAsJsonObject();
+        throw new AssertionError("no " + type + " question in " + quiz);
+    }
+
+    private static String choices(JsonObject question) {
+        StringBuilder out = new StringBuilder();
+        for (var a : question.getAsJsonArray("answers"))
+            out.append(a.getAsJsonObject().get("answer").getAsString()).append(a.getAsJsonObject().get("correct").getAsInt() == 1 ? "+ " : "- ");
+        return out.toString().trim();
+    }
+
+    @Test
+    public void t11AQuizWithAQuestionOfEachTypeIsCreated() {
+        section("Quizzes");
+        run.click("fab");
+        assertEquals(AddQuizFragment.class, top().getClass());
+        run.type("quizTitle", "Weekly quiz");
+        run.type("quizDescription", "Chapter 3");
+        run.type("maxDegree", "6");
+        run.click("startDateContainer");
+        run.click("mdtp_ok");
+        run.click("mdtp_ok");
+        run.click("endDateContainer");
+        run.click("mdtp_ok");
+        run.click("mdtp_ok");
+        newQuestion(0, "2 + 2 = ?");
+        addChoice("4", true);
+        addChoice("5", false);
+        run.click("submit");
+        newQuestion(1, "Which are odd?");
+        addChoice("3", true);
+        addChoice("6", false);
+        addChoice("9", true);
+        run.click("submit");
+        newQuestion(2, "Ten as a number");
+        run.type("numberCorrectAnswer", "10");
+        run.click("submit");
+        newQuestion(3, "Nine, [ten], eleven");
+        run.type("blankCorrectAnswer", "ten");
+        run.click("submit");
+        newQuestion(4, "Write ten in words");
+        run.type("textCorrectAnswer", "ten");
+        run.click("submit");
+        newQuestion(5, "Upload your drawing");
+        run.click("submit");
+        run.click("classContainer");
+        run.clickText("Grade 5 B");
+        run.click("submit");
+        run.click("submit");
+        run.clickText("نعم");
+        JsonObject quiz = storedQuiz("Weekly quiz");
+        assertEquals(6, quiz.getAsJsonArray("questions").size());
+        assertEquals("[302]", quiz.get("classIds").toString());
+        assertEquals("4+ 5-", choices(question(quiz, "SINGLE_CHOICE")));
+        assertEquals("3+ 6- 9+", choices(question(quiz, "MULTI_CHOICE")));
+        assertEquals("10", question(quiz, "NUMBER").getAsJsonArray("answers").get(0).getAsJsonObject().get("answer").getAsString());
+    }
+
+    @Test
+    public void t11AQuizIsEdited() {
+        // the school's seeded quiz, moved to start in an hour (a quiz that has not started can be edited)
+        long now = System.currentTimeMillis() / 1000;
+        run.server.set("quizzes", "id", 1301, "start_date", now + 3600);
+        run.server.set("quizzes", "id", 1301, "end_date", now + 7200);
+        assertEquals(QuizzesFragment.class, section("Quizzes").getClass());
+        run.clickText("Numbers quiz");
+        assertEquals(AddQuizFragment.class, top().getClass());
+        run.type("quizTitle", "Numbers quiz, revised");
+        run.click("submit");
+        run.clickText("نعم");
+        assertEquals(1, stored("quizzes").size());
+        JsonObject edited = storedQuiz("Numbers quiz, revised");
+        assertEquals(1301, edited.get("id").getAsLong());
+        assertEquals(6, edited.getAsJsonArray("questions").size());
+    }
+
+    @Test
+    public void t11AQuizIsListedAndDeleted() {
+        assertEquals(QuizzesFragment.class, section("Quizzes").getClass());
+        longPress("Numbers quiz");
+        run.click("delete");
+        run.clickText("نعم");
+        assertTrue(stored("quizzes").isEmpty());
+    }
+
+    @Test
+    public void t11AStartedQuizIsExtended() {
+        section("Quizzes");
+        run.clickText("Numbers quiz");
+        run.click("extend");
+        run.click("dateString");
+        // the user taps tomorrow's day in the month, then OK, then OK on the time (now)
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        DatePickerDialog picker = (DatePickerDialog) top().getChildFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.onDayOfMonthSelected(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        run.click("mdtp_ok");
+        run.click("mdtp_ok");
+        run.click("submit");
+        long end = storedQuiz("Numbers quiz").get("end_date").getAsLong();
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue("end " + end, end > now + 23 * 3600 && end < now + 25 * 3600);
+    }
+
+    @Test
+    public void t12AFinishedQuizShowsItsResultsAndADegreeIsChanged() {
+        section("Quizzes");
+        run.clickText("Numbers quiz");
+        run.click("submit");
+        assertEquals(QuizResultsFragment.class, top().getClass());
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Sara Student", "1")));
+        run.clickText("Sara Student");
+        View v = run.byText("Which numbers are even?");
+        if (v == null) throw new AssertionError("the row did not open its questions: " + run.texts());
+        while (v.findViewById(R.id.changeDegreeButton) == null) v = (View) v.getParent();
+        v.findViewById(R.id.changeDegreeButton).performClick();
+        run.settle();
+        run.type("degree", "1");
+        run.click("submit");
+        JsonObject answer = stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
+        assertTrue(run.texts().toString(), run.texts().contains("2"));
+    }
+}
