@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -181,12 +182,25 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11AQuizIsListedAndDeleted() {
-        assertEquals(QuizzesFragment.class, section("Quizzes").getClass());
+    public void t11AQuizIsDuplicatedAndTheCopyDeleted() {
+        section("Quizzes");
+        longPress("Numbers quiz");
+        run.click("duplicate");
+        assertEquals(AddQuizFragment.class, top().getClass());
+        run.click("submit");
+        run.clickText("نعم");
+        assertEquals(2, stored("quizzes").size());
+        JsonObject copy = stored("quizzes").stream().filter(q -> q.get("id").getAsLong() != 1301).findFirst().orElseThrow();
+        assertEquals("Numbers quiz", copy.get("title").getAsString());
+        assertEquals(6, copy.getAsJsonArray("questions").size());
+        assertNotEquals(1311, copy.getAsJsonArray("questions").get(0).getAsJsonObject().get("id").getAsLong());
+        // the toolbar's back arrow: back to the list, which shows the copy too
+        run.click("st_toolbar_menu_toggle");
+        assertEquals(QuizzesFragment.class, top().getClass());
         longPress("Numbers quiz");
         run.click("delete");
         run.clickText("نعم");
-        assertTrue(stored("quizzes").isEmpty());
+        assertEquals(1, stored("quizzes").size());
     }
 
     @Test
