@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The teacher's quiz jobs (T11 create, edit, duplicate, extend, delete; T12 results and a changed degree) from the
@@ -101,6 +102,24 @@ public class TeacherQuizJobsTest {
         text.requestFocus();
         text.setText(answer);
         if (correct) row.findViewById(R.id.checkboxContainer).performClick();
+    }
+
+    /** The last toast shown: an info (\u2139) or error (\u2716) mark, then the text. */
+    private static void toasted(String markAndText) {
+        assertEquals(markAndText, String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the quiz's extend dialog, picks the day that many days from today at this hour and minute, and submits. */
+    private void extendBy(int days) {
+        run.click("extend");
+        run.click("dateString");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        DatePickerDialog picker = (DatePickerDialog) top().getChildFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        run.click("mdtp_ok");
+        run.click("mdtp_ok");
+        run.click("submit");
     }
 
     private static JsonObject question(JsonObject quiz, String type) {
@@ -240,5 +259,86 @@ public class TeacherQuizJobsTest {
         JsonObject answer = stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
         assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
         assertTrue(run.texts().toString(), run.texts().contains("2"));
+    }
+
+    @Test
+    public void t11TheQuizFormAndTheQuestionEditorRefuseWhatIsMissing() {
+        section("Quizzes");
+        run.click("fab");
+        run.click("submit");
+        toasted("\u2139 يرجى ملئ جميع الحقول");
+        run.type("quizTitle", "Weekly quiz");
+        run.type("quizDescription", "Chapter 3");
+        run.type("maxDegree", "1");
+        run.click("submit");
+        toasted("\u2139 يرجى اضافة اسئلة");
+        newQuestion(0, "2 + 2 = ?");
+        addChoice("4", false);
+        run.click("submit");
+        toasted("\u2139 يجب اضافة خيارين او اكثر");
+        addChoice("5", false);
+        run.click("submit");
+        toasted("\u2139 يجب تحديد اجابة صحيحة في حالة التصحيح التلقائي");
+        AddQuizFragment form = (AddQuizFragment) top();
+        assertTrue("the editor closed", run.byId("typeSpinner") != null);
+        assertEquals(0, form.getAdapter().getCount());
+        // "4" ticked as the correct answer: the question is taken, but the quiz has no class yet
+        RecyclerView answers = (RecyclerView) run.byId("list");
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxContainer).performClick();
+        run.click("submit");
+        assertEquals(1, form.getAdapter().getCount());
+        run.click("submit");
+        toasted("\u2139 يرجى تحديد صف واحد على الاقل");
+        assertEquals(AddQuizFragment.class, top().getClass());
+        assertEquals(1, stored("quizzes").size());
+    }
+
+    @Test
+    public void t11AnEndBeforeNowOrBeforeTheQuizsEndIsRefusedAndTheServersRefusalKeepsTheEnd() {
+        // the seeded quiz, started an hour ago, ends in three days
+        long now = System.currentTimeMillis() / 1000;
+        long end = now + 3 * 86400;
+        run.server.set("quizzes", "id", 1301, "start_date", now - 3600);
+        run.server.set("quizzes", "id", 1301, "end_date", end);
+        section("Quizzes");
+        run.clickText("Numbers quiz");
+        String shown = ((TextView) run.byId("endDate")).getText().toString();
+        extendBy(0);
+        toasted("\u2716 لا يمكن جعل تاريخ الانتهاء قبل الوقت الحالي");
+        extendBy(1);
+        toasted("\u2716 لا يمكن جعل تاريخ الانتهاء قبل تاريخ الانتهاء الحالي");
+        assertEquals(end, storedQuiz("Numbers quiz").get("end_date").getAsLong());
+        // the school office has meanwhile deleted the quiz (it keeps another id): the server refuses a later end
+        run.server.set("quizzes", "id", 1301, "id", 1399);
+        extendBy(5);
+        toasted("\u2716 no such quiz");
+        assertEquals(shown, ((TextView) run.byId("endDate")).getText().toString());
+        assertEquals(end, storedQuiz("Numbers quiz").get("end_date").getAsLong());
+    }
+
+    @Test
+    public void t12ADegreeAboveTheQuestionsWeightIsRefusedAndTheServersRefusalShown() {
+        section("Quizzes");
+        run.clickText("Numbers quiz");
+        run.click("submit");
+        run.clickText("Sara Student");
+        View v = run.byText("Which numbers are even?");
+        if (v == null) throw new AssertionError("the row did not open its questions: " + run.texts());
+        while (v.findViewById(R.id.changeDegreeButton) == null) v = (View) v.getParent();
+        v.findViewById(R.id.changeDegreeButton).performClick();
+        run.settle();
+        // the question weighs 1
+        run.type("degree", "5");
+        run.click("submit");
+        toasted("\u2716 \u0627\u0644\u062f\u0631\u062c\u0629 \u0627\u0643\u0628\u0631 \u0645\u0646 \u062f\u0631\u062c\u0629 \u0627\u0644\u0633\u0624\u0627\u0644!");
+        assertTrue("the dialog closed", run.byId("degree") != null);
+        // the server no longer holds this answer (the office moved it to another student): it refuses
+        run.server.set("quizAnswers", "id", 1332, "spyId", 299);
+        run.type("degree", "1");
+        run.click("submit");
+        toasted("\u2716 no such answer");
+        assertTrue("the dialog closed", run.byId("degree") != null);
+        JsonObject answer = stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        assertEquals(0.0, answer.get("degree").getAsDouble(), 0.001);
     }
 }

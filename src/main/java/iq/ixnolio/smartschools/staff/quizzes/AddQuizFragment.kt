@@ -1058,7 +1058,8 @@ class AddQuizFragment : Hilt_AddQuizFragment() {
                 return@setOnClickListener
             }
             // With no loaded quiz this compares against 0, so only the current-time check applies.
-            if (timeInMillis < (viewModel.quiz.value?.endDate ?: 0L)) {
+            // The quiz keeps its end in seconds.
+            if (timeInMillis < (viewModel.quiz.value?.endDate ?: 0L) * 1000) {
                 Toasts.error(activity, "لا يمكن جعل تاريخ الانتهاء قبل تاريخ الانتهاء الحالي")
                 return@setOnClickListener
             }
