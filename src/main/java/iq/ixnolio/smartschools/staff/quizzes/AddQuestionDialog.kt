@@ -141,10 +141,10 @@ class AddQuestionDialog(
         // no fixed degree.
         randomDeliveryDegrees.append(0, singleChoiceDegree)
         randomDeliveryDegrees.append(1, multiChoiceDegree)
-        randomDeliveryDegrees.append(2, textTypeDegree)
-        randomDeliveryDegrees.append(3, numberTypeDegree)
-        randomDeliveryDegrees.append(4, fileTypeDegree)
-        randomDeliveryDegrees.append(5, blankTypeDegree)
+        randomDeliveryDegrees.append(2, numberTypeDegree)
+        randomDeliveryDegrees.append(3, blankTypeDegree)
+        randomDeliveryDegrees.append(4, textTypeDegree)
+        randomDeliveryDegrees.append(5, fileTypeDegree)
 
 
         fileChoosingManager = FileChoosingManager(this , object : FileChoosingManager.FileChoseListener {
