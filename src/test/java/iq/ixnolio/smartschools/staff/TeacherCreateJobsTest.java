@@ -25,6 +25,7 @@ import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.exams_marks.EMClassExamsFragment;
+import iq.ixnolio.smartschools.staff.exams_marks.EMExamMarksFragment;
 import iq.ixnolio.smartschools.staff.hw.AddHomeworkFragment;
 import iq.ixnolio.smartschools.staff.lectures.AddLectureFragment;
 
@@ -211,5 +212,126 @@ public class TeacherCreateJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         run.settle(300);
         assertTrue(run.texts().toString(), run.texts().contains("November exam"));
+    }
+
+    private void assertToast(String text) {
+        String shown = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(shown, shown.endsWith(text));
+    }
+
+    @Test
+    public void t13AndT15TheHomeworkAndLectureFormsRefuseABlankTitle() {
+        section("Homework");
+        clickRow("Grade 5 A", "Mathematics");
+        run.click("fab");
+        int homeworks = stored("homeworks").size();
+        typeIn(R.id.title, "   ");
+        typeIn(R.id.content, "Page 12.");
+        run.click("submit");
+        assertToast("يرجى ملئ جميع الحقول");
+        assertEquals(homeworks, stored("homeworks").size());
+        assertEquals(AddHomeworkFragment.class, top().getClass());
+        section("Lectures");
+        run.clickText("Science");
+        run.click("fab");
+        assertEquals(AddLectureFragment.class, top().getClass());
+        int lectures = stored("lectures").size();
+        int toasts = ShadowToast.shownToastCount();
+        run.click("submit");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertToast("يرجى ملئ جميع الحقول");
+        assertEquals(lectures, stored("lectures").size());
+        assertEquals(AddLectureFragment.class, top().getClass());
+    }
+
+    @Test
+    public void t13AHomeworkEditTheServerRefusesShowsItsMessageAndKeepsTheForm() {
+        section("Homework");
+        clickRow("Grade 5 A", "Mathematics");
+        run.click("fab");
+        typeIn(R.id.title, "Decimals");
+        run.click("submit");
+        JsonObject added = storedTitled("homeworks", "Decimals");
+        // the school office hands the homework to another teacher: the server refuses this teacher's edit
+        run.server.set("homeworks", "id", added.get("id").getAsLong(), "tpyId", 999);
+        typeIn(R.id.title, "Decimals and fractions");
+        run.click("submit");
+        assertToast("no such homework");
+        assertEquals("Decimals", stored("homeworks").stream().filter(h -> h.get("id").equals(added.get("id"))).findFirst()
+                .orElseThrow().get("title").getAsString());
+        assertTrue(stored("homeworks").stream().noneMatch(h -> h.get("title").getAsString().equals("Decimals and fractions")));
+        assertEquals(AddHomeworkFragment.class, top().getClass());
+        assertEquals("Decimals and fractions", ((TextView) top().requireView().findViewById(R.id.title)).getText().toString());
+        assertTrue(run.byId("submit").isEnabled());
+    }
+
+    private String error(String layoutId) {
+        CharSequence e = ((TextInputLayout) run.byId(layoutId)).getError();
+        return e == null ? null : e.toString();
+    }
+
+    @Test
+    public void t20TheNewExamSheetRefusesMissingFieldsAndADegreeAbove100() {
+        section("Exams and marks");
+        clickRow("Grade 5 A", "Mathematics");
+        int exams = stored("exams").size();
+        run.click("btnAdd");
+        View save = run.byId("save");
+        save.performClick();
+        assertEquals("نوع الامتحان مطلوب", error("edtExamType"));
+        pick("edtExamType", 0);
+        save.performClick();
+        assertEquals("نوع الدرجة مطلوب", error("edtDegreeType"));
+        pick("edtDegreeType", 0);
+        // a degree above 100 is not taken into the field
+        fill("edtMaxDegree", "150");
+        assertEquals("", ((TextInputLayout) run.byId("edtMaxDegree")).getEditText().getText().toString());
+        save.performClick();
+        assertEquals("الدرجة القصوى مطلوبة", error("edtMaxDegree"));
+        fill("edtMaxDegree", "100");
+        save.performClick();
+        assertEquals("درجة النجاح مطلوبة", error("edtPassDegree"));
+        fill("edtPassDegree", "50");
+        save.performClick();
+        assertEquals("تاريخ الامتحان مطلوب", error("edtExamDate"));
+        ((TextInputLayout) run.byId("edtExamDate")).getEditText().performClick();
+        run.settle();
+        run.click("mdtp_ok");
+        // the picked type filled in a name: the user clears it
+        fill("edtExamName", "");
+        save.performClick();
+        assertEquals("اسم الامتحان مطلوب", error("edtExamName"));
+        run.settle();
+        assertEquals(exams, stored("exams").size());
+        assertTrue(save.isShown());
+    }
+
+    private boolean omarHasMark() {
+        return stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204);
+    }
+
+    @Test
+    public void t20TheMarksKeypadRefusesAMarkAboveTheMaxAndTheServersRefusalKeepsThePendingMark() {
+        section("Exams and marks");
+        clickRow("Grade 5 A", "Mathematics");
+        run.clickText("October exam");
+        assertEquals(EMExamMarksFragment.class, top().getClass());
+        run.clickText("Omar Student");
+        // Omar has no mark yet and the exam's max is 100: a leading dot, a third digit (925) and a second decimal are refused
+        for (String key : new String[] {"numDot", "num9", "num2", "num5", "numDot", "num5", "num5"}) run.byId(key).performClick();
+        run.settle();
+        // the row shows the mark's whole part and its decimal apart
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("92", ".5")));
+        // the office deletes the exam meanwhile: the server refuses the marks
+        run.server.set("exams", "id", 931, "id", 9310);
+        run.click("btnSaveAll");
+        assertToast("no such exam");
+        assertTrue(stored("examMarks").toString(), !omarHasMark());
+        assertTrue(run.byId("btnSaveAll").isEnabled());
+        // the exam is back: the same pending mark is sent on the next save
+        run.server.set("exams", "id", 9310, "id", 931);
+        run.click("btnSaveAll");
+        assertTrue(stored("examMarks").toString(), stored("examMarks").stream()
+                .anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92.5")));
     }
 }

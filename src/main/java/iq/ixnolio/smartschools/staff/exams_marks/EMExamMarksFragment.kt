@@ -443,7 +443,7 @@ class EMExamMarksFragment :
     private fun listenToKeyboardListener(text: String) {
         if (selectedExamMark?.mark?.contains(".") == true && text == ".") {
             return
-        } else if ((selectedExamMark?.mark?.isEmpty() == true) && text == ".") {
+        } else if (selectedExamMark?.mark.isNullOrEmpty() && text == ".") {
             return
         }
 
