@@ -17,7 +17,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
+
+import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.server.StubServer;
 
 import java.io.File;
@@ -229,6 +234,51 @@ public final class AppRun implements AutoCloseable {
             }
         }
         throw new AssertionError("no side menu on " + current().getClass().getName());
+    }
+
+    /** The fragment shown in the main screen's frame (a section opened from the menu). */
+    public Fragment top() {
+        return ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
+    }
+
+    /** Opens a section from the side menu by its name, as the user does. */
+    public Fragment section(String menuName) {
+        openMenu();
+        clickText(menuName);
+        return top();
+    }
+
+    /** Taps the view with the text; a missing one fails with what the screen shows. */
+    public void tap(String text) {
+        if (byText(text) == null) throw new AssertionError(text + " not in " + texts());
+        clickText(text);
+    }
+
+    /** Fails with what the screen shows unless a visible text contains the given one. */
+    public void see(String text) {
+        if (texts().stream().noneMatch(t -> t.contains(text))) throw new AssertionError(text + " not in " + texts());
+    }
+
+    /** Clicks the list row that shows both texts (a class and its course), as the user picks one class-course. */
+    public void clickRow(String first, String second) {
+        for (View v : views(current().getWindow().getDecorView())) {
+            if (!(v instanceof TextView) || !v.isShown() || !first.contentEquals(((TextView) v).getText())) continue;
+            View row = v;
+            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+            for (View w : views(row)) {
+                if (w instanceof TextView && second.contentEquals(((TextView) w).getText())) {
+                    row.performClick();
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + first + " / " + second + " in " + texts());
+    }
+
+    /** The rows the stand-in server holds in a collection. */
+    public List<JsonObject> stored(String collection) {
+        return ServerStore.rows(server, collection);
     }
 
     private static View need(View v, String what) {

@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -49,29 +47,21 @@ public class ChatJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private void seen(String text) {
-        assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
-    }
-
     private void openChat(String menuName, String name) {
         run.openMenu();
         run.clickText(menuName);
         run.clickText(name);
-        assertEquals(MessagingFragment.class, top().getClass());
+        assertEquals(MessagingFragment.class, run.top().getClass());
     }
 
     @Test
     public void a15TheStudentSendsATextAndAFileToATeacher() throws Exception {
         run.logIn("demo-1001");
         openChat("Messages", "Tariq Teacher");
-        seen("Please bring your ruler tomorrow.");
+        run.see("Please bring your ruler tomorrow.");
         run.type("st_messaging_send_text", "I will bring it.");
         run.click("st_messaging_send_btn");
-        seen("I will bring it.");
+        run.see("I will bring it.");
         List<JsonObject> sent = ServerStore.rows(run.server, "messages");
         assertEquals("I will bring it.", sent.get(1).get("text").getAsString());
         assertEquals(102, sent.get(1).get("destid").getAsLong());
@@ -111,12 +101,12 @@ public class ChatJobsTest {
             ServerStore.add(run.server, "messages", m);
         }
         openChat("Messages", "Tariq Teacher");
-        seen("Please bring your ruler tomorrow.");
+        run.see("Please bring your ruler tomorrow.");
         RecyclerView list = null;
-        for (View v : AppRun.views(top().getView())) if (v instanceof RecyclerView) list = (RecyclerView) v;
+        for (View v : AppRun.views(run.top().getView())) if (v instanceof RecyclerView) list = (RecyclerView) v;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         run.settle();
-        seen("Note 1");
+        run.see("Note 1");
     }
 
     @Test
@@ -125,10 +115,10 @@ public class ChatJobsTest {
         run.openMenu();
         run.clickText("My students");
         run.clickText("Grade 5 A");
-        seen("Sara Student");
+        run.see("Sara Student");
         run.click("btnChat");
-        assertEquals(MessagingFragment.class, top().getClass());
+        assertEquals(MessagingFragment.class, run.top().getClass());
         assertEquals("Sara Student", ((TextView) run.byId("st_toolbar_subtitle")).getText().toString());
-        seen("Please bring your ruler tomorrow.");
+        run.see("Please bring your ruler tomorrow.");
     }
 }

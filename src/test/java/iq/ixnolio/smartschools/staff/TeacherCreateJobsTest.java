@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
-import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.exams_marks.EMClassExamsFragment;
 import iq.ixnolio.smartschools.staff.exams_marks.EMExamMarksFragment;
 import iq.ixnolio.smartschools.staff.hw.AddHomeworkFragment;
@@ -63,22 +60,9 @@ public class TeacherCreateJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private void section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-    }
-
-    private List<JsonObject> stored(String collection) {
-        return ServerStore.rows(run.server, collection);
-    }
-
     private JsonObject storedTitled(String collection, String title) {
-        return stored(collection).stream().filter(x -> x.has("title") && x.get("title").getAsString().equals(title)).findFirst()
-                .orElseThrow(() -> new AssertionError("no " + title + " in " + stored(collection)));
+        return run.stored(collection).stream().filter(x -> x.has("title") && x.get("title").getAsString().equals(title)).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + title + " in " + run.stored(collection)));
     }
 
     private void longPress(String text) {
@@ -89,26 +73,9 @@ public class TeacherCreateJobsTest {
         run.settle();
     }
 
-    /** Clicks the list row that shows both texts (a class and its course), as the user picks one class-course. */
-    private void clickRow(String first, String second) {
-        for (View v : AppRun.views(run.current().getWindow().getDecorView())) {
-            if (!(v instanceof TextView) || !v.isShown() || !first.contentEquals(((TextView) v).getText())) continue;
-            View row = v;
-            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-            for (View w : AppRun.views(row)) {
-                if (w instanceof TextView && second.contentEquals(((TextView) w).getText())) {
-                    row.performClick();
-                    run.settle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + first + " / " + second + " in " + run.texts());
-    }
-
     /** Types into the field of the shown screen (the app bar and the file rows hold views under the same ids). */
     private void typeIn(int id, String text) {
-        TextView field = (TextView) AppRun.views(top().requireView()).stream().filter(v -> v.getId() == id && v instanceof EditText)
+        TextView field = (TextView) AppRun.views(run.top().requireView()).stream().filter(v -> v.getId() == id && v instanceof EditText)
                 .findFirst().orElseThrow(() -> new AssertionError("no field " + id + " in " + run.texts()));
         field.requestFocus();
         field.setText(text);
@@ -116,10 +83,10 @@ public class TeacherCreateJobsTest {
 
     @Test
     public void t13AHomeworkIsAddedWithAFileThenEdited() throws Exception {
-        section("Homework");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("Homework");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
-        assertEquals(AddHomeworkFragment.class, top().getClass());
+        assertEquals(AddHomeworkFragment.class, run.top().getClass());
         typeIn(R.id.title, "Decimals");
         typeIn(R.id.content, "Page 12, all exercises.");
         File picture = new File(AppRun.app().getCacheDir(), "exercise.png");
@@ -139,9 +106,9 @@ public class TeacherCreateJobsTest {
         long now = System.currentTimeMillis() / 1000;
         long expires = added.get("expireDate").getAsLong();
         assertTrue(String.valueOf(expires), expires > now && expires <= now + 24 * 3600);
-        assertEquals(AddHomeworkFragment.class, top().getClass());
+        assertEquals(AddHomeworkFragment.class, run.top().getClass());
         // the same screen now edits the saved homework
-        int count = stored("homeworks").size();
+        int count = run.stored("homeworks").size();
         typeIn(R.id.title, "Decimals and fractions");
         typeIn(R.id.content, "Pages 12-14.");
         run.click("submit");
@@ -149,15 +116,15 @@ public class TeacherCreateJobsTest {
         assertEquals(added.get("id"), edited.get("id"));
         assertEquals("Pages 12-14.", edited.get("content").getAsString());
         assertEquals(1, edited.getAsJsonArray("files").size());
-        assertEquals(count, stored("homeworks").size());
+        assertEquals(count, run.stored("homeworks").size());
     }
 
     @Test
     public void t15ALectureIsCreatedAndDeleted() {
-        section("Lectures");
+        run.section("Lectures");
         run.clickText("Science");
         run.click("fab");
-        assertEquals(AddLectureFragment.class, top().getClass());
+        assertEquals(AddLectureFragment.class, run.top().getClass());
         typeIn(R.id.title, "Seeds");
         run.click("submit");
         JsonObject added = storedTitled("lectures", "Seeds");
@@ -167,7 +134,7 @@ public class TeacherCreateJobsTest {
         run.settle();
         longPress("Seeds");
         run.click("delete");
-        assertTrue(stored("lectures").toString(), stored("lectures").stream().noneMatch(l -> l.get("title").getAsString().equals("Seeds")));
+        assertTrue(run.stored("lectures").toString(), run.stored("lectures").stream().noneMatch(l -> l.get("title").getAsString().equals("Seeds")));
     }
 
     /** Picks the entry at position in the drop-down list of the text field inside the layout named by id. */
@@ -186,8 +153,8 @@ public class TeacherCreateJobsTest {
 
     @Test
     public void t20AnExamIsCreated() {
-        section("Exams and marks");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("Exams and marks");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnAdd");
         pick("edtExamType", 0);
         pick("edtDegreeType", 0);
@@ -198,17 +165,17 @@ public class TeacherCreateJobsTest {
         run.click("mdtp_ok");
         fill("edtExamName", "November exam");
         run.click("save");
-        JsonObject exam = stored("exams").stream().filter(e -> e.get("name").getAsString().equals("November exam")).findFirst()
-                .orElseThrow(() -> new AssertionError(stored("exams").toString()));
+        JsonObject exam = run.stored("exams").stream().filter(e -> e.get("name").getAsString().equals("November exam")).findFirst()
+                .orElseThrow(() -> new AssertionError(run.stored("exams").toString()));
         assertEquals("[301]", exam.get("classIds").toString());
         assertEquals(401, exam.get("course_id").getAsLong());
         assertEquals(1, exam.get("type").getAsLong());
         assertEquals(100.0, exam.get("max_degree").getAsDouble(), 0);
         assertEquals("✔ تم انشاء الامتحان بنجاح", ShadowToast.getTextOfLatestToast());
         // the sheet is closed and the class's exam list holds the new exam after the old one: the user scrolls to it
-        assertEquals(EMClassExamsFragment.class, top().getClass());
+        assertEquals(EMClassExamsFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("October exam"));
-        RecyclerView list = ((EMClassExamsFragment) top()).getRecyclerView().getRecyclerView();
+        RecyclerView list = ((EMClassExamsFragment) run.top()).getRecyclerView().getRecyclerView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         run.settle(300);
         assertTrue(run.texts().toString(), run.texts().contains("November exam"));
@@ -221,33 +188,33 @@ public class TeacherCreateJobsTest {
 
     @Test
     public void t13AndT15TheHomeworkAndLectureFormsRefuseABlankTitle() {
-        section("Homework");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("Homework");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
-        int homeworks = stored("homeworks").size();
+        int homeworks = run.stored("homeworks").size();
         typeIn(R.id.title, "   ");
         typeIn(R.id.content, "Page 12.");
         run.click("submit");
         assertToast("يرجى ملئ جميع الحقول");
-        assertEquals(homeworks, stored("homeworks").size());
-        assertEquals(AddHomeworkFragment.class, top().getClass());
-        section("Lectures");
+        assertEquals(homeworks, run.stored("homeworks").size());
+        assertEquals(AddHomeworkFragment.class, run.top().getClass());
+        run.section("Lectures");
         run.clickText("Science");
         run.click("fab");
-        assertEquals(AddLectureFragment.class, top().getClass());
-        int lectures = stored("lectures").size();
+        assertEquals(AddLectureFragment.class, run.top().getClass());
+        int lectures = run.stored("lectures").size();
         int toasts = ShadowToast.shownToastCount();
         run.click("submit");
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertToast("يرجى ملئ جميع الحقول");
-        assertEquals(lectures, stored("lectures").size());
-        assertEquals(AddLectureFragment.class, top().getClass());
+        assertEquals(lectures, run.stored("lectures").size());
+        assertEquals(AddLectureFragment.class, run.top().getClass());
     }
 
     @Test
     public void t13AHomeworkEditTheServerRefusesShowsItsMessageAndKeepsTheForm() {
-        section("Homework");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("Homework");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
         typeIn(R.id.title, "Decimals");
         run.click("submit");
@@ -257,11 +224,11 @@ public class TeacherCreateJobsTest {
         typeIn(R.id.title, "Decimals and fractions");
         run.click("submit");
         assertToast("no such homework");
-        assertEquals("Decimals", stored("homeworks").stream().filter(h -> h.get("id").equals(added.get("id"))).findFirst()
+        assertEquals("Decimals", run.stored("homeworks").stream().filter(h -> h.get("id").equals(added.get("id"))).findFirst()
                 .orElseThrow().get("title").getAsString());
-        assertTrue(stored("homeworks").stream().noneMatch(h -> h.get("title").getAsString().equals("Decimals and fractions")));
-        assertEquals(AddHomeworkFragment.class, top().getClass());
-        assertEquals("Decimals and fractions", ((TextView) top().requireView().findViewById(R.id.title)).getText().toString());
+        assertTrue(run.stored("homeworks").stream().noneMatch(h -> h.get("title").getAsString().equals("Decimals and fractions")));
+        assertEquals(AddHomeworkFragment.class, run.top().getClass());
+        assertEquals("Decimals and fractions", ((TextView) run.top().requireView().findViewById(R.id.title)).getText().toString());
         assertTrue(run.byId("submit").isEnabled());
     }
 
@@ -272,9 +239,9 @@ public class TeacherCreateJobsTest {
 
     @Test
     public void t20TheNewExamSheetRefusesMissingFieldsAndADegreeAbove100() {
-        section("Exams and marks");
-        clickRow("Grade 5 A", "Mathematics");
-        int exams = stored("exams").size();
+        run.section("Exams and marks");
+        run.clickRow("Grade 5 A", "Mathematics");
+        int exams = run.stored("exams").size();
         run.click("btnAdd");
         View save = run.byId("save");
         save.performClick();
@@ -302,20 +269,20 @@ public class TeacherCreateJobsTest {
         save.performClick();
         assertEquals("اسم الامتحان مطلوب", error("edtExamName"));
         run.settle();
-        assertEquals(exams, stored("exams").size());
+        assertEquals(exams, run.stored("exams").size());
         assertTrue(save.isShown());
     }
 
     private boolean omarHasMark() {
-        return stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204);
+        return run.stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204);
     }
 
     @Test
     public void t20TheMarksKeypadRefusesAMarkAboveTheMaxAndTheServersRefusalKeepsThePendingMark() {
-        section("Exams and marks");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("Exams and marks");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.clickText("October exam");
-        assertEquals(EMExamMarksFragment.class, top().getClass());
+        assertEquals(EMExamMarksFragment.class, run.top().getClass());
         run.clickText("Omar Student");
         // Omar has no mark yet and the exam's max is 100: a leading dot, a third digit (925) and a second decimal are refused
         for (String key : new String[] {"numDot", "num9", "num2", "num5", "numDot", "num5", "num5"}) run.byId(key).performClick();
@@ -326,12 +293,12 @@ public class TeacherCreateJobsTest {
         run.server.set("exams", "id", 931, "id", 9310);
         run.click("btnSaveAll");
         assertToast("no such exam");
-        assertTrue(stored("examMarks").toString(), !omarHasMark());
+        assertTrue(run.stored("examMarks").toString(), !omarHasMark());
         assertTrue(run.byId("btnSaveAll").isEnabled());
         // the exam is back: the same pending mark is sent on the next save
         run.server.set("exams", "id", 9310, "id", 931);
         run.click("btnSaveAll");
-        assertTrue(stored("examMarks").toString(), stored("examMarks").stream()
+        assertTrue(run.stored("examMarks").toString(), run.stored("examMarks").stream()
                 .anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92.5")));
     }
 }

@@ -21,8 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,8 +31,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
-import iq.ixnolio.smartschools.R;
-import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.absence.AbsencesClassesFragment;
 import iq.ixnolio.smartschools.staff.absence.StudentAttendancesFragment;
 import iq.ixnolio.smartschools.staff.chat.ContactsFragment;
@@ -57,7 +53,6 @@ import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -90,41 +85,6 @@ public class TeacherJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private Fragment section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-        return top();
-    }
-
-    private void seen(String text) {
-        assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
-    }
-
-    private List<JsonObject> stored(String collection) {
-        return ServerStore.rows(run.server, collection);
-    }
-
-    /** Clicks the list row that shows both texts (a class and its course), as the user picks one class-course. */
-    private void clickRow(String first, String second) {
-        for (View v : AppRun.views(run.current().getWindow().getDecorView())) {
-            if (!(v instanceof TextView) || !v.isShown() || !first.contentEquals(((TextView) v).getText())) continue;
-            View row = v;
-            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-            for (View w : AppRun.views(row)) {
-                if (w instanceof TextView && second.contentEquals(((TextView) w).getText())) {
-                    row.performClick();
-                    run.settle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + first + " / " + second + " in " + run.texts());
-    }
-
     /** Taps the row of a list (an AdapterView) that shows the text, as a finger on that row does. */
     private void tapRow(String text) {
         View v = run.byText(text);
@@ -138,63 +98,63 @@ public class TeacherJobsTest {
 
     @Test
     public void t1AndT2TheLogInSyncStoresTheTeachersClassesAndTimetableAndShowsTheHome() {
-        assertEquals(MainFragment.class, top().getClass());
-        seen("Tariq Teacher");
-        seen("Attendance");
+        assertEquals(MainFragment.class, run.top().getClass());
+        run.see("Tariq Teacher");
+        run.see("Attendance");
         assertEquals(2, SQLite.select().from(TeachingClass.class).queryList().size());
         assertEquals(3, SQLite.select().from(TimeTableItem.class).queryList().size());
     }
 
     @Test
     public void t3TheSentNotificationsShowHowManySawItAndWho() {
-        assertEquals(SentNotificationsFragment.class, section("Sent scientific notifications").getClass());
-        seen("Maths test on Monday");
-        seen("50%");
+        assertEquals(SentNotificationsFragment.class, run.section("Sent scientific notifications").getClass());
+        run.see("Maths test on Monday");
+        run.see("50%");
         run.clickText("Maths test on Monday");
-        assertEquals(NotificationReadFragment.class, top().getClass());
-        seen("Revise chapters 1 and 2.");
+        assertEquals(NotificationReadFragment.class, run.top().getClass());
+        run.see("Revise chapters 1 and 2.");
         run.click("showSeenBottomSheet");
-        seen("Sara Student");
+        run.see("Sara Student");
     }
 
     @Test
     public void t4TheReceivedNotificationsListTheSchoolsNotification() {
-        assertEquals(ReceivedNotificationsFragment.class, section("Received notifications").getClass());
-        seen("Welcome");
+        assertEquals(ReceivedNotificationsFragment.class, run.section("Received notifications").getClass());
+        run.see("Welcome");
     }
 
     @Test
     public void t5AndT8TheProfessionalFileAndTheLibraryShowTheSchoolsArticlesAndBooks() {
-        assertEquals(ArticlesFragment.class, section("Professional file").getClass());
-        seen("Science fair");
-        assertEquals(LibraryCatsFragment.class, section("Library").getClass());
-        seen("Stories");
+        assertEquals(ArticlesFragment.class, run.section("Professional file").getClass());
+        run.see("Science fair");
+        assertEquals(LibraryCatsFragment.class, run.section("Library").getClass());
+        run.see("Stories");
     }
 
     @Test
     public void t6TheContactsOpenAChatWithAStudent() {
-        assertEquals(ContactsFragment.class, section("Messages").getClass());
+        assertEquals(ContactsFragment.class, run.section("Messages").getClass());
         run.click("imageButton2");
         // the drawer slides in frame by frame, which Robolectric does not draw: it ends open at once
         ((DrawerLayout) run.byId("drawerlayout")).openDrawer(Gravity.RIGHT, false);
         run.settle(300);
         run.clickText("Sara Student");
-        assertEquals(MessagingFragment.class, top().getClass());
+        assertEquals(MessagingFragment.class, run.top().getClass());
         assertEquals("Sara Student", ((TextView) run.byId("st_toolbar_subtitle")).getText().toString());
     }
 
     @Test
     public void t7ANotificationIsSentToAGroupAndAnEmptyOneIsRefused() {
-        assertEquals(NewNotificationFragment.class, section("Send notification").getClass());
-        int before = stored("notifications").size();
+        assertEquals(NewNotificationFragment.class, run.section("Send notification").getClass());
+        int before = run.stored("notifications").size();
         run.click("send");
         assertEquals("يرجى أختيار مجموعة المستلمين و كتابة معلومات التبليغ", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, stored("notifications").size());
+        assertEquals(before, run.stored("notifications").size());
         ((Spinner) run.byId("spinner")).setSelection(2);
         run.type("editText4", "Trip on Thursday");
         run.type("editText3", "Bring a packed lunch.");
         run.click("send");
-        JsonObject sent = stored("notifications").get(before);
+        JsonObject sent = run.stored("notifications").get(before);
         assertEquals("Trip on Thursday", sent.get("title").getAsString());
         assertEquals(702, sent.get("topicid").getAsLong());
         assertEquals("تم ارسال الاشعار", ShadowToast.getTextOfLatestToast());
@@ -202,7 +162,7 @@ public class TeacherJobsTest {
 
     @Test
     public void t7ANotificationCarriesAnImagePickedFromTheGallery() throws Exception {
-        section("Send notification");
+        run.section("Send notification");
         File picture = new File(AppRun.app().getCacheDir(), "trip.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -217,36 +177,36 @@ public class TeacherJobsTest {
         ((Spinner) run.byId("spinner")).setSelection(1);
         run.type("editText4", "Our garden");
         run.type("editText3", "A picture of the garden.");
-        int before = stored("notifications").size();
+        int before = run.stored("notifications").size();
         run.click("send");
-        JsonObject sent = stored("notifications").get(before);
+        JsonObject sent = run.stored("notifications").get(before);
         assertEquals(1, sent.getAsJsonArray("images").size());
     }
 
     @Test
     public void t9AttendanceIsTakenEditedDeletedAndQueuedOffline() {
-        assertEquals(AbsencesClassesFragment.class, section("Attendance").getClass());
+        assertEquals(AbsencesClassesFragment.class, run.section("Attendance").getClass());
         tapRow("Grade 5 A");
         tapRow("Sara Student");
-        assertEquals(StudentAttendancesFragment.class, top().getClass());
-        seen("Ill");
-        int before = stored("attendances").size();
+        assertEquals(StudentAttendancesFragment.class, run.top().getClass());
+        run.see("Ill");
+        int before = run.stored("attendances").size();
         run.click("floatingActionButton");
         run.type("abs_details", "Dentist");
         run.click("btn_yes");
-        JsonObject added = stored("attendances").get(before);
+        JsonObject added = run.stored("attendances").get(before);
         assertEquals("Dentist", added.get("details").getAsString());
-        seen("Dentist");
+        run.see("Dentist");
         run.clickText("Dentist");
         run.click("edit");
         run.type("abs_details", "Dentist visit");
         run.click("btn_yes");
-        assertEquals(before + 1, stored("attendances").size());
-        seen("Dentist visit");
+        assertEquals(before + 1, run.stored("attendances").size());
+        run.see("Dentist visit");
         run.clickText("Dentist visit");
         run.click("delete");
         run.clickText("نعم");
-        assertEquals(before, stored("attendances").size());
+        assertEquals(before, run.stored("attendances").size());
 
         ConnectivityManager cm = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -255,30 +215,30 @@ public class TeacherJobsTest {
         run.type("abs_details", "Late bus");
         run.click("btn_yes");
         assertEquals(1, SQLite.select().from(OfflineAttendanceItem.class).queryList().size());
-        assertEquals(before, stored("attendances").size());
+        assertEquals(before, run.stored("attendances").size());
         // back online, the queued absence is sent when the attendance section opens again
         shadowOf(cm).setActiveNetworkInfo(online);
-        section("My info");
-        section("Attendance");
-        assertTrue(stored("attendances").stream().anyMatch(a -> "Late bus".equals(a.get("details").getAsString())));
+        run.section("My info");
+        run.section("Attendance");
+        assertTrue(run.stored("attendances").stream().anyMatch(a -> "Late bus".equals(a.get("details").getAsString())));
         assertEquals(0, SQLite.select().from(OfflineAttendanceItem.class).queryList().size());
     }
 
     @Test
     public void t10And19TheTimetablesShowTheTeachersLessons() {
-        assertEquals(TimeTableFragment.class, section("Timetable").getClass());
+        assertEquals(TimeTableFragment.class, run.section("Timetable").getClass());
         run.clickText("الأحد");
-        seen("Mathematics");
-        assertEquals(MonthlyTimeTableFragment.class, section("Monthly timetable").getClass());
-        seen("Mathematics");
+        run.see("Mathematics");
+        assertEquals(MonthlyTimeTableFragment.class, run.section("Monthly timetable").getClass());
+        run.see("Mathematics");
     }
 
     @Test
     public void t18TheProfileShowsTheTeachersNameAndTheirCodeAsAQrCode() throws Exception {
-        assertEquals(InfoFragment.class, section("My info").getClass());
-        seen("Tariq Teacher");
+        assertEquals(InfoFragment.class, run.section("My info").getClass());
+        run.see("Tariq Teacher");
         run.click("btn_show_code");
-        seen("demo-2002");
+        run.see("demo-2002");
         Bitmap qr = ((BitmapDrawable) ((ImageView) run.byId("iv_student_qrcode")).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -288,22 +248,22 @@ public class TeacherJobsTest {
 
     @Test
     public void t21MyStudentsOfAClassCourseListTheStudentsWithTheirRatingAndOpenAChat() {
-        assertEquals(MyStudentsClassesFragment.class, section("My students").getClass());
-        clickRow("Grade 5 A", "Mathematics");
-        assertEquals(MyStudentsListFragment.class, top().getClass());
-        seen("Sara Student");
-        seen("Excellent");
+        assertEquals(MyStudentsClassesFragment.class, run.section("My students").getClass());
+        run.clickRow("Grade 5 A", "Mathematics");
+        assertEquals(MyStudentsListFragment.class, run.top().getClass());
+        run.see("Sara Student");
+        run.see("Excellent");
         run.click("btnChat");
-        assertEquals(MessagingFragment.class, top().getClass());
+        assertEquals(MessagingFragment.class, run.top().getClass());
         assertEquals("Sara Student", ((TextView) run.byId("st_toolbar_subtitle")).getText().toString());
     }
 
     @Test
     public void t21AStudentsRatingsShowInTheirTabs() {
-        section("My students");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("My students");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnRating");
-        assertEquals(MyStudentsRatingsTabsFragment.class, top().getClass());
-        seen("Excellent");
+        assertEquals(MyStudentsRatingsTabsFragment.class, run.top().getClass());
+        run.see("Excellent");
     }
 }

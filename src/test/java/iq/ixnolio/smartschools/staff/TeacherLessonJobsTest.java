@@ -8,14 +8,8 @@ import android.app.NotificationManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.google.gson.JsonObject;
-
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
-import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.service.NotificationMessagingHandler;
 import iq.ixnolio.smartschools.staff.exams_marks.EMClassExamsFragment;
 import iq.ixnolio.smartschools.staff.exams_marks.EMClassesFragment;
@@ -28,8 +22,6 @@ import iq.ixnolio.smartschools.staff.lectures.LecturePagesFragment;
 import iq.ixnolio.smartschools.staff.lectures.LectureReportsFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturesCCsFragment;
 import iq.ixnolio.smartschools.staff.lectures.LecturesFragment;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,20 +49,6 @@ public class TeacherLessonJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private Fragment section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-        return top();
-    }
-
-    private List<JsonObject> stored(String collection) {
-        return ServerStore.rows(run.server, collection);
-    }
-
     /** The nearest parent of the shown text that a user can press (long: long-press) on. */
     private View row(String text, boolean longPress) {
         View v = run.byText(text);
@@ -84,77 +62,60 @@ public class TeacherLessonJobsTest {
         run.settle();
     }
 
-    /** Clicks the list row that shows both texts (a class and its course), as the user picks one class-course. */
-    private void clickRow(String first, String second) {
-        for (View v : AppRun.views(run.current().getWindow().getDecorView())) {
-            if (!(v instanceof TextView) || !v.isShown() || !first.contentEquals(((TextView) v).getText())) continue;
-            View row = v;
-            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-            for (View w : AppRun.views(row)) {
-                if (w instanceof TextView && second.contentEquals(((TextView) w).getText())) {
-                    row.performClick();
-                    run.settle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + first + " / " + second + " in " + run.texts());
-    }
-
     @Test
     public void t13AHomeworkIsListedAndDeleted() {
-        assertEquals(CCsFragment.class, section("Homework").getClass());
-        clickRow("Grade 5 A", "Mathematics");
-        assertEquals(HomeworksFragment.class, top().getClass());
+        assertEquals(CCsFragment.class, run.section("Homework").getClass());
+        run.clickRow("Grade 5 A", "Mathematics");
+        assertEquals(HomeworksFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("Fractions"));
         longPress("Fractions");
         run.click("delete");
         run.clickText("نعم");
-        assertTrue(stored("homeworks").isEmpty());
+        assertTrue(run.stored("homeworks").isEmpty());
     }
 
     @Test
     public void t14AnAnswerIsReviewedAndCommented() {
-        section("Homework");
-        clickRow("Grade 5 A", "Mathematics");
+        run.section("Homework");
+        run.clickRow("Grade 5 A", "Mathematics");
         run.clickText("Fractions");
-        assertEquals(HwAnswersFragment.class, top().getClass());
+        assertEquals(HwAnswersFragment.class, run.top().getClass());
         run.clickText("Sara Student");
-        assertEquals(HwAnswerFragment.class, top().getClass());
+        assertEquals(HwAnswerFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("1/2 + 1/4 = 3/4"));
         run.type("comment", "Well done");
         run.click("submit");
         run.clickText("نعم");
-        assertEquals("Well done", stored("hwAnswers").get(0).get("teacher_comment").getAsString());
+        assertEquals("Well done", run.stored("hwAnswers").get(0).get("teacher_comment").getAsString());
     }
 
     @Test
     public void t15ALectureIsListedAndHidden() {
-        assertEquals(LecturesCCsFragment.class, section("Lectures").getClass());
+        assertEquals(LecturesCCsFragment.class, run.section("Lectures").getClass());
         run.clickText("Science");
-        assertEquals(LecturesFragment.class, top().getClass());
+        assertEquals(LecturesFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("Plants"));
         longPress("Plants");
         run.click("hide");
-        assertEquals(0, stored("lectures").get(0).get("visible").getAsInt());
+        assertEquals(0, run.stored("lectures").get(0).get("visible").getAsInt());
     }
 
     @Test
     public void t16ALectureShowsItsPages() {
-        section("Lectures");
+        run.section("Lectures");
         run.clickText("Science");
         run.clickText("Plants");
-        assertEquals(LecturePagesFragment.class, top().getClass());
+        assertEquals(LecturePagesFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("2"));
     }
 
     @Test
     public void t17ALectureOpensItsReports() {
-        section("Lectures");
+        run.section("Lectures");
         run.clickText("Science");
         longPress("Plants");
         run.click("reports");
-        assertEquals(LectureReportsFragment.class, top().getClass());
+        assertEquals(LectureReportsFragment.class, run.top().getClass());
         assertEquals("2", ((TextView) run.byId("allStudentsCount")).getText().toString());
         assertEquals("1", ((TextView) run.byId("openedStudentsCount")).getText().toString());
         assertEquals("0", ((TextView) run.byId("finishedStudentsCount")).getText().toString());
@@ -162,17 +123,17 @@ public class TeacherLessonJobsTest {
 
     @Test
     public void t20AMarkIsEnteredForAStudent() {
-        assertEquals(EMClassesFragment.class, section("Exams and marks").getClass());
-        clickRow("Grade 5 A", "Mathematics");
-        assertEquals(EMClassExamsFragment.class, top().getClass());
+        assertEquals(EMClassesFragment.class, run.section("Exams and marks").getClass());
+        run.clickRow("Grade 5 A", "Mathematics");
+        assertEquals(EMClassExamsFragment.class, run.top().getClass());
         run.clickText("October exam");
-        assertEquals(EMExamMarksFragment.class, top().getClass());
+        assertEquals(EMExamMarksFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("87"));
         run.clickText("Omar Student");
         run.click("num9");
         run.click("num2");
         run.click("btnSaveAll");
-        assertTrue(stored("examMarks").toString(), stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92")));
+        assertTrue(run.stored("examMarks").toString(), run.stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92")));
     }
 
     @Test
@@ -182,7 +143,7 @@ public class TeacherLessonJobsTest {
         NotificationManager nm = (NotificationManager) run.current().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
         run.settle();
-        assertEquals(HwAnswersFragment.class, top().getClass());
+        assertEquals(HwAnswersFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("Fractions"));
     }
 }

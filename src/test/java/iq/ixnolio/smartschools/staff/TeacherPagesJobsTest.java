@@ -17,8 +17,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,14 +74,10 @@ public class TeacherPagesJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
     /** The view with the id name on the screen on top (the page editor over the pages list). */
     private View onTop(String idName) {
-        View v = top().requireView().findViewById(AppRun.app().getResources().getIdentifier(idName, "id", AppRun.app().getPackageName()));
-        assertNotNull("no " + idName + " on " + top().getClass().getSimpleName(), v);
+        View v = run.top().requireView().findViewById(AppRun.app().getResources().getIdentifier(idName, "id", AppRun.app().getPackageName()));
+        assertNotNull("no " + idName + " on " + run.top().getClass().getSimpleName(), v);
         return v;
     }
 
@@ -94,7 +88,7 @@ public class TeacherPagesJobsTest {
         ((DrawerLayout) run.current().findViewById(R.id.drawer_layout)).closeDrawer(Gravity.RIGHT, false);
         run.clickText("Science");
         run.clickText("Seeds");
-        assertEquals(LecturePagesFragment.class, top().getClass());
+        assertEquals(LecturePagesFragment.class, run.top().getClass());
     }
 
     /** The lecture's stored pages of one category, in their stored order. */
@@ -140,7 +134,7 @@ public class TeacherPagesJobsTest {
         assertTrue(ShadowToast.showedToast("✔ تم الحفظ"));
         run.current().onBackPressed();
         run.settle();
-        assertEquals(LecturePagesFragment.class, top().getClass());
+        assertEquals(LecturePagesFragment.class, run.top().getClass());
     }
 
     private void pick(File file) {

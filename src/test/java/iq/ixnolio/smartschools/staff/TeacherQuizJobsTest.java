@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
-import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.quizzes.AddQuizFragment;
 import iq.ixnolio.smartschools.staff.quizzes.QuizResultsFragment;
 import iq.ixnolio.smartschools.staff.quizzes.QuizzesFragment;
@@ -53,29 +50,15 @@ public class TeacherQuizJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private Fragment section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-        return top();
-    }
-
-    private List<JsonObject> stored(String collection) {
-        return ServerStore.rows(run.server, collection);
-    }
-
     private JsonObject storedQuiz(String title) {
-        return stored("quizzes").stream().filter(q -> q.get("title").getAsString().equals(title)).findFirst()
-                .orElseThrow(() -> new AssertionError("no quiz " + title + " in " + stored("quizzes")));
+        return run.stored("quizzes").stream().filter(q -> q.get("title").getAsString().equals(title)).findFirst()
+                .orElseThrow(() -> new AssertionError("no quiz " + title + " in " + run.stored("quizzes")));
     }
 
     /** Long-presses the row of the list on top that shows the text (the form below keeps a field with the same text). */
     private void longPress(String text) {
         View v = null;
-        for (View w : AppRun.views(top().requireView()))
+        for (View w : AppRun.views(run.top().requireView()))
             if (w instanceof TextView && w.isShown() && text.contentEquals(((TextView) w).getText())) v = w;
         if (v == null) throw new AssertionError("no " + text + " in " + run.texts());
         while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -115,7 +98,7 @@ public class TeacherQuizJobsTest {
         run.click("dateString");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, days);
-        DatePickerDialog picker = (DatePickerDialog) top().getChildFragmentManager().findFragmentByTag("DatePickerDialog");
+        DatePickerDialog picker = (DatePickerDialog) run.top().getChildFragmentManager().findFragmentByTag("DatePickerDialog");
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         run.click("mdtp_ok");
         run.click("mdtp_ok");
@@ -137,9 +120,9 @@ public class TeacherQuizJobsTest {
 
     @Test
     public void t11AQuizWithAQuestionOfEachTypeIsCreated() {
-        section("Quizzes");
+        run.section("Quizzes");
         run.click("fab");
-        assertEquals(AddQuizFragment.class, top().getClass());
+        assertEquals(AddQuizFragment.class, run.top().getClass());
         run.type("quizTitle", "Weekly quiz");
         run.type("quizDescription", "Chapter 3");
         run.type("maxDegree", "6");
@@ -188,13 +171,13 @@ public class TeacherQuizJobsTest {
         long now = System.currentTimeMillis() / 1000;
         run.server.set("quizzes", "id", 1301, "start_date", now + 3600);
         run.server.set("quizzes", "id", 1301, "end_date", now + 7200);
-        assertEquals(QuizzesFragment.class, section("Quizzes").getClass());
+        assertEquals(QuizzesFragment.class, run.section("Quizzes").getClass());
         run.clickText("Numbers quiz");
-        assertEquals(AddQuizFragment.class, top().getClass());
+        assertEquals(AddQuizFragment.class, run.top().getClass());
         run.type("quizTitle", "Numbers quiz, revised");
         run.click("submit");
         run.clickText("نعم");
-        assertEquals(1, stored("quizzes").size());
+        assertEquals(1, run.stored("quizzes").size());
         JsonObject edited = storedQuiz("Numbers quiz, revised");
         assertEquals(1301, edited.get("id").getAsLong());
         assertEquals(6, edited.getAsJsonArray("questions").size());
@@ -202,36 +185,36 @@ public class TeacherQuizJobsTest {
 
     @Test
     public void t11AQuizIsDuplicatedAndTheCopyDeleted() {
-        section("Quizzes");
+        run.section("Quizzes");
         longPress("Numbers quiz");
         run.click("duplicate");
-        assertEquals(AddQuizFragment.class, top().getClass());
+        assertEquals(AddQuizFragment.class, run.top().getClass());
         run.click("submit");
         run.clickText("نعم");
-        assertEquals(2, stored("quizzes").size());
-        JsonObject copy = stored("quizzes").stream().filter(q -> q.get("id").getAsLong() != 1301).findFirst().orElseThrow();
+        assertEquals(2, run.stored("quizzes").size());
+        JsonObject copy = run.stored("quizzes").stream().filter(q -> q.get("id").getAsLong() != 1301).findFirst().orElseThrow();
         assertEquals("Numbers quiz", copy.get("title").getAsString());
         assertEquals(6, copy.getAsJsonArray("questions").size());
         assertNotEquals(1311, copy.getAsJsonArray("questions").get(0).getAsJsonObject().get("id").getAsLong());
         // the toolbar's back arrow: back to the list, which shows the copy too
         run.click("st_toolbar_menu_toggle");
-        assertEquals(QuizzesFragment.class, top().getClass());
+        assertEquals(QuizzesFragment.class, run.top().getClass());
         longPress("Numbers quiz");
         run.click("delete");
         run.clickText("نعم");
-        assertEquals(1, stored("quizzes").size());
+        assertEquals(1, run.stored("quizzes").size());
     }
 
     @Test
     public void t11AStartedQuizIsExtended() {
-        section("Quizzes");
+        run.section("Quizzes");
         run.clickText("Numbers quiz");
         run.click("extend");
         run.click("dateString");
         // the user taps tomorrow's day in the month, then OK, then OK on the time (now)
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        DatePickerDialog picker = (DatePickerDialog) top().getChildFragmentManager().findFragmentByTag("DatePickerDialog");
+        DatePickerDialog picker = (DatePickerDialog) run.top().getChildFragmentManager().findFragmentByTag("DatePickerDialog");
         picker.onDayOfMonthSelected(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         run.click("mdtp_ok");
         run.click("mdtp_ok");
@@ -243,10 +226,10 @@ public class TeacherQuizJobsTest {
 
     @Test
     public void t12AFinishedQuizShowsItsResultsAndADegreeIsChanged() {
-        section("Quizzes");
+        run.section("Quizzes");
         run.clickText("Numbers quiz");
         run.click("submit");
-        assertEquals(QuizResultsFragment.class, top().getClass());
+        assertEquals(QuizResultsFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Sara Student", "1")));
         run.clickText("Sara Student");
         View v = run.byText("Which numbers are even?");
@@ -256,14 +239,14 @@ public class TeacherQuizJobsTest {
         run.settle();
         run.type("degree", "1");
         run.click("submit");
-        JsonObject answer = stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
         assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
         assertTrue(run.texts().toString(), run.texts().contains("2"));
     }
 
     @Test
     public void t11TheQuizFormAndTheQuestionEditorRefuseWhatIsMissing() {
-        section("Quizzes");
+        run.section("Quizzes");
         run.click("fab");
         run.click("submit");
         toasted("\u2139 يرجى ملئ جميع الحقول");
@@ -279,7 +262,7 @@ public class TeacherQuizJobsTest {
         addChoice("5", false);
         run.click("submit");
         toasted("\u2139 يجب تحديد اجابة صحيحة في حالة التصحيح التلقائي");
-        AddQuizFragment form = (AddQuizFragment) top();
+        AddQuizFragment form = (AddQuizFragment) run.top();
         assertTrue("the editor closed", run.byId("typeSpinner") != null);
         assertEquals(0, form.getAdapter().getCount());
         // "4" ticked as the correct answer: the question is taken, but the quiz has no class yet
@@ -289,8 +272,8 @@ public class TeacherQuizJobsTest {
         assertEquals(1, form.getAdapter().getCount());
         run.click("submit");
         toasted("\u2139 يرجى تحديد صف واحد على الاقل");
-        assertEquals(AddQuizFragment.class, top().getClass());
-        assertEquals(1, stored("quizzes").size());
+        assertEquals(AddQuizFragment.class, run.top().getClass());
+        assertEquals(1, run.stored("quizzes").size());
     }
 
     @Test
@@ -300,7 +283,7 @@ public class TeacherQuizJobsTest {
         long end = now + 3 * 86400;
         run.server.set("quizzes", "id", 1301, "start_date", now - 3600);
         run.server.set("quizzes", "id", 1301, "end_date", end);
-        section("Quizzes");
+        run.section("Quizzes");
         run.clickText("Numbers quiz");
         String shown = ((TextView) run.byId("endDate")).getText().toString();
         extendBy(0);
@@ -318,7 +301,7 @@ public class TeacherQuizJobsTest {
 
     @Test
     public void t12ADegreeAboveTheQuestionsWeightIsRefusedAndTheServersRefusalShown() {
-        section("Quizzes");
+        run.section("Quizzes");
         run.clickText("Numbers quiz");
         run.click("submit");
         run.clickText("Sara Student");
@@ -338,7 +321,7 @@ public class TeacherQuizJobsTest {
         run.click("submit");
         toasted("\u2716 no such answer");
         assertTrue("the dialog closed", run.byId("degree") != null);
-        JsonObject answer = stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
         assertEquals(0.0, answer.get("degree").getAsDouble(), 0.001);
     }
 }

@@ -13,13 +13,9 @@ import android.os.Looper;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
 
 import iq.ixnolio.smartschools.AppRun;
-import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.fragments.HomeworkDetailFragment;
@@ -88,16 +84,6 @@ public class StudentHomeJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    /** Taps the view with the text; a missing one fails with what the screen shows. */
-    private void tap(String text) {
-        assertNotNull(text + " not in " + run.texts(), run.byText(text));
-        run.clickText(text);
-    }
-
     /** The dashboard's card list. */
     private EasyRecyclerView cards() {
         return (EasyRecyclerView) run.byId("st_main_list");
@@ -121,12 +107,12 @@ public class StudentHomeJobsTest {
         assertNotNull(title + " not in " + items.stream().map(MainViewItem::getViewCardTitle).toList(), card);
         cards().getRecyclerView().scrollToPosition(items.indexOf(card));
         run.settle(200);
-        tap(card.getViewCardTitle());
+        run.tap(card.getViewCardTitle());
     }
 
     /** A text shown by the section on top (the dashboard stays below it). */
     private void sectionShows(String text) {
-        List<String> texts = AppRun.views(top().requireView()).stream().filter(v -> v instanceof TextView && v.isShown())
+        List<String> texts = AppRun.views(run.top().requireView()).stream().filter(v -> v instanceof TextView && v.isShown())
                 .map(v -> ((TextView) v).getText().toString()).toList();
         assertTrue(text + " not in " + texts, texts.contains(text));
     }
@@ -134,12 +120,12 @@ public class StudentHomeJobsTest {
     private void back() {
         run.current().onBackPressed();
         run.settle();
-        assertTrue(top() instanceof MainFragment);
+        assertTrue(run.top() instanceof MainFragment);
     }
 
     @Test
     public void s2TheDashboardShowsItsCardsWhichOpenTheirSections() {
-        assertTrue(top() instanceof MainFragment);
+        assertTrue(run.top() instanceof MainFragment);
         Set<String> seen = scrollThrough();
         List<String> missing = new ArrayList<>();
         for (String text : new String[]{
@@ -151,21 +137,21 @@ public class StudentHomeJobsTest {
             if (seen.stream().noneMatch(t -> t.contains(text))) missing.add(text);
         assertTrue(missing + " not in " + seen, missing.isEmpty());
         tapCard("درجات مضافة حديثا");
-        assertTrue(top() instanceof MarksTabsFragment);
+        assertTrue(run.top() instanceof MarksTabsFragment);
         back();
         tapCard("رسائل جديدة");
-        assertTrue(top() instanceof ContactsFragment);
+        assertTrue(run.top() instanceof ContactsFragment);
         sectionShows("Tariq Teacher");
         back();
         tapCard("غياب ");
-        assertTrue(top() instanceof AttendanceFragment);
+        assertTrue(run.top() instanceof AttendanceFragment);
         back();
         tapCard("اختبار الكتروني");
-        assertTrue(top() instanceof QuizzesFragment);
+        assertTrue(run.top() instanceof QuizzesFragment);
         sectionShows("Numbers quiz");
         back();
         tapCard("واجب بيتي - Mathematics");
-        assertTrue(top() instanceof HomeworksFragment);
+        assertTrue(run.top() instanceof HomeworksFragment);
         sectionShows("Fractions");
     }
 
@@ -173,8 +159,8 @@ public class StudentHomeJobsTest {
     public void s14AHomeworkIsAnsweredWithAFile() throws Exception {
         run.openMenu();
         run.clickText("Homework");
-        tap("Fractions");
-        assertTrue(top() instanceof HomeworkDetailFragment);
+        run.tap("Fractions");
+        assertTrue(run.top() instanceof HomeworkDetailFragment);
         run.type("answer", "Done, see the file.");
         run.clickText("+ إضافة ملف");
         File file = tmp.newFile("fractions.txt");

@@ -2,7 +2,6 @@ package iq.ixnolio.smartschools.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +9,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
-import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.activities.LockActivity;
 import iq.ixnolio.smartschools.model.DownloadableItem;
-import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.NotificationShowActivity;
 import iq.ixnolio.smartschools.student.fragments.AboutFragment;
@@ -74,31 +69,6 @@ public class StudentJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    /** Opens a section from the side menu by its name, as the user does. */
-    private Fragment section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-        return top();
-    }
-
-    /** Taps the view with the text; a missing one fails with what the screen shows. */
-    private void tap(String text) {
-        assertNotNull(text + " not in " + run.texts(), run.byText(text));
-        run.clickText(text);
-    }
-
-    private void see(String text) {
-        assertTrue(text + " not in " + run.texts(), run.texts().stream().anyMatch(t -> t.contains(text)));
-    }
-
-    private List<JsonObject> stored(String collection) {
-        return ServerStore.rows(run.server, collection);
-    }
-
     @Test
     public void s1TheLogInSyncStoresTheStudentsData() {
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم تحديث المعلومات"));
@@ -108,7 +78,7 @@ public class StudentJobsTest {
 
     @Test
     public void s3TheProfileShowsTheClassAndTheLogInCode() {
-        assertTrue(section("My info") instanceof InfoFragment);
+        assertTrue(run.section("My info") instanceof InfoFragment);
         assertTrue(run.texts().contains("Grade 5 A"));
         run.click("btn_show_code");
         assertTrue(run.texts().contains("demo-1001"));
@@ -116,7 +86,7 @@ public class StudentJobsTest {
 
     @Test
     public void s4AnEmptyAddressIsRejectedAndAnEditedOneIsSaved() {
-        section("My info");
+        run.section("My info");
         run.click("btn_edit_info");
         run.type("address", "");
         run.click("send");
@@ -124,43 +94,43 @@ public class StudentJobsTest {
         run.type("address", "Street 9");
         run.click("send");
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("لقد تم تعديل المعلومات بنجاح"));
-        assertTrue(stored("persons").stream().anyMatch(p -> p.get("id").getAsLong() == 101 && p.get("address").getAsString().equals("Street 9")));
+        assertTrue(run.stored("persons").stream().anyMatch(p -> p.get("id").getAsLong() == 101 && p.get("address").getAsString().equals("Street 9")));
     }
 
     @Test
     public void s5TheMarksShowInTheExamTypeCourseAndDailyViews() {
-        assertTrue(section("Marks") instanceof MarksTabsFragment);
-        tap("الامتحانات");
-        see("Monthly exam");
-        tap("المواد");
-        see("Mathematics");
-        tap("اليومية");
-        see("Good reading");
+        assertTrue(run.section("Marks") instanceof MarksTabsFragment);
+        run.tap("الامتحانات");
+        run.see("Monthly exam");
+        run.tap("المواد");
+        run.see("Mathematics");
+        run.tap("اليومية");
+        run.see("Good reading");
     }
 
     @Test
     public void s6AbsencesListTheAbsenceAndVacationsNone() {
-        assertTrue(section("Absences") instanceof AttendanceFragment);
+        assertTrue(run.section("Absences") instanceof AttendanceFragment);
         assertTrue(run.texts().contains("Ill"));
-        section("Vacations");
+        run.section("Vacations");
         assertFalse(run.texts().contains("Ill"));
     }
 
     @Test
     public void s7AContactOpensTheChatWithItsMessages() {
-        assertTrue(section("Messages") instanceof ContactsFragment);
-        tap("Tariq Teacher");
-        assertTrue(top() instanceof MessagingFragment);
-        see("Please bring your ruler tomorrow.");
+        assertTrue(run.section("Messages") instanceof ContactsFragment);
+        run.tap("Tariq Teacher");
+        assertTrue(run.top() instanceof MessagingFragment);
+        run.see("Please bring your ruler tomorrow.");
     }
 
     @Test
     public void s8AndA17ANotificationOpensIsMarkedSeenAndIsSharedAndCopied() {
-        assertTrue(section("Administrative notifications") instanceof NotificationsFragment);
+        assertTrue(run.section("Administrative notifications") instanceof NotificationsFragment);
         run.clickText("Welcome");
         assertEquals(NotificationShowActivity.class, run.current().getClass());
         assertTrue(SQLite.select().from(Notification.class).querySingle().isSeen());
-        assertTrue(stored("notificationViews").get(0).has("seenAt"));
+        assertTrue(run.stored("notificationViews").get(0).has("seenAt"));
         run.byId("st_dialog_notification_share").performClick();
         Intent share = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -173,33 +143,33 @@ public class StudentJobsTest {
 
     @Test
     public void s9To11TheTimetablesAndTheCalendarShowTheirRows() {
-        assertTrue(section("Timetable") instanceof TimeTableFragment);
+        assertTrue(run.section("Timetable") instanceof TimeTableFragment);
         assertTrue(run.texts().contains("Mathematics"));
-        assertTrue(section("Monthly timetable") instanceof MonthlyTimetableFragment);
+        assertTrue(run.section("Monthly timetable") instanceof MonthlyTimetableFragment);
         assertTrue(run.texts().stream().anyMatch(t -> t.contains("Mathematics")));
-        assertTrue(section("Calendar") instanceof SchoolCalendarFragment);
+        assertTrue(run.section("Calendar") instanceof SchoolCalendarFragment);
         assertTrue(run.texts().contains("Start of the school year"));
     }
 
     @Test
     public void s12ALectureShowsEachPageKindAndTakesAnswers() {
-        section("Lectures");
-        tap("Science");
-        tap("Plants");
-        assertTrue(top() instanceof LectureReadFragment);
+        run.section("Lectures");
+        run.tap("Science");
+        run.tap("Plants");
+        assertTrue(run.top() instanceof LectureReadFragment);
         List<String> seen = new ArrayList<>();
         for (int page = 0; page < 11; page++) {
             seen.addAll(run.texts());
             if (page == 7) {
-                tap("Light and water");
+                run.tap("Light and water");
                 run.clickText("حفظ");
             }
             run.click("nextButton");
         }
         for (String kind : new String[]{"صفحة مرنة", "صفحة ويب", "مقطع يوتيوب", "صورة بانوراما", "ملف PDF", "مقطع صوت", "مقطع فديو", "سؤال", "فراغات"})
             assertTrue(kind, seen.contains(kind));
-        assertEquals(11, stored("pageViews").size());
-        assertEquals(1, stored("lectureAnswers").get(0).get("iscorrect").getAsInt());
+        assertEquals(11, run.stored("pageViews").size());
+        assertEquals(1, run.stored("lectureAnswers").get(0).get("iscorrect").getAsInt());
     }
 
     @Test
@@ -216,16 +186,16 @@ public class StudentJobsTest {
 
     @Test
     public void a12TheAboutScreenShowsTheVersion() {
-        assertTrue(section("About") instanceof AboutFragment);
+        assertTrue(run.section("About") instanceof AboutFragment);
         assertTrue(run.texts().contains("الإصدار 5.5.4"));
     }
 
     @Test
     public void a13ALibraryBookFileIsDownloaded() throws Exception {
-        section("Library");
+        run.section("Library");
         run.clickText("Stories");
         run.clickText("The little tree");
-        assertTrue(top() instanceof LibraryReadFragment);
+        assertTrue(run.top() instanceof LibraryReadFragment);
         run.clickText("The little tree (PDF)");
         run.settle();
         DownloadableItem item = SQLite.select().from(DownloadableItem.class).querySingle();
@@ -235,9 +205,9 @@ public class StudentJobsTest {
 
     @Test
     public void a14TheNewsListOpensAnArticle() {
-        assertTrue(section("News") instanceof ArticlesFragment);
+        assertTrue(run.section("News") instanceof ArticlesFragment);
         run.clickText("Science fair");
-        assertTrue(top() instanceof ArticleReadFragment);
+        assertTrue(run.top() instanceof ArticleReadFragment);
         assertTrue(run.texts().contains("The science fair opens next week."));
     }
 }

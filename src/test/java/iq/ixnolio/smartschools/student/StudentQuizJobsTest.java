@@ -14,9 +14,6 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -25,7 +22,6 @@ import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.activities.PanoramaViewActivity;
 import iq.ixnolio.smartschools.customs.ImageViewActivity;
 import iq.ixnolio.smartschools.customs.views.OpenImageView;
-import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.VideoPlayerActivity;
 import iq.ixnolio.smartschools.student.fragments.QuestionsFragment;
@@ -33,7 +29,6 @@ import iq.ixnolio.smartschools.student.fragments.QuestionsFragment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -71,15 +66,6 @@ public class StudentQuizJobsTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private void section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-    }
-
     private void pickFile(String name, String text) throws Exception {
         File file = tmp.newFile(name);
         Files.writeString(file.toPath(), text);
@@ -92,30 +78,21 @@ public class StudentQuizJobsTest {
         run.settle();
     }
 
-    private void tap(String text) {
-        assertNotNull(text + " not in " + run.texts(), run.byText(text));
-        run.clickText(text);
-    }
-
     /** Scrolls the quiz's question list to the row at position, then taps the row's title. */
     private void question(int position, String title) {
         ((EasyRecyclerView) inTop(R.id.list)).getRecyclerView().scrollToPosition(position);
         run.settle(300);
-        tap(title);
+        run.tap(title);
     }
 
     /** The view with the id on the screen on top (the fragments below it stay in the window). */
     private View inTop(int id) {
-        return top().getView().findViewById(id);
+        return run.top().getView().findViewById(id);
     }
 
     private void submit() {
         inTop(R.id.submit).performClick();
         run.settle();
-    }
-
-    private List<JsonObject> stored(String collection) {
-        return ServerStore.rows(run.server, collection);
     }
 
     private View shown(java.util.function.Predicate<View> which) {
@@ -125,9 +102,9 @@ public class StudentQuizJobsTest {
 
     @Test
     public void s13AQuizIsAnsweredThroughEachQuestionType() throws Exception {
-        section("Quizzes");
-        tap("Numbers quiz");
-        assertTrue(top() instanceof QuestionsFragment);
+        run.section("Quizzes");
+        run.tap("Numbers quiz");
+        assertTrue(run.top() instanceof QuestionsFragment);
         question(0, "2 + 3 = ?");
         run.clickText("5");
         submit();
@@ -148,10 +125,10 @@ public class StudentQuizJobsTest {
         run.clickText("+ إضافة ملف");
         pickFile("sum.txt", "2+3=5");
         submit();
-        assertTrue(top() instanceof QuestionsFragment);
+        assertTrue(run.top() instanceof QuestionsFragment);
         Map<Long, Double> degrees = new HashMap<>();
         JsonObject file = null;
-        for (JsonObject a : stored("quizAnswers")) {
+        for (JsonObject a : run.stored("quizAnswers")) {
             if (a.get("spyId").getAsLong() != 201) continue;
             degrees.put(a.get("questionId").getAsLong(), a.get("degree").getAsDouble());
             if (a.get("questionId").getAsLong() == 1316) file = a;
@@ -163,9 +140,9 @@ public class StudentQuizJobsTest {
 
     @Test
     public void a16TheLecturesImageVideoAndPanoramaOpenTheirViewers() {
-        section("Lectures");
-        tap("Science");
-        tap("Plants");
+        run.section("Lectures");
+        run.tap("Science");
+        run.tap("Plants");
         View image = shown(v -> v instanceof OpenImageView && v.hasOnClickListeners());
         assertNotNull(run.texts().toString(), image);
         image.performClick();

@@ -1,7 +1,6 @@
 package iq.ixnolio.smartschools.student;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -9,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import iq.ixnolio.smartschools.AppRun;
@@ -54,20 +51,6 @@ public class StudentRulesTest {
         run.close();
     }
 
-    private Fragment top() {
-        return ((FragmentActivity) run.current()).getSupportFragmentManager().findFragmentById(R.id.st_main_frame);
-    }
-
-    private void section(String menuName) {
-        run.openMenu();
-        run.clickText(menuName);
-    }
-
-    private void tap(String text) {
-        assertNotNull(text + " not in " + run.texts(), run.byText(text));
-        run.clickText(text);
-    }
-
     /** The toast shown since the last check ends with the text. */
     private void toast(String text) {
         CharSequence shown = ShadowToast.getTextOfLatestToast();
@@ -81,9 +64,9 @@ public class StudentRulesTest {
 
     @Test
     public void aHomeworkAnswerIsRefusedWhenEmptyUnchangedOrLocked() {
-        section("Homework");
-        tap("Fractions");
-        assertTrue(top() instanceof HomeworkDetailFragment);
+        run.section("Homework");
+        run.tap("Fractions");
+        assertTrue(run.top() instanceof HomeworkDetailFragment);
         String saved = stored("hwAnswers"); // the seeded answer "1/2 + 1/4 = 3/4"
         ShadowToast.reset();
         run.type("answer", "");
@@ -96,7 +79,7 @@ public class StudentRulesTest {
         run.type("answer", "3/4");
         run.click("submit");
         toast("the homework is locked");
-        assertTrue(top() instanceof HomeworkDetailFragment);
+        assertTrue(run.top() instanceof HomeworkDetailFragment);
         assertEquals(saved, stored("hwAnswers"));
     }
 
@@ -105,29 +88,29 @@ public class StudentRulesTest {
         long now = System.currentTimeMillis() / 1000;
         run.server.set("quizzes", "id", 1301, "start_date", now + 3600);
         run.server.set("quizzes", "id", 1301, "end_date", now + 7200);
-        section("Quizzes");
+        run.section("Quizzes");
         ShadowToast.reset();
-        tap("Numbers quiz");
+        run.tap("Numbers quiz");
         toast("لم يبدأ الامتحان بعد, اسحب من الاعلى لتحديث الصفحة");
-        assertTrue(top() instanceof QuizzesFragment);
+        assertTrue(run.top() instanceof QuizzesFragment);
         run.server.set("quizzes", "id", 1301, "start_date", 1700000000);
         run.server.set("quizzes", "id", 1301, "end_date", 1700003600);
         String answers = stored("quizAnswers");
-        section("Quizzes");
-        tap("Numbers quiz");
-        assertTrue(top() instanceof QuestionsFragment);
+        run.section("Quizzes");
+        run.tap("Numbers quiz");
+        assertTrue(run.top() instanceof QuestionsFragment);
         assertTrue(run.texts().toString(), run.texts().contains("الدرجة")); // the score in place of the countdown
-        tap("2 + 3 = ?");
-        assertTrue(top() instanceof QuizQuestionSingleSelectFragment);
-        assertEquals(View.GONE, top().requireView().findViewById(R.id.submit).getVisibility());
+        run.tap("2 + 3 = ?");
+        assertTrue(run.top() instanceof QuizQuestionSingleSelectFragment);
+        assertEquals(View.GONE, run.top().requireView().findViewById(R.id.submit).getVisibility());
         assertEquals(answers, stored("quizAnswers"));
     }
 
     @Test
     public void aBlankMessageIsNotSentAndAnExpiredSessionFailsTheSendThenLogsOut() throws Exception {
-        section("Messages");
-        tap("Tariq Teacher");
-        assertTrue(top() instanceof MessagingFragment);
+        run.section("Messages");
+        run.tap("Tariq Teacher");
+        assertTrue(run.top() instanceof MessagingFragment);
         String messages = stored("messages");
         run.type("st_messaging_send_text", "   ");
         run.click("st_messaging_send_btn");
@@ -137,16 +120,16 @@ public class StudentRulesTest {
         run.type("st_messaging_send_text", "Hello");
         run.click("st_messaging_send_btn");
         toast("invalid token");
-        assertTrue(top() instanceof MessagingFragment);
+        assertTrue(run.top() instanceof MessagingFragment);
         assertEquals(messages, stored("messages"));
         // the side menu's closing slide, which Robolectric does not draw, ends
         ((DrawerLayout) run.current().findViewById(R.id.drawer_layout)).closeDrawer(Gravity.RIGHT, false);
-        for (int i = 0; i < 3 && !(top() instanceof MainFragment); i++) {
+        for (int i = 0; i < 3 && !(run.top() instanceof MainFragment); i++) {
             run.current().onBackPressed();
             run.settle();
         }
-        assertTrue(String.valueOf(top()), top() instanceof MainFragment);
-        SwipeRefreshLayout dashboard = ((MainFragment) top()).getBinding().swipeToRefresh;
+        assertTrue(String.valueOf(run.top()), run.top() instanceof MainFragment);
+        SwipeRefreshLayout dashboard = ((MainFragment) run.top()).getBinding().swipeToRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(dashboard)).onRefresh(); // the user pulls to refresh
