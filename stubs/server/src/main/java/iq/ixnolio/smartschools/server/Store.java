@@ -134,6 +134,12 @@ final class Store {
         }
     }
 
+    /** A text date ("yyyy-MM-dd[ HH:mm:ss]") in epoch seconds (UTC), as the app's models read their dates. */
+    static long seconds(String date) {
+        String t = date.trim();
+        return java.time.LocalDateTime.parse(t.length() == 10 ? t + "T00:00:00" : t.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC);
+    }
+
     static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();

@@ -108,7 +108,7 @@ final class StudentRoutes {
             if (r.has("address")) p.addProperty("address", r.get("address"));
             if (r.has("phone_number")) p.addProperty("phone", r.get("phone_number"));
             if (r.has("birth_date")) // the app sends a date (yyyy-MM-dd); Person.birthDate holds seconds
-                p.addProperty("birthDate", java.time.LocalDate.parse(r.get("birth_date").substring(0, 10)).toEpochDay() * 86400);
+                p.addProperty("birthDate", Store.seconds(r.get("birth_date").substring(0, 10)));
             if (r.has("free_phone_number")) spy.addProperty("free_phone_number", r.get("free_phone_number"));
             st.touch(p);
             st.touch(spy);
@@ -470,7 +470,7 @@ final class StudentRoutes {
         for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
             String v = m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : "";
             if (m.getKey().matches("date|startDate|endDate|updateDate|expireDate") && v.matches("\\d{4}-\\d\\d-\\d\\d.*"))
-                m.setValue(new com.google.gson.JsonPrimitive(java.time.LocalDateTime.parse(v.length() == 10 ? v + "T00:00:00" : v.replace(' ', 'T')).toEpochSecond(java.time.ZoneOffset.UTC)));
+                m.setValue(new com.google.gson.JsonPrimitive(Store.seconds(v)));
             else if (m.getKey().matches("correct|started|finished|isActive|autoLock|viewed|myAnswer" + flags) && m.getValue().isJsonPrimitive()) m.setValue(new com.google.gson.JsonPrimitive(m.getValue().getAsInt() == 1));
             else seconds(m.getValue(), flags);
         }

@@ -65,9 +65,7 @@ final class TeacherRoutes {
         JsonObject c = o.deepCopy();
         for (String k : keys) {
             String v = str(c, k);
-            if (v == null || !v.contains("-")) continue;
-            String t = v.trim().length() == 10 ? v.trim() + "T00:00:00" : v.trim().replace(' ', 'T');
-            c.addProperty(k, java.time.LocalDateTime.parse(t).toEpochSecond(java.time.ZoneOffset.UTC));
+            if (v != null && v.contains("-")) c.addProperty(k, Store.seconds(v));
         }
         return c;
     }
