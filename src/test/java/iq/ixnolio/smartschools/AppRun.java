@@ -276,6 +276,17 @@ public final class AppRun implements AutoCloseable {
         throw new AssertionError("no row " + first + " / " + second + " in " + texts());
     }
 
+    /** Answers the picker (chooser, gallery) that the app started for a result with the file; gives back what it asked. */
+    public Intent pick(File file) {
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity screen = shadowOf(current());
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = screen.getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("no picker started");
+        screen.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        settle();
+        return asked.intent;
+    }
+
     /** The rows the stand-in server holds in a collection. */
     public List<JsonObject> stored(String collection) {
         return ServerStore.rows(server, collection);

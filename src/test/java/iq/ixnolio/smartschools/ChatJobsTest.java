@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /** A15: the chat between the seeded student (demo-1001, person 101) and teacher (demo-2002, person 102), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +69,7 @@ public class ChatJobsTest {
         run.click("st_messaging_attach_btn");
         run.settle(300);
         run.click("choose_files");
-        ShadowActivity screen = shadowOf(run.current());
-        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
-        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        run.settle();
+        assertEquals(Intent.ACTION_GET_CONTENT, run.pick(file).getAction());
         sent = ServerStore.rows(run.server, "messages");
         assertEquals(3, sent.size());
         assertEquals(102, sent.get(2).get("destid").getAsLong());

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -37,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -95,9 +91,7 @@ public class TeacherCreateJobsTest {
         run.clickText("+ إضافة ملف");
         run.click("choose_gallery");
         // the gallery hands back the chosen picture
-        ShadowActivity.IntentForResult asked = shadowOf(run.current()).getNextStartedActivityForResult();
-        shadowOf(run.current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        run.settle();
+        run.pick(picture);
         run.click("submit");
         JsonObject added = storedTitled("homeworks", "Decimals");
         assertEquals(1, added.getAsJsonArray("files").size());

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -42,7 +39,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -137,14 +133,6 @@ public class TeacherPagesJobsTest {
         assertEquals(LecturePagesFragment.class, run.top().getClass());
     }
 
-    private void pick(File file) {
-        ShadowActivity screen = shadowOf(run.current());
-        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
-        assertNotNull("no picker started", chooser);
-        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        run.settle();
-    }
-
     @Test
     public void t16aLinkAndYoutubePagesAreAdded() {
         openSeeds();
@@ -225,7 +213,7 @@ public class TeacherPagesJobsTest {
         run.clickText("صورة");
         run.byId("choose_gallery").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pick(picture);
+        run.pick(picture);
         saveAndBack();
         assertEquals("SLIDE", types(3));
         assertTrue(pages(3).get(0).toString(), pages(3).get(0).toString().contains("A seed holds a tiny plant."));
@@ -241,7 +229,7 @@ public class TeacherPagesJobsTest {
             run.byId(sheetEntry).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        pick(file);
+        run.pick(file);
         saveAndBack();
     }
 

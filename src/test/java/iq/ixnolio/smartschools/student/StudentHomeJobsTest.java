@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
@@ -48,7 +45,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** The student's home screen (S2) and homework (S14), from the launcher, logged in as the seeded student. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,12 +162,7 @@ public class StudentHomeJobsTest {
         File file = tmp.newFile("fractions.txt");
         Files.writeString(file.toPath(), "1/2 + 1/4 = 3/4");
         run.byId("choose_files").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity screen = shadowOf(run.current());
-        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
-        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        run.settle();
+        assertEquals(Intent.ACTION_GET_CONTENT, run.pick(file).getAction());
         run.click("submit");
         JsonObject answer = ServerStore.rows(run.server, "hwAnswers").get(0);
         assertEquals("Done, see the file.", answer.get("answer").getAsString());

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The student's quiz (S13) and the lecture's viewers (A16) from the launcher, logged in with the seeded student's
@@ -70,12 +66,7 @@ public class StudentQuizJobsTest {
         File file = tmp.newFile(name);
         Files.writeString(file.toPath(), text);
         run.byId("choose_files").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity screen = shadowOf(run.current());
-        ShadowActivity.IntentForResult chooser = screen.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
-        screen.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        run.settle();
+        assertEquals(Intent.ACTION_GET_CONTENT, run.pick(file).getAction());
     }
 
     /** Scrolls the quiz's question list to the row at position, then taps the row's title. */
