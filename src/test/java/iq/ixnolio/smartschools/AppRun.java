@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -190,14 +191,19 @@ public final class AppRun implements AutoCloseable {
 
     /** Types into the field named by its id, as a keyboard does. */
     public void type(String idName, String text) {
-        EditText field = (EditText) need(byId(idName), idName);
+        EditText field = (EditText) reachable(byId(idName), idName);
         field.requestFocus();
         field.setText(text);
     }
 
     /** Clicks the view named by its id (or the nearest clickable parent of the view with that text) and settles. */
     public Activity click(String idName) {
-        need(byId(idName), idName).performClick();
+        return press(byId(idName), idName);
+    }
+
+    /** Taps a view that a user can reach (see reachable) and settles. */
+    public Activity press(View v, String what) {
+        reachable(v, what).performClick();
         return settle();
     }
 
@@ -207,14 +213,14 @@ public final class AppRun implements AutoCloseable {
             if (v.getParent() instanceof AdapterView) {
                 // a row of a list (a choice dialog's items): the list hands the tap to its item listener
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
+                reachable(v, text);
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return settle();
             }
             v = (View) v.getParent();
         }
-        v.performClick();
-        return settle();
+        return press(v, text);
     }
 
     /** Logs in with a school code on the log-in form that is shown (the splash form, else the log-in screen). */
@@ -267,8 +273,7 @@ public final class AppRun implements AutoCloseable {
             while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
             for (View w : views(row)) {
                 if (w instanceof TextView && second.contentEquals(((TextView) w).getText())) {
-                    row.performClick();
-                    settle();
+                    press(row, first + " / " + second);
                     return;
                 }
             }
@@ -294,6 +299,22 @@ public final class AppRun implements AutoCloseable {
 
     private static View need(View v, String what) {
         if (v == null) throw new AssertionError("no view " + what + " on the screen");
+        return v;
+    }
+
+    /**
+     * The view, if a user can reach it: attached and shown (it and its parents VISIBLE), at least 1 px wide and high,
+     * enabled, and inside its window once scrolled into view where a scroll parent allows; otherwise fails naming it.
+     */
+    public static View reachable(View v, String what) {
+        need(v, what);
+        if (!v.isAttachedToWindow() || !v.isShown()) throw new AssertionError(what + " is not shown");
+        if (v.getWidth() < 1 || v.getHeight() < 1) throw new AssertionError(what + " is " + v.getWidth() + "x" + v.getHeight() + " px");
+        if (!v.isEnabled()) throw new AssertionError(what + " is disabled");
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.width() < 1 || seen.height() < 1) throw new AssertionError(what + " is outside the window");
         return v;
     }
 

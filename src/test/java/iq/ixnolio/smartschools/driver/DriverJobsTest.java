@@ -112,10 +112,10 @@ public class DriverJobsTest {
         assertEquals(RED, marker("Sara Student").getIcon().getHue(), 0f);
         assertEquals(BLUE, marker("Omar Student").getIcon().getHue(), 0f);
 
-        row(0, R.id.passenger_near_button).performClick();
+        AppRun.reachable(row(0, R.id.passenger_near_button), "passenger_near_button").performClick();
         run.settle();
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم ارسال الاشعار"));
-        row(0, R.id.passenger_arrive_button).performClick();
+        AppRun.reachable(row(0, R.id.passenger_arrive_button), "passenger_arrive_button").performClick();
         run.settle();
         assertEquals(GREEN, marker("Sara Student").getIcon().getHue(), 0f);
 

@@ -154,7 +154,7 @@ public class TeacherCreateJobsTest {
         pick("edtDegreeType", 0);
         fill("edtMaxDegree", "100");
         fill("edtPassDegree", "50");
-        ((TextInputLayout) run.byId("edtExamDate")).getEditText().performClick();
+        AppRun.reachable(((TextInputLayout) run.byId("edtExamDate")).getEditText(), "edtExamDate").performClick();
         run.settle();
         run.click("mdtp_ok");
         fill("edtExamName", "November exam");
@@ -238,29 +238,29 @@ public class TeacherCreateJobsTest {
         int exams = run.stored("exams").size();
         run.click("btnAdd");
         View save = run.byId("save");
-        save.performClick();
+        AppRun.reachable(save, "save").performClick();
         assertEquals("نوع الامتحان مطلوب", error("edtExamType"));
         pick("edtExamType", 0);
-        save.performClick();
+        AppRun.reachable(save, "save").performClick();
         assertEquals("نوع الدرجة مطلوب", error("edtDegreeType"));
         pick("edtDegreeType", 0);
         // a degree above 100 is not taken into the field
         fill("edtMaxDegree", "150");
         assertEquals("", ((TextInputLayout) run.byId("edtMaxDegree")).getEditText().getText().toString());
-        save.performClick();
+        AppRun.reachable(save, "save").performClick();
         assertEquals("الدرجة القصوى مطلوبة", error("edtMaxDegree"));
         fill("edtMaxDegree", "100");
-        save.performClick();
+        AppRun.reachable(save, "save").performClick();
         assertEquals("درجة النجاح مطلوبة", error("edtPassDegree"));
         fill("edtPassDegree", "50");
-        save.performClick();
+        AppRun.reachable(save, "save").performClick();
         assertEquals("تاريخ الامتحان مطلوب", error("edtExamDate"));
-        ((TextInputLayout) run.byId("edtExamDate")).getEditText().performClick();
+        AppRun.reachable(((TextInputLayout) run.byId("edtExamDate")).getEditText(), "edtExamDate").performClick();
         run.settle();
         run.click("mdtp_ok");
         // the picked type filled in a name: the user clears it
         fill("edtExamName", "");
-        save.performClick();
+        AppRun.reachable(save, "save").performClick();
         assertEquals("اسم الامتحان مطلوب", error("edtExamName"));
         run.settle();
         assertEquals(exams, run.stored("exams").size());
@@ -279,7 +279,7 @@ public class TeacherCreateJobsTest {
         assertEquals(EMExamMarksFragment.class, run.top().getClass());
         run.clickText("Omar Student");
         // Omar has no mark yet and the exam's max is 100: a leading dot, a third digit (925) and a second decimal are refused
-        for (String key : new String[] {"numDot", "num9", "num2", "num5", "numDot", "num5", "num5"}) run.byId(key).performClick();
+        for (String key : new String[] {"numDot", "num9", "num2", "num5", "numDot", "num5", "num5"}) AppRun.reachable(run.byId(key), key).performClick();
         run.settle();
         // the row shows the mark's whole part and its decimal apart
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("92", ".5")));

@@ -92,7 +92,7 @@ public class TeacherJobsTest {
         while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         AdapterView<?> list = (AdapterView<?>) v.getParent();
         int position = list.getPositionForView(v);
-        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        list.performItemClick(AppRun.reachable(v, text), position, list.getItemIdAtPosition(position));
         run.settle();
     }
 
@@ -167,7 +167,7 @@ public class TeacherJobsTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView images = (RecyclerView) run.byId("noti_images_list");
-        images.getChildAt(images.getChildCount() - 1).performClick();
+        AppRun.reachable(images.getChildAt(images.getChildCount() - 1), "images's last item").performClick();
         run.settle(300);
         run.click("choose_gallery");
         // the gallery hands back the chosen picture

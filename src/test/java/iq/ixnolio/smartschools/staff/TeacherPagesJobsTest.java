@@ -102,7 +102,7 @@ public class TeacherPagesJobsTest {
     /** Taps the add tile at the end of the category's grid, picks the tab, then the page type by its title. */
     private void addPage(int cat, boolean interactive, String typeTitle) {
         RecyclerView grid = (RecyclerView) onTop("list" + cat);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        AppRun.reachable(grid.getChildAt(grid.getChildCount() - 1), "grid's last item").performClick();
         run.settle(300);
         if (interactive) {
             for (View root : run.roots())
@@ -115,7 +115,7 @@ public class TeacherPagesJobsTest {
 
     /** The link field's input dialog: types the address and confirms. */
     private void enterLink(String link) {
-        onTop("link").performClick();
+        AppRun.reachable(onTop("link"), "link").performClick();
         run.settle(300);
         run.type("text", link);
         run.click("done");
@@ -124,7 +124,7 @@ public class TeacherPagesJobsTest {
     /** Saves the page, then goes back to the pages list. */
     private void saveAndBack() {
         ShadowToast.reset();
-        onTop("submit").performClick();
+        AppRun.reachable(onTop("submit"), "submit").performClick();
         run.settle();
         // (a file page's preview player may toast its own failure to play the made-up bytes after it)
         assertTrue(ShadowToast.showedToast("✔ تم الحفظ"));
@@ -157,7 +157,7 @@ public class TeacherPagesJobsTest {
             answer.requestFocus();
             answer.setText(answers[i]);
             if (i < correct) {
-                choices.getChildAt(i).findViewById(R.id.checkboxContainer).performClick();
+                AppRun.reachable(choices.getChildAt(i).findViewById(R.id.checkboxContainer), "checkboxContainer").performClick();
                 run.settle(300);
             }
         }
@@ -197,7 +197,7 @@ public class TeacherPagesJobsTest {
         openSeeds();
         addPage(3, false, "صفحة مرنة");
         RecyclerView items = (RecyclerView) onTop("list");
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        AppRun.reachable(items.getChildAt(items.getChildCount() - 1), "items's last item").performClick();
         run.settle(300);
         run.clickText("نص");
         AREditText editor = null;
@@ -206,12 +206,12 @@ public class TeacherPagesJobsTest {
         assertNotNull(run.texts().toString(), editor);
         editor.setText("A seed holds a tiny plant.");
         run.clickText("تم");
-        items.getChildAt(items.getChildCount() - 1).performClick();
+        AppRun.reachable(items.getChildAt(items.getChildCount() - 1), "items's last item").performClick();
         run.settle(300);
         File picture = tmp.newFile("seed.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         run.clickText("صورة");
-        run.byId("choose_gallery").performClick();
+        AppRun.reachable(run.byId("choose_gallery"), "choose_gallery").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         run.pick(picture);
         saveAndBack();
@@ -223,10 +223,10 @@ public class TeacherPagesJobsTest {
     /** Adds a page of a file type: the editor's pick control, then the sheet's entry (if any), then the chosen file. */
     private void addFilePage(String typeTitle, String pickControl, String sheetEntry, File file) {
         addPage(4, false, typeTitle);
-        onTop(pickControl).performClick();
+        AppRun.reachable(onTop(pickControl), pickControl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         if (sheetEntry != null) {
-            run.byId(sheetEntry).performClick();
+            AppRun.reachable(run.byId(sheetEntry), sheetEntry).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         run.pick(file);

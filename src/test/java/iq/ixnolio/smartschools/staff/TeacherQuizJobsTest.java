@@ -77,14 +77,14 @@ public class TeacherQuizJobsTest {
 
     /** Adds an answer row to the choice question and types its text; a correct one is ticked. */
     private void addChoice(String answer, boolean correct) {
-        run.byId("addAnswer").performClick();
+        AppRun.reachable(run.byId("addAnswer"), "addAnswer").performClick();
         run.settle(300);
         RecyclerView list = (RecyclerView) run.byId("list");
         View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
         EditText text = row.findViewById(R.id.text);
         text.requestFocus();
         text.setText(answer);
-        if (correct) row.findViewById(R.id.checkboxContainer).performClick();
+        if (correct) AppRun.reachable(row.findViewById(R.id.checkboxContainer), "checkboxContainer").performClick();
     }
 
     /** The last toast shown: an info (\u2139) or error (\u2716) mark, then the text. */
@@ -235,7 +235,7 @@ public class TeacherQuizJobsTest {
         View v = run.byText("Which numbers are even?");
         if (v == null) throw new AssertionError("the row did not open its questions: " + run.texts());
         while (v.findViewById(R.id.changeDegreeButton) == null) v = (View) v.getParent();
-        v.findViewById(R.id.changeDegreeButton).performClick();
+        AppRun.reachable(v.findViewById(R.id.changeDegreeButton), "changeDegreeButton").performClick();
         run.settle();
         run.type("degree", "1");
         run.click("submit");
@@ -267,7 +267,7 @@ public class TeacherQuizJobsTest {
         assertEquals(0, form.getAdapter().getCount());
         // "4" ticked as the correct answer: the question is taken, but the quiz has no class yet
         RecyclerView answers = (RecyclerView) run.byId("list");
-        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxContainer).performClick();
+        AppRun.reachable(answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxContainer), "checkboxContainer").performClick();
         run.click("submit");
         assertEquals(1, form.getAdapter().getCount());
         run.click("submit");
@@ -308,7 +308,7 @@ public class TeacherQuizJobsTest {
         View v = run.byText("Which numbers are even?");
         if (v == null) throw new AssertionError("the row did not open its questions: " + run.texts());
         while (v.findViewById(R.id.changeDegreeButton) == null) v = (View) v.getParent();
-        v.findViewById(R.id.changeDegreeButton).performClick();
+        AppRun.reachable(v.findViewById(R.id.changeDegreeButton), "changeDegreeButton").performClick();
         run.settle();
         // the question weighs 1
         run.type("degree", "5");

@@ -161,7 +161,7 @@ public class StudentHomeJobsTest {
         run.clickText("+ إضافة ملف");
         File file = tmp.newFile("fractions.txt");
         Files.writeString(file.toPath(), "1/2 + 1/4 = 3/4");
-        run.byId("choose_files").performClick();
+        AppRun.reachable(run.byId("choose_files"), "choose_files").performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, run.pick(file).getAction());
         run.click("submit");
         JsonObject answer = ServerStore.rows(run.server, "hwAnswers").get(0);

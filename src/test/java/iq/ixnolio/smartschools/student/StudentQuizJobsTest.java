@@ -65,7 +65,7 @@ public class StudentQuizJobsTest {
     private void pickFile(String name, String text) throws Exception {
         File file = tmp.newFile(name);
         Files.writeString(file.toPath(), text);
-        run.byId("choose_files").performClick();
+        AppRun.reachable(run.byId("choose_files"), "choose_files").performClick();
         assertEquals(Intent.ACTION_GET_CONTENT, run.pick(file).getAction());
     }
 
@@ -82,7 +82,7 @@ public class StudentQuizJobsTest {
     }
 
     private void submit() {
-        inTop(R.id.submit).performClick();
+        AppRun.reachable(inTop(R.id.submit), "submit").performClick();
         run.settle();
     }
 
@@ -136,18 +136,18 @@ public class StudentQuizJobsTest {
         run.tap("Plants");
         View image = shown(v -> v instanceof OpenImageView && v.hasOnClickListeners());
         assertNotNull(run.texts().toString(), image);
-        image.performClick();
+        AppRun.reachable(image, "image").performClick();
         assertEquals(ImageViewActivity.class, run.settle().getClass());
         run.current().finish();
         run.settle();
         View play = shown(v -> v.hasOnClickListeners() && v instanceof android.widget.ImageView && !(v instanceof OpenImageView));
-        play.performClick();
+        AppRun.reachable(play, "play").performClick();
         assertEquals(VideoPlayerActivity.class, run.settle().getClass());
         run.current().finish();
         run.settle();
         for (int page = 0; page < 3; page++) run.click("nextButton");
         View panorama = shown(v -> v instanceof OpenImageView && v.hasOnClickListeners() && !v.getParent().getClass().getSimpleName().equals("SlideItemView"));
-        panorama.performClick();
+        AppRun.reachable(panorama, "panorama").performClick();
         assertEquals(PanoramaViewActivity.class, run.settle().getClass());
     }
 }
