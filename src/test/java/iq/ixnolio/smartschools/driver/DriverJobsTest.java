@@ -72,8 +72,8 @@ public class DriverJobsTest {
         throw new AssertionError("no marker " + title);
     }
 
-    private View row(int position, int id) {
-        RecyclerView list = (RecyclerView) run.byId("rv_passengers");
+    private View row(String listId, int position, int id) {
+        RecyclerView list = (RecyclerView) run.byId(listId);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
@@ -103,26 +103,26 @@ public class DriverJobsTest {
     public void nearMarksTheCloseHomesAndNearAndArrivedAreSentForAPassenger() {
         run.click("startButton");
         assertEquals(BLUE, marker("Sara Student").getIcon().getHue(), 0f);
-        map().performMarkerClick(marker("Omar Student"));
-        run.settle(300);
-        assertEquals(1, ((RecyclerView) run.byId("rv_passengers1")).getAdapter().getItemCount());
-
         FakeLocations.set(33.3105, 44.3605);
         run.settle();
         assertEquals(RED, marker("Sara Student").getIcon().getHue(), 0f);
         assertEquals(BLUE, marker("Omar Student").getIcon().getHue(), 0f);
 
-        AppRun.reachable(row(0, R.id.passenger_near_button), "passenger_near_button").performClick();
-        run.settle();
+        // right after Start, as a user: tap her marker, then near and arrived in the sheet it opens
+        map().performMarkerClick(marker("Sara Student"));
+        run.settle(300);
+        assertEquals(1, ((RecyclerView) run.byId("rv_passengers1")).getAdapter().getItemCount());
+        run.press(row("rv_passengers1", 0, R.id.passenger_near_button), "near");
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم ارسال الاشعار"));
-        AppRun.reachable(row(0, R.id.passenger_arrive_button), "passenger_arrive_button").performClick();
-        run.settle();
+        assertEquals(3, run.stored("trips").get(0).get("p101").getAsInt());
+        run.press(row("rv_passengers1", 0, R.id.passenger_arrive_button), "arrive");
+        assertEquals(4, run.stored("trips").get(0).get("p101").getAsInt());
         assertEquals(GREEN, marker("Sara Student").getIcon().getHue(), 0f);
 
         run.launch();
-        assertFalse(row(0, R.id.passenger_near_button).isEnabled());
-        assertFalse(row(0, R.id.passenger_arrive_button).isEnabled());
-        assertTrue(row(1, R.id.passenger_near_button).isEnabled());
+        assertFalse(row("rv_passengers", 0, R.id.passenger_near_button).isEnabled());
+        assertFalse(row("rv_passengers", 0, R.id.passenger_arrive_button).isEnabled());
+        assertTrue(row("rv_passengers", 1, R.id.passenger_near_button).isEnabled());
         assertEquals(GREEN, marker("Sara Student").getIcon().getHue(), 0f);
     }
 

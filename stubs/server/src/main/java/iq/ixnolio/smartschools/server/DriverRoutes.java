@@ -37,8 +37,9 @@ final class DriverRoutes {
                 o.add("longitude", person.get("lng"));
                 o.add("order", p.get("order"));
                 long last = trip == null ? 0 : lng(trip, "p" + lng(person, "id"));
-                o.addProperty("activeNearButton", trip != null && last < 3);
-                o.addProperty("activeArriveButton", trip != null && last < 4);
+                // not yet told near (3) / arrived (4): active, before a trip too (the app opens the map on this answer after Start)
+                o.addProperty("activeNearButton", last < 3);
+                o.addProperty("activeArriveButton", last < 4);
                 persons.add(o);
             });
             JsonObject info = new JsonObject();
