@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -31,11 +32,13 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.absence.AbsencesClassesFragment;
 import iq.ixnolio.smartschools.staff.absence.StudentAttendancesFragment;
 import iq.ixnolio.smartschools.staff.chat.ContactsFragment;
 import iq.ixnolio.smartschools.staff.info.InfoFragment;
 import iq.ixnolio.smartschools.staff.model.OfflineAttendanceItem;
+import iq.ixnolio.smartschools.staff.model.TeacherDriver;
 import iq.ixnolio.smartschools.staff.model.TeachingClass;
 import iq.ixnolio.smartschools.staff.model.TimeTableItem;
 import iq.ixnolio.smartschools.staff.my_students.MyStudentsClassesFragment;
@@ -53,6 +56,7 @@ import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -225,18 +229,23 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t10And19TheTimetablesShowTheTeachersLessons() {
+    public void t10And19TheTimetablesShowTheTeachersLessonsAfterARestartAndASync() {
+        ServerStore.add(run.server, "monthlyTimetable", JsonParser.parseString("{\"classId\": 302, \"date\": \"2025-11-09\", \"course_name\": \"Algebra\", \"type\": 1}").getAsJsonObject());
+        run.launch(); // the changed monthly timetable comes whole
+        run.launch(); // nothing changed: the stored timetables stay
         assertEquals(TimeTableFragment.class, run.section("Timetable").getClass());
         run.clickText("الأحد");
         run.see("Mathematics");
         assertEquals(MonthlyTimeTableFragment.class, run.section("Monthly timetable").getClass());
-        run.see("Mathematics");
+        assertTrue(run.texts().containsAll(List.of("Mathematics", "Algebra")));
     }
 
     @Test
-    public void t18TheProfileShowsTheTeachersNameAndTheirCodeAsAQrCode() throws Exception {
+    public void t18TheProfileShowsTheTeachersNameTheirDriverAndTheirCodeAsAQrCode() throws Exception {
         assertEquals(InfoFragment.class, run.section("My info").getClass());
         run.see("Tariq Teacher");
+        assertTrue(run.texts().containsAll(List.of("Dawud Driver", "Coaster", "12345 Baghdad", "Yellow")));
+        assertEquals("Dawud Driver", SQLite.select().from(TeacherDriver.class).querySingle().getName());
         run.click("btn_show_code");
         run.see("demo-2002");
         Bitmap qr = ((BitmapDrawable) ((ImageView) run.byId("iv_student_qrcode")).getDrawable()).getBitmap();

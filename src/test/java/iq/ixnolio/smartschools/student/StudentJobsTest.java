@@ -11,11 +11,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.activities.LockActivity;
 import iq.ixnolio.smartschools.model.DownloadableItem;
+import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.NotificationShowActivity;
 import iq.ixnolio.smartschools.student.fragments.AboutFragment;
@@ -77,9 +79,12 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s3TheProfileShowsTheClassAndTheLogInCode() {
+    public void s3TheProfileShowsTheClassItsSupervisorTheRatingAndTheLogInCode() {
+        run.server.set("persons", "id", 102, "name", "Huda Hadi");
+        ServerStore.add(run.server, "ratings", JsonParser.parseString("{\"spyId\": 201, \"rating\": 2, \"value\": 2, \"date\": \"2025-10-03\"}").getAsJsonObject());
+        run.launch();
         assertTrue(run.section("My info") instanceof InfoFragment);
-        assertTrue(run.texts().contains("Grade 5 A"));
+        assertTrue(run.texts().containsAll(List.of("Grade 5 A", "Huda Hadi", "Good")));
         run.click("btn_show_code");
         assertTrue(run.texts().contains("demo-1001"));
     }
@@ -99,9 +104,11 @@ public class StudentJobsTest {
 
     @Test
     public void s5TheMarksShowInTheExamTypeCourseAndDailyViews() {
+        run.server.set("markMonths", "id", 10, "title", "Tishreen");
+        run.launch();
         assertTrue(run.section("Marks") instanceof MarksTabsFragment);
         run.tap("الامتحانات");
-        run.see("Monthly exam");
+        run.see("Monthly exam-Tishreen");
         run.tap("المواد");
         run.see("Mathematics");
         run.tap("اليومية");
@@ -126,7 +133,10 @@ public class StudentJobsTest {
 
     @Test
     public void s8AndA17ANotificationOpensIsMarkedSeenAndIsSharedAndCopied() {
+        run.server.set("notifications", "id", 801, "date", "2026-03-05 09:00:00");
+        run.launch();
         assertTrue(run.section("Administrative notifications") instanceof NotificationsFragment);
+        assertTrue(run.texts().contains("05-03-2026"));
         run.clickText("Welcome");
         assertEquals(NotificationShowActivity.class, run.current().getClass());
         assertTrue(SQLite.select().from(Notification.class).querySingle().isSeen());
@@ -142,11 +152,14 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s9To11TheTimetablesAndTheCalendarShowTheirRows() {
+    public void s9To11TheTimetablesAndTheCalendarShowTheirRowsAfterARestartAndASync() {
+        ServerStore.add(run.server, "monthlyTimetable", JsonParser.parseString("{\"classId\": 301, \"date\": \"2025-11-09\", \"course_name\": \"Science\", \"type\": 1}").getAsJsonObject());
+        run.launch(); // the changed monthly timetable comes whole
+        run.launch(); // nothing changed: the stored timetables stay
         assertTrue(run.section("Timetable") instanceof TimeTableFragment);
         assertTrue(run.texts().contains("Mathematics"));
         assertTrue(run.section("Monthly timetable") instanceof MonthlyTimetableFragment);
-        assertTrue(run.texts().stream().anyMatch(t -> t.contains("Mathematics")));
+        assertTrue(run.texts().containsAll(List.of("Mathematics", "Science")));
         assertTrue(run.section("Calendar") instanceof SchoolCalendarFragment);
         assertTrue(run.texts().contains("Start of the school year"));
     }

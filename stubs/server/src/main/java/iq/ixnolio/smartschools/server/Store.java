@@ -166,4 +166,9 @@ final class Store {
         for (JsonObject o : l) if (lng(o, V) > since) out.add(o);
         return out;
     }
+
+    /** A set the app replaces whole: all of it when any object changed after clock value since, else null (the key is left out). */
+    static JsonArray whole(List<JsonObject> l, long since) {
+        return since(l, since).isEmpty() ? null : arr(l);
+    }
 }

@@ -312,7 +312,9 @@ public final class StubServer {
         JsonArray spys = new JsonArray();
         for (JsonObject spy : store.find("spys", s -> lng(s, "personId") == pid)) {
             JsonObject s = spy.deepCopy();
-            s.add("class", store.byId("classes", lng(spy, "classId")));
+            JsonObject cl = store.byId("classes", lng(spy, "classId")).deepCopy(), supervisor = store.byId("persons", lng(cl, "supervisor"));
+            cl.add("supervisor", supervisor == null ? null : supervisor.get("name")); // AcaClass.supervisor is the name shown
+            s.add("class", cl);
             spys.add(s);
         }
         o.add("spys", spys);

@@ -215,6 +215,7 @@ final class StudentRoutes {
         JsonObject v = st.first("notificationViews", x -> lng(x, "notificationId") == lng(n, "id") && lng(x, "personId") == lng(spy, "personId"));
         o.addProperty("seen", v != null && v.has("seenAt") ? 1 : 0);
         o.addProperty("isdeleted", 0);
+        o.add("u_date", o.get("date"));
         return o;
     }
 
@@ -375,7 +376,7 @@ final class StudentRoutes {
         long since = r.num("m_date");
         long spyId = lng(spy, "id"), classId = lng(spy, "classId");
         JsonObject info = new JsonObject();
-        info.add("ratings", Store.arr(Store.since(st.find("ratings", x -> lng(x, "spyId") == spyId), since)));
+        info.add("ratings", Store.arr(Store.since(st.find("ratings", x -> lng(x, "spyId") == spyId), since).stream().map(new TeacherRoutes(s)::rating).toList()));
         info.add("behaviors", Store.arr(Store.since(st.find("behaviors", x -> lng(x, "spyId") == spyId), since)));
         info.add("feeTransactions", Store.arr(Store.since(st.find("fees", x -> lng(x, "spyId") == spyId), since)));
         info.add("attendances", Store.arr(Store.since(st.find("attendances", x -> lng(x, "spyId") == spyId), since).stream().map(TeacherRoutes::studentAttendance).toList()));
@@ -413,8 +414,8 @@ final class StudentRoutes {
         topics.forEach(t -> topicIds.add(lng(t, "id")));
         info.add("notifications", Store.arr(Store.since(st.find("notifications", n -> topicIds.contains(lng(n, "topicid"))
                 || inArray(n, "recipients", c.personId())), since).stream().map(n -> notification(n, spy)).toList()));
-        info.add("timetableItems", Store.arr(st.find("timetable", x -> lng(x, "classId") == classId)));
-        info.add("monthlyTimetableItems", Store.arr(Store.since(st.find("monthlyTimetable", x -> lng(x, "classId") == classId), since)));
+        info.add("timetableItems", Store.whole(st.find("timetable", x -> lng(x, "classId") == classId), since));
+        info.add("monthlyTimetableItems", Store.whole(st.find("monthlyTimetable", x -> lng(x, "classId") == classId), since));
         info.add("schoolCalendarItems", Store.arr(Store.since(st.list("calendar"), since)));
         info.add("courses", Store.arr(courses(spy)));
         List<JsonObject> exams = new ArrayList<>(), marks = new ArrayList<>();
@@ -469,7 +470,7 @@ final class StudentRoutes {
         if (!e.isJsonObject()) return e;
         for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
             String v = m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : "";
-            if (m.getKey().matches("date|startDate|endDate|updateDate|expireDate") && v.matches("\\d{4}-\\d\\d-\\d\\d.*"))
+            if (m.getKey().matches("date|u_date|startDate|endDate|updateDate|expireDate") && v.matches("\\d{4}-\\d\\d-\\d\\d.*"))
                 m.setValue(new com.google.gson.JsonPrimitive(Store.seconds(v)));
             else if (m.getKey().matches("correct|started|finished|isActive|autoLock|viewed|myAnswer" + flags) && m.getValue().isJsonPrimitive()) m.setValue(new com.google.gson.JsonPrimitive(m.getValue().getAsInt() == 1));
             else seconds(m.getValue(), flags);
@@ -499,6 +500,8 @@ final class StudentRoutes {
         type.add("subType", ex.get("childtype"));
         JsonObject t = st.first("markTypes", x -> lng(x, "id") == lng(ex, "type"));
         type.add("title", t == null ? null : t.get("title"));
+        JsonObject month = st.byId("markMonths", lng(ex, "month"));
+        type.add("monthTitle", month == null ? null : month.get("title"));
         e.add("examType", type);
         return e;
     }

@@ -653,7 +653,7 @@ final class TeacherRoutes {
     }
 
     /** A rating as the teacher's Rating model reads it: value is the school rating's id, rating its text, date in seconds. */
-    private JsonObject rating(JsonObject x) {
+    JsonObject rating(JsonObject x) {
         JsonObject o = secs(x, "date");
         for (JsonObject school : st.list("schools"))
             if (school.has("ratings"))
@@ -685,7 +685,7 @@ final class TeacherRoutes {
         return out;
     }
 
-    /** The teacher's info: lists changed after m_date, full sets of classes, topics and contacts, the deletion log and timestamp. */
+    /** The teacher's info: lists changed after m_date, full sets of classes, topics and contacts, the timetables whole when one of their rows changed, the driver, the deletion log and timestamp. */
     private JsonObject info(Req r, StubServer.Caller c, JsonObject tpy) {
         long since = r.num("m_date");
         long tpyId = lng(tpy, "id");
@@ -693,7 +693,7 @@ final class TeacherRoutes {
         o.add("messages", Store.arr(Store.since(st.find("messages", m -> lng(m, "destid") == c.personId() || lng(m, "sourceid") == c.personId()), since).stream().map(m -> secs(m, "date")).toList()));
         o.add("incomenotifications", Store.arr(Store.since(st.find("notifications", n -> inArray(n, "recipients", c.personId())), since).stream().map(n -> secs(n, "date")).toList()));
         o.add("outcomenotifications", Store.arr(Store.since(st.find("notifications", n -> lng(n, "tpyId") == tpyId), since).stream().map(this::sent).toList()));
-        o.add("timetable", Store.arr(st.find("timetable", t -> lng(t, "tpyId") == tpyId)));
+        o.add("timetable", Store.whole(st.find("timetable", t -> lng(t, "tpyId") == tpyId), since));
         JsonArray teachingClasses = new JsonArray(), abClasses = new JsonArray();
         java.util.Set<Long> seen = new java.util.HashSet<>();
         for (JsonObject tc : teaching(tpy)) {
@@ -734,7 +734,15 @@ final class TeacherRoutes {
         }
         o.add("notificationtopics", sendTopics);
         o.add("contacts", Store.arr(new CommonRoutes(s).contacts(c)));
-        o.add("monthly_timetable", Store.arr(Store.since(st.find("monthlyTimetable", t -> seen.contains(lng(t, "classId"))), since).stream().map(t -> secs(t, "date")).toList()));
+        o.add("monthly_timetable", Store.whole(st.find("monthlyTimetable", t -> seen.contains(lng(t, "classId"))).stream().map(t -> secs(t, "date")).toList(), since));
+        JsonObject dpy = st.byId("dpys", lng(tpy, "dpyId")), dp = st.byId("persons", lng(dpy, "personId"));
+        if (dp != null) { // the driver whose bus takes the teacher, as TeacherDriver reads it
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"name", "phone"}) d.add(k, dp.get(k));
+            d.add("image", dp.get("imageUrl"));
+            for (String k : new String[]{"carName", "carColor", "carNumber"}) d.add(k, dpy.get(k));
+            o.add("driver", d);
+        }
         o.add("deletedids", Store.arr(Store.since(st.find("deletions", d -> str(d, "spyId") == null), since)));
         o.addProperty("timestamp", String.valueOf(st.now()));
         return o;
