@@ -15,9 +15,12 @@ import com.google.gson.JsonObject;
 
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
+import iq.ixnolio.smartschools.student.model.Message;
+import iq.ixnolio.smartschools.student.utils.adapters.MessagesListAdapter;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -79,10 +82,10 @@ public class ChatJobsTest {
     @Test
     public void a15OlderMessagesLoadWhenTheListReachesItsEnd() {
         run.logIn("demo-1001");
-        // ten messages older than the one the log-in stored on the phone, only on the server
-        for (int i = 1; i <= 10; i++) {
+        // fourteen messages older than the one the log-in stored on the phone, only on the server: two pages
+        for (int i = 1; i <= 14; i++) {
             JsonObject m = new JsonObject();
-            m.addProperty("id", 1390 + i);
+            m.addProperty("id", 1386 + i);
             m.addProperty("sourceid", 102);
             m.addProperty("destid", 101);
             m.addProperty("yearid", 1);
@@ -97,9 +100,17 @@ public class ChatJobsTest {
         run.see("Please bring your ruler tomorrow.");
         RecyclerView list = null;
         for (View v : AppRun.views(run.top().getView())) if (v instanceof RecyclerView) list = (RecyclerView) v;
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        run.settle();
-        run.see("Note 1");
+        // the user scrolls to the oldest row until no more come
+        for (int shown = -1; shown != list.getAdapter().getItemCount(); ) {
+            shown = list.getAdapter().getItemCount();
+            list.scrollToPosition(shown - 1);
+            run.settle();
+        }
+        List<String> rows = new ArrayList<>();
+        for (Message m : ((MessagesListAdapter) list.getAdapter()).getAllData()) rows.add(m.getText());
+        List<String> expected = new ArrayList<>(List.of("Please bring your ruler tomorrow."));
+        for (int i = 14; i >= 1; i--) expected.add("Note " + i);
+        assertEquals(expected, rows);
     }
 
     @Test

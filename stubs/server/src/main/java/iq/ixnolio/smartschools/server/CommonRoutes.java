@@ -159,7 +159,7 @@ final class CommonRoutes {
         return o;
     }
 
-    /** Messages between the caller and destid: newer than last_id (refresh) or the ten before it (get). */
+    /** Messages between the caller and destid: newer than last_id (refresh) or the ten before it, newest first (get). */
     private JsonObject messages(Req r, StubServer.Caller c, boolean newer) {
         long me = c.personId(), other = r.num("destid"), lastId = r.num("last_id");
         List<JsonObject> conv = new ArrayList<>(st.find("messages", m ->
@@ -170,7 +170,8 @@ final class CommonRoutes {
             out = conv.stream().filter(m -> lng(m, "id") > lastId).toList();
         } else {
             List<JsonObject> older = conv.stream().filter(m -> lastId == 0 || lng(m, "id") < lastId).toList();
-            out = older.subList(Math.max(0, older.size() - 10), older.size());
+            out = new ArrayList<>(older.subList(Math.max(0, older.size() - 10), older.size()));
+            java.util.Collections.reverse(out); // the app adds a page at its older end and asks for the next page before its last item
         }
         for (JsonObject m : out)
             if (lng(m, "destid") == me && lng(m, "seen") == 0) {
