@@ -114,14 +114,21 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t15ALectureIsCreatedAndDeleted() {
+    public void t15ALectureIsCreatedWithACoverAndDeleted() throws Exception {
         run.section("Lectures");
         run.clickText("Science");
         run.click("fab");
         assertEquals(AddLectureFragment.class, run.top().getClass());
         typeIn(R.id.title, "Seeds");
+        File cover = new File(AppRun.app().getCacheDir(), "seeds.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", cover);
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        run.press(run.top().requireView().findViewById(R.id.imageView), "cover");
+        run.click("choose_gallery");
+        run.pick(cover);
         run.click("submit");
         JsonObject added = storedTitled("lectures", "Seeds");
+        assertTrue(added.has("image"));
         assertEquals("[301]", added.get("classIds").toString());
         assertEquals(402, added.get("courseId").getAsLong());
         run.current().onBackPressed();

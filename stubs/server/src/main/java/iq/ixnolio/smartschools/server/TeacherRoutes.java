@@ -252,7 +252,7 @@ final class TeacherRoutes {
             if (!l.has("date")) l.addProperty("date", StubServer.today());
             if (!l.has("visible")) l.addProperty("visible", 0);
             if (r.num("deleteImage") == 1) l.remove("image");
-            for (Req.Upload u : r.uploads) l.add("image", s.saveFile(u, "fileUrl"));
+            for (Req.Upload u : r.uploads) l.add("image", pageFile(u));
             if (l.has("image")) l.add("imageUrl", l.getAsJsonObject("image").get("fileUrl"));
             return item(lecture(st.put("lectures", l)));
         });
@@ -379,7 +379,7 @@ final class TeacherRoutes {
         });
     }
 
-    /** A lecture page's stored file: its date in seconds, as the page models read it. */
+    /** A lecture's or its page's stored file: its date in seconds, as the lecture and page models read it. */
     private JsonObject pageFile(Req.Upload u) {
         return secs(s.saveFile(u, "fileUrl"), "date");
     }
