@@ -8,8 +8,12 @@ import android.app.NotificationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
+import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.service.NotificationMessagingHandler;
 import iq.ixnolio.smartschools.staff.exams_marks.EMClassExamsFragment;
 import iq.ixnolio.smartschools.staff.exams_marks.EMClassesFragment;
@@ -111,14 +115,25 @@ public class TeacherLessonJobsTest {
 
     @Test
     public void t17ALectureOpensItsReports() {
+        // Omar's phone answered every page of the lecture (stored as the student's answer route stores it)
+        for (JsonObject page : run.stored("lecturePages")) {
+            JsonObject a = new JsonObject();
+            a.add("pageId", page.get("id"));
+            a.addProperty("spyId", 204);
+            a.addProperty("date", "2025-10-14 10:00:00");
+            a.add("choiceIds", new JsonArray());
+            a.addProperty("answer", "Rose");
+            a.addProperty("iscorrect", 0);
+            ServerStore.add(run.server, "lectureAnswers", a);
+        }
         run.section("Lectures");
         run.clickText("Science");
         longPress("Plants");
         run.click("reports");
         assertEquals(LectureReportsFragment.class, run.top().getClass());
         assertEquals("2", ((TextView) run.byId("allStudentsCount")).getText().toString());
-        assertEquals("1", ((TextView) run.byId("openedStudentsCount")).getText().toString());
-        assertEquals("0", ((TextView) run.byId("finishedStudentsCount")).getText().toString());
+        assertEquals("2", ((TextView) run.byId("openedStudentsCount")).getText().toString());
+        assertEquals("1", ((TextView) run.byId("finishedStudentsCount")).getText().toString());
     }
 
     @Test

@@ -293,7 +293,7 @@ final class TeacherRoutes {
                     qa.add("id", a.get("id"));
                     qa.add("answer", a.get("answer"));
                     qa.add("iscorrect", a.get("iscorrect"));
-                    qa.add("date", a.get("date"));
+                    qa.add("date", secs(a, "date").get("date"));
                     if (!a.getAsJsonArray("choiceIds").isEmpty()) qa.add("choiceId", a.getAsJsonArray("choiceIds").get(0));
                     JsonArray qas = new JsonArray();
                     qas.add(qa);
