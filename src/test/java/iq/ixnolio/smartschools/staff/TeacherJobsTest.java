@@ -161,6 +161,21 @@ public class TeacherJobsTest {
     }
 
     @Test
+    public void t7TheStudentsPhonesFormOffersTheGroupsAndSendsToOne() {
+        assertEquals(NewNotificationFragment.class, run.section("Send to students' phones").getClass());
+        Spinner groups = (Spinner) run.byId("spinner");
+        assertEquals(3, groups.getCount());
+        groups.setSelection(1);
+        run.type("editText4", "Fees are due");
+        run.type("editText3", "Please pay by Sunday.");
+        int before = run.stored("notifications").size();
+        run.click("send");
+        JsonObject sent = run.stored("notifications").get(before);
+        assertEquals(1, sent.get("type").getAsInt());
+        assertEquals(701, sent.get("topicid").getAsLong());
+    }
+
+    @Test
     public void t7ANotificationCarriesAnImagePickedFromTheGallery() throws Exception {
         run.section("Send notification");
         File picture = new File(AppRun.app().getCacheDir(), "trip.png");

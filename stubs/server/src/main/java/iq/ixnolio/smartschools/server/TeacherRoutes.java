@@ -721,14 +721,14 @@ final class TeacherRoutes {
         }).toList()));
         o.add("mytopics", Store.arr(st.find("topics", t -> lng(t, "classId") == 0)));
         JsonArray sendTopics = new JsonArray();
-        for (JsonObject t : st.list("topics")) {
+        for (JsonObject t : st.list("topics")) for (int type = 1; type <= 2; type++) {
             if (lng(t, "classId") != 0 && !seen.contains(lng(t, "classId"))) continue;
             JsonObject x = new JsonObject();
             x.add("topicid", t.get("id"));
             x.add("title", t.get("name"));
             x.add("topicname", t.get("topic"));
             x.add("aliasname", t.get("name"));
-            x.addProperty("type", 2); // a push topic: a group of devices (type 1 lists student phone numbers)
+            x.addProperty("type", type); // each group is offered on both forms: 1 the students' phones (menu 26), 2 the devices (menu 25)
             x.addProperty("receiversCount", st.find("spys", y -> lng(t, "classId") == 0 || lng(y, "classId") == lng(t, "classId")).size());
             sendTopics.add(x);
         }
