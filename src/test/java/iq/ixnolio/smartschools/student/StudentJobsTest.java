@@ -160,16 +160,18 @@ public class StudentJobsTest {
         List<String> seen = new ArrayList<>();
         for (int page = 0; page < 11; page++) {
             seen.addAll(run.texts());
-            if (page == 7) {
-                run.tap("Light and water");
+            if (page == 7 || page == 8) {
+                for (String choice : page == 7 ? new String[]{"Light and water"} : new String[]{"Root", "Leaf"}) run.tap(choice);
                 run.clickText("حفظ");
             }
-            run.click("nextButton");
+            if (page < 10) run.click("nextButton"); // the last page's next button is disabled
         }
         for (String kind : new String[]{"صفحة مرنة", "صفحة ويب", "مقطع يوتيوب", "صورة بانوراما", "ملف PDF", "مقطع صوت", "مقطع فديو", "سؤال", "فراغات"})
             assertTrue(kind, seen.contains(kind));
         assertEquals(11, run.stored("pageViews").size());
         assertEquals(1, run.stored("lectureAnswers").get(0).get("iscorrect").getAsInt());
+        assertEquals("[1223,1224]", run.stored("lectureAnswers").get(1).get("choiceIds").toString());
+        assertEquals(1, run.stored("lectureAnswers").get(1).get("iscorrect").getAsInt());
     }
 
     @Test

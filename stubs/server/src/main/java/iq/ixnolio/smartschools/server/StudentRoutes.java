@@ -243,8 +243,8 @@ final class StudentRoutes {
             JsonObject o = status(4, "already answered");
             o.add("correct_choice", correctChoices(page).isEmpty() ? null : correctChoices(page).get(0));
             o.add("answer_choice", a.getAsJsonArray("choiceIds").isEmpty() ? null : a.getAsJsonArray("choiceIds").get(0));
-            o.add("correct_choice_ids", correctChoices(page));
-            o.add("answer_choice_ids", a.get("choiceIds"));
+            o.add("correct_choices", correctChoices(page));
+            o.add("answer_choices", a.get("choiceIds"));
             return o;
         }
         a = new JsonObject();
@@ -271,8 +271,8 @@ final class StudentRoutes {
             a.addProperty("iscorrect", set(correct).equals(set(chosen)) ? 1 : 0);
             st.put("lectureAnswers", a);
             JsonObject o = ok();
-            o.add("correct_choice_ids", correct);
-            o.add("answer_choice_ids", chosen);
+            o.add("correct_choices", correct);
+            o.add("answer_choices", chosen);
             return o;
         }
         if ("BLANKS".equals(str(page, "type"))) {
