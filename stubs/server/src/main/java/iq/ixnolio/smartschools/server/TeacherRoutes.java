@@ -252,7 +252,7 @@ final class TeacherRoutes {
             if (!l.has("date")) l.addProperty("date", StubServer.today());
             if (!l.has("visible")) l.addProperty("visible", 0);
             if (r.num("deleteImage") == 1) l.remove("image");
-            for (Req.Upload u : r.uploads) l.add("image", s.saveFile(u, "fileUrl"));
+            for (Req.Upload u : r.uploads) l.add("image", pageFile(u));
             if (l.has("image")) l.add("imageUrl", l.getAsJsonObject("image").get("fileUrl"));
             return item(lecture(st.put("lectures", l)));
         });
@@ -293,7 +293,7 @@ final class TeacherRoutes {
                     qa.add("id", a.get("id"));
                     qa.add("answer", a.get("answer"));
                     qa.add("iscorrect", a.get("iscorrect"));
-                    qa.add("date", a.get("date"));
+                    qa.add("date", secs(a, "date").get("date"));
                     if (!a.getAsJsonArray("choiceIds").isEmpty()) qa.add("choiceId", a.getAsJsonArray("choiceIds").get(0));
                     JsonArray qas = new JsonArray();
                     qas.add(qa);
@@ -379,7 +379,7 @@ final class TeacherRoutes {
         });
     }
 
-    /** A lecture page's stored file: its date in seconds, as the page models read it. */
+    /** A lecture's or its page's stored file: its date in seconds, as the lecture and page models read it. */
     private JsonObject pageFile(Req.Upload u) {
         return secs(s.saveFile(u, "fileUrl"), "date");
     }
@@ -721,14 +721,14 @@ final class TeacherRoutes {
         }).toList()));
         o.add("mytopics", Store.arr(st.find("topics", t -> lng(t, "classId") == 0)));
         JsonArray sendTopics = new JsonArray();
-        for (JsonObject t : st.list("topics")) {
+        for (JsonObject t : st.list("topics")) for (int type = 1; type <= 2; type++) {
             if (lng(t, "classId") != 0 && !seen.contains(lng(t, "classId"))) continue;
             JsonObject x = new JsonObject();
             x.add("topicid", t.get("id"));
             x.add("title", t.get("name"));
             x.add("topicname", t.get("topic"));
             x.add("aliasname", t.get("name"));
-            x.addProperty("type", 2); // a push topic: a group of devices (type 1 lists student phone numbers)
+            x.addProperty("type", type); // each group is offered on both forms: 1 the students' phones (menu 26), 2 the devices (menu 25)
             x.addProperty("receiversCount", st.find("spys", y -> lng(t, "classId") == 0 || lng(y, "classId") == lng(t, "classId")).size());
             sendTopics.add(x);
         }
