@@ -45,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,7 @@ public class StudentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void s4AnEmptyAddressIsRejectedAndAnEditedOneIsSaved() {
         run.section("My info");
         run.click("btn_edit_info");
@@ -92,9 +94,11 @@ public class StudentJobsTest {
         run.click("send");
         assertFalse(ShadowToast.getTextOfLatestToast().toString().contains("بنجاح"));
         run.type("address", "Street 9");
+        run.type("phone", "0770000009");
         run.click("send");
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("لقد تم تعديل المعلومات بنجاح"));
-        assertTrue(run.stored("persons").stream().anyMatch(p -> p.get("id").getAsLong() == 101 && p.get("address").getAsString().equals("Street 9")));
+        assertTrue(run.stored("persons").stream().anyMatch(p -> p.get("id").getAsLong() == 101 && p.get("address").getAsString().equals("Street 9")
+                && p.get("phone").getAsString().equals("0770000009")));
     }
 
     @Test
@@ -164,7 +168,7 @@ public class StudentJobsTest {
                 run.tap("Light and water");
                 run.clickText("حفظ");
             }
-            run.click("nextButton");
+            if (page < 10) run.click("nextButton");
         }
         for (String kind : new String[]{"صفحة مرنة", "صفحة ويب", "مقطع يوتيوب", "صورة بانوراما", "ملف PDF", "مقطع صوت", "مقطع فديو", "سؤال", "فراغات"})
             assertTrue(kind, seen.contains(kind));
