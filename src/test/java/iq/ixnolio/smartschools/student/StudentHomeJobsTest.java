@@ -24,6 +24,7 @@ import iq.ixnolio.smartschools.student.fragments.AttendanceFragment;
 import iq.ixnolio.smartschools.student.fragments.ContactsFragment;
 import iq.ixnolio.smartschools.student.fragments.MarksTabsFragment;
 import iq.ixnolio.smartschools.student.fragments.QuizzesFragment;
+import iq.ixnolio.smartschools.student.fragments.TimeTableFragment;
 import iq.ixnolio.smartschools.student.interfaces.MainViewItem;
 import iq.ixnolio.smartschools.student.utils.adapters.MainViewListAdapter;
 
@@ -149,6 +150,9 @@ public class StudentHomeJobsTest {
         tapCard("واجب بيتي - Mathematics");
         assertTrue(run.top() instanceof HomeworksFragment);
         sectionShows("Fractions");
+        back();
+        run.tap("Timetable"); // a footer shortcut
+        assertTrue(run.top() instanceof TimeTableFragment);
     }
 
     @Test
