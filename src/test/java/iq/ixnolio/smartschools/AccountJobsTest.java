@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
 import iq.ixnolio.smartschools.activities.BaseActivity;
 import iq.ixnolio.smartschools.activities.LoginActivity;
+import iq.ixnolio.smartschools.customs.ImageViewActivity;
 import iq.ixnolio.smartschools.model.Session;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.SettingFragment;
@@ -95,6 +97,7 @@ public class AccountJobsTest {
         assertEquals(iq.ixnolio.smartschools.staff.MainActivity.class, run.logIn("demo-2002").getClass());
         run.openMenu();
         run.click("st_nav_header");
+        AppRun.reachable(run.byText("Sara Student"), "the other account's name");
         assertEquals(MainActivity.class, run.clickText("Sara Student").getClass());
         assertEquals(101L, main().baseViewModel.getPerson().getId());
     }
@@ -146,13 +149,13 @@ public class AccountJobsTest {
     public void theSoundAndDarkModeChoicesAreKept() {
         run.openMenu();
         run.clickText("Settings");
-        run.click("notification_sound_container");
+        for (String row : new String[]{"notification_sound", "un_read_noti", "message_sound", "driver_arrive"}) run.click(row + "_container");
         run.click("activate_dark_container");
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         run.openMenu();
         run.clickText("About");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppRun.app());
-        assertFalse(prefs.getBoolean("notiSound", true));
+        for (String key : new String[]{"notiSound", "unreadNotiSound", "msgSound", "drSound"}) assertFalse(key, prefs.getBoolean(key, true));
         assertEquals("1", prefs.getString("darkMode", "0"));
     }
 
@@ -181,7 +184,18 @@ public class AccountJobsTest {
         run.launch();
         run.openMenu();
         assertEquals(WisdomShowActivity.class, run.clickText("Wisdom").getClass());
-        assertTrue(run.texts().contains("Knowledge grows when it is shared."));
+        assertEquals("Knowledge grows when it is shared.", ((TextView) AppRun.reachable(run.byId("st_dialog_wisdom_content"), "the wisdom")).getText().toString());
+    }
+
+    @Test
+    public void a16AnArticlesImageOpensAtFullSize() {
+        run.server.set("news", "id", 1501, "image", "/files/1803/garden.png");
+        run.openMenu();
+        run.clickText("News");
+        run.clickText("Science fair");
+        assertEquals(ImageViewActivity.class, run.click("st_article_read_image").getClass());
+        View image = AppRun.reachable(run.byId("imageView"), "the image");
+        assertEquals(run.current().findViewById(android.R.id.content).getHeight(), image.getHeight());
     }
 
     @Test

@@ -121,6 +121,8 @@ public class TeacherJobsTest {
     public void t4TheReceivedNotificationsListTheSchoolsNotification() {
         assertEquals(ReceivedNotificationsFragment.class, run.section("Received notifications").getClass());
         run.see("Welcome");
+        assertEquals(iq.ixnolio.smartschools.staff.notifications.NotificationShowActivity.class, run.clickText("Welcome").getClass());
+        assertEquals("The school year starts on Sunday.", ((TextView) AppRun.reachable(run.byId("st_dialog_notification_message"), "the message")).getText().toString());
     }
 
     @Test

@@ -131,6 +131,7 @@ public class StudentJobsTest {
         assertEquals(NotificationShowActivity.class, run.current().getClass());
         assertTrue(SQLite.select().from(Notification.class).querySingle().isSeen());
         assertTrue(run.stored("notificationViews").get(0).has("seenAt"));
+        assertEquals("The school year starts on Sunday.", ((android.widget.TextView) AppRun.reachable(run.byId("st_dialog_notification_message"), "the message")).getText().toString());
         AppRun.reachable(run.byId("st_dialog_notification_share"), "st_dialog_notification_share").performClick();
         Intent share = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
