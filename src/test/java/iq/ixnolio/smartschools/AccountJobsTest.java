@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.ListenableWorker;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.activities.BaseActivity;
 import iq.ixnolio.smartschools.activities.LoginActivity;
+import iq.ixnolio.smartschools.model.AccountHistory;
 import iq.ixnolio.smartschools.model.Session;
 import iq.ixnolio.smartschools.server.ServerStore;
+import iq.ixnolio.smartschools.service.BackgroundWorkTest;
+import iq.ixnolio.smartschools.service.LogoutWorker;
 import iq.ixnolio.smartschools.staff.SettingFragment;
 import iq.ixnolio.smartschools.student.activities.MainActivity;
 import iq.ixnolio.smartschools.student.activities.WisdomShowActivity;
@@ -106,6 +116,20 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class, run.clickText("خروج").getClass());
         assertNull(Session.loadAnySession(AppRun.app()));
         assertTrue(ServerStore.rows(run.server, "sessions").isEmpty());
+    }
+
+    @Test
+    public void anOfflineLogOutLeavesTheTokensRemovalToItsWorker() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        run.openMenu();
+        run.clickText("Log out");
+        assertEquals(LoginActivity.class, run.clickText("خروج").getClass());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        // the person is gone: the app's WorkerFactory builds the worker from the account history
+        assertEquals(ListenableWorker.Result.success(), BackgroundWorkTest.runEnqueued(LogoutWorker.class.getName()));
+        assertTrue(SQLite.select().from(AccountHistory.class).querySingle().logoutStatus);
     }
 
     @Test

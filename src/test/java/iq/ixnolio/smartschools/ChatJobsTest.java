@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -74,6 +76,16 @@ public class ChatJobsTest {
         assertEquals(3, sent.size());
         assertEquals(102, sent.get(2).get("destid").getAsLong());
         assertTrue(sent.get(2).has("attachment"));
+    }
+
+    @Test
+    public void a17CopyInAMessagesSheetPutsTheMessageOnTheClipboard() {
+        run.logIn("demo-1001");
+        openChat("Messages", "Tariq Teacher");
+        run.clickText("Please bring your ruler tomorrow.");
+        run.click("st_list_popup_copy");
+        ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Tariq Teacher\nPlease bring your ruler tomorrow.\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -108,6 +108,7 @@ public class StartJobsTest {
         run.logIn("demo-9999");
         assertEquals(SplashActivity.class, run.current().getClass());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("wrong code"));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -16,4 +16,9 @@ public class SchoolRating extends BaseModel {
     public void setRating(String rating) {
         this.rating = rating;
     }
+
+    @Override
+    public String toString() {
+        return rating;
+    }
 }

@@ -25,6 +25,7 @@ public class ResponseStatus {
     private Map<String, Object> extra;
 
     public ResponseStatus() {
+        this.statusCode = 1;
     }
 
     public ResponseStatus(int statusCode, int personState, String error, String message) {

@@ -74,6 +74,7 @@ public class LoginResponseChecker  {
 			case 5:
             case 6:
                 invalidCode(loginResponse);
+                break;
 			default:
 				unknownError(loginResponse);
 				break;

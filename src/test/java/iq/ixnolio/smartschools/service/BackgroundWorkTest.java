@@ -70,7 +70,7 @@ public class BackgroundWorkTest {
     }
 
     /** The last work enqueued under tag, run once as WorkManager runs it. */
-    static ListenableWorker.Result runEnqueued(String tag) throws Exception {
+    public static ListenableWorker.Result runEnqueued(String tag) throws Exception {
         WorkSpec spec = enqueued(tag);
         return runWorker(spec.workerClassName, spec.input);
     }

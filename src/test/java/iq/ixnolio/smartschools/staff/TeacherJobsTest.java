@@ -15,7 +15,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.staff.absence.AbsencesClassesFragment;
 import iq.ixnolio.smartschools.staff.absence.StudentAttendancesFragment;
 import iq.ixnolio.smartschools.staff.chat.ContactsFragment;
@@ -53,6 +56,8 @@ import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -265,5 +270,31 @@ public class TeacherJobsTest {
         run.click("btnRating");
         assertEquals(MyStudentsRatingsTabsFragment.class, run.top().getClass());
         run.see("Excellent");
+    }
+
+    @Test
+    public void t21TheRatingPickerNamesTheSchoolsRatings() {
+        run.section("My students");
+        run.clickRow("Grade 5 A", "Mathematics");
+        run.click("btnRating");
+        run.click("btnAdd");
+        AutoCompleteTextView picker = (AutoCompleteTextView) run.byId("studentRatingStrings");
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < picker.getAdapter().getCount(); i++) rows.add(((TextView) picker.getAdapter().getView(i, null, (ViewGroup) picker.getParent())).getText().toString());
+        assertEquals(List.of("Excellent", "Good", "Needs work"), rows);
+    }
+
+    @Test
+    public void t14AHomeworkOpenedAgainFromTheListShowsItsHeaderAndAnswers() {
+        run.section("Homework");
+        run.clickRow("Grade 5 A", "Mathematics");
+        run.clickText("Fractions");
+        run.current().onBackPressed();
+        run.settle();
+        // the second time the homework is read from the phone's store
+        run.clickText("Fractions");
+        assertEquals("Fractions", ((TextView) run.top().requireView().findViewById(R.id.title)).getText().toString());
+        AppRun.reachable(run.byId("edit"), "edit");
+        run.see("Sara Student");
     }
 }

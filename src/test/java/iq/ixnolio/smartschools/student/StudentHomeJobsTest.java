@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
@@ -125,7 +128,7 @@ public class StudentHomeJobsTest {
         Set<String> seen = scrollThrough();
         List<String> missing = new ArrayList<>();
         for (String text : new String[]{
-                "درجات مضافة حديثا", "اختبار الكتروني", "Numbers quiz", "تهنئة", "واجب بيتي - Mathematics", "لم يتم حل الواجب",
+                "درجات مضافة حديثا", "October exam : 87", "اختبار الكتروني", "Numbers quiz", "تهنئة", "واجب بيتي - Mathematics", "لم يتم حل الواجب",
                 "غياب ", "Ill", "امتحان قادم", "التقييم", "رسائل جديدة", "Please bring your ruler tomorrow.",
                 "تبليغات علمية جديدة", "Maths test on Monday", "تبليغات ادارية جديدة", "Welcome", "دروس الكترونية جديدة", "Plants",
                 "حكمة اليوم", "Knowledge grows when it is shared.", "احداث التقويم المدرسي لليوم", "Start of the school year",
@@ -149,6 +152,18 @@ public class StudentHomeJobsTest {
         tapCard("واجب بيتي - Mathematics");
         assertTrue(run.top() instanceof HomeworksFragment);
         sectionShows("Fractions");
+    }
+
+    @Test
+    public void a17CopyInAMarksCardsSheetPutsItsMarksOnTheClipboard() {
+        run.section("Marks");
+        View card = run.byText("Mathematics");
+        while (!card.isLongClickable()) card = (View) card.getParent();
+        AppRun.reachable(card, "Mathematics").performLongClick();
+        run.settle();
+        run.click("st_list_popup_copy");
+        ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("درجات Mathematics\nMonthly exam : 87", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ShareCopyBottomSheetDialog extends BottomSheetDialog {
         share = findViewById(shareId);
 
         copy.setOnClickListener(v -> {
-            CopyAndShareUtils.copy(getOwnerActivity(), text);
+            CopyAndShareUtils.copy(getContext(), text);
 
             // hide() leaves the dialog and its views in place, so the same instance can be shown
             // again with new text.

@@ -43,7 +43,7 @@ object SessionFactory {
         }
         // Which loader runs depends on which id is set. The parent type is passed only when
         // personId is 0.
-        val session = when {
+        var session = when {
             personParentId == 0L -> Session.loadSessionOfIds(
                     context.applicationContext,
                     id,
@@ -62,6 +62,9 @@ object SessionFactory {
                     personParentId
             )
         }
+        // A person already logged out (LogoutWorker's work) is rebuilt from their account history.
+        if (session == null && intent.getBooleanExtra("getAccountFromHistory", false))
+            session = Session.loadHistorySession(id, personId)
         // A missing session is only logged, with the extras needed to trace it. The caller still
         // receives null.
         if (session == null) {

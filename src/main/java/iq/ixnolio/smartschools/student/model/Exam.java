@@ -99,4 +99,9 @@ public class Exam extends BaseModel {
     public void setSpyId(long spyId) {
         this.spyId = spyId;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }
