@@ -8,6 +8,10 @@ import android.app.NotificationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.service.NotificationMessagingHandler;
@@ -80,6 +84,10 @@ public class TeacherLessonJobsTest {
         run.clickRow("Grade 5 A", "Mathematics");
         run.clickText("Fractions");
         assertEquals(HwAnswersFragment.class, run.top().getClass());
+        // the answers follow the homework's header: scroll down to them
+        RecyclerView answers = ((EasyRecyclerView) run.top().requireView().findViewById(R.id.list)).getRecyclerView();
+        answers.scrollToPosition(answers.getAdapter().getItemCount() - 1);
+        run.settle();
         run.clickText("Sara Student");
         assertEquals(HwAnswerFragment.class, run.top().getClass());
         assertTrue(run.texts().toString(), run.texts().contains("1/2 + 1/4 = 3/4"));
