@@ -57,6 +57,8 @@ public final class StubServer {
         open.put("POST /api3/login", this::login);
         on("GET", "me", (r, c) -> loginResponse(c.person(), token(r)));
         new CommonRoutes(this).register();
+        // an offline log-out's worker removes its token later from a session rebuilt from the account history, with no token
+        open.put("POST /api3/tokens/remove", routes.get("POST /api3/tokens/remove"));
         new StudentRoutes(this).register();
         new TeacherRoutes(this).register();
         new DriverRoutes(this).register();
