@@ -138,7 +138,9 @@ final class TeacherRoutes {
                 o.add("behaviors", Store.arr(st.find("behaviors", x -> lng(x, "spyId") == lng(o, "id")).stream().map(x -> secs(x, "date")).toList()));
                 ratings.stream().filter(x -> lng(x, "courseId") == r.num("courseId")).reduce((a, b) -> b).ifPresent(x -> o.add("courseRating", x));
             }
-            return items(out);
+            JsonObject o = items(out);
+            o.add("messaging_permission", tpy.get("messaging_permission"));
+            return o;
         });
         on("GET", "students/{n}/ratings", (r, c, tpy) -> {
             long spyId = r.num("_p");
