@@ -285,6 +285,8 @@ public class TeacherCreateJobsTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("92", ".5")));
         // the office deletes the exam meanwhile: the server refuses the marks
         run.server.set("exams", "id", 931, "id", 9310);
+        // back closes the keypad sheet, which shows the save button again
+        run.current().onBackPressed();
         run.click("btnSaveAll");
         assertToast("no such exam");
         assertTrue(run.stored("examMarks").toString(), !omarHasMark());

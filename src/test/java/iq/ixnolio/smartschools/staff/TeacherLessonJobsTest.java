@@ -132,6 +132,8 @@ public class TeacherLessonJobsTest {
         run.clickText("Omar Student");
         run.click("num9");
         run.click("num2");
+        // back closes the keypad sheet, which shows the save button again
+        run.current().onBackPressed();
         run.click("btnSaveAll");
         assertTrue(run.stored("examMarks").toString(), run.stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92")));
     }
