@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -285,8 +287,10 @@ public class TeacherCreateJobsTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("92", ".5")));
         // the office deletes the exam meanwhile: the server refuses the marks
         run.server.set("exams", "id", 931, "id", 9310);
-        // back closes the keypad sheet, which shows the save button again
+        // back closes the keypad sheet, which shows the save button again (the menu's closing slide ends on a frame Robolectric does not draw)
+        ((DrawerLayout) run.current().findViewById(R.id.drawer_layout)).closeDrawer(Gravity.RIGHT, false);
         run.current().onBackPressed();
+        run.settle();
         run.click("btnSaveAll");
         assertToast("no such exam");
         assertTrue(run.stored("examMarks").toString(), !omarHasMark());

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.R;
@@ -132,8 +135,10 @@ public class TeacherLessonJobsTest {
         run.clickText("Omar Student");
         run.click("num9");
         run.click("num2");
-        // back closes the keypad sheet, which shows the save button again
+        // back closes the keypad sheet, which shows the save button again (the menu's closing slide ends on a frame Robolectric does not draw)
+        ((DrawerLayout) run.current().findViewById(R.id.drawer_layout)).closeDrawer(Gravity.RIGHT, false);
         run.current().onBackPressed();
+        run.settle();
         run.click("btnSaveAll");
         assertTrue(run.stored("examMarks").toString(), run.stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204 && m.get("mark").getAsString().equals("92")));
     }
