@@ -167,7 +167,7 @@ public class StudentHomeJobsTest {
         run.settle();
         run.click("st_list_popup_copy");
         ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("درجات Mathematics\nMonthly exam : 87", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("درجات Mathematics\nMonthly exam-October : 87", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
