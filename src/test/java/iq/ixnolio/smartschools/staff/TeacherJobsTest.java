@@ -160,11 +160,7 @@ public class TeacherJobsTest {
         run.click("send");
         assertEquals("يرجى أختيار مجموعة المستلمين و كتابة معلومات التبليغ", ShadowToast.getTextOfLatestToast());
         assertEquals(before, run.stored("notifications").size());
-        ((Spinner) run.byId("spinner")).setSelection(2);
-        run.type("editText4", "Trip on Thursday");
-        run.type("editText3", "Bring a packed lunch.");
-        run.click("send");
-        JsonObject sent = run.stored("notifications").get(before);
+        JsonObject sent = send(2, "Trip on Thursday", "Bring a packed lunch.");
         assertEquals("Trip on Thursday", sent.get("title").getAsString());
         assertEquals(702, sent.get("topicid").getAsLong());
         assertEquals("تم ارسال الاشعار", ShadowToast.getTextOfLatestToast());
@@ -173,16 +169,20 @@ public class TeacherJobsTest {
     @Test
     public void t7TheStudentsPhonesFormOffersTheGroupsAndSendsToOne() {
         assertEquals(NewNotificationFragment.class, run.section("Send to students' phones").getClass());
-        Spinner groups = (Spinner) run.byId("spinner");
-        assertEquals(3, groups.getCount());
-        groups.setSelection(1);
-        run.type("editText4", "Fees are due");
-        run.type("editText3", "Please pay by Sunday.");
-        int before = run.stored("notifications").size();
-        run.click("send");
-        JsonObject sent = run.stored("notifications").get(before);
+        assertEquals(3, ((Spinner) run.byId("spinner")).getCount());
+        JsonObject sent = send(1, "Fees are due", "Please pay by Sunday.");
         assertEquals(1, sent.get("type").getAsInt());
         assertEquals(701, sent.get("topicid").getAsLong());
+    }
+
+    /** Sends the notification form to the group at that place of its list; gives back what the server stored. */
+    private JsonObject send(int group, String title, String message) {
+        ((Spinner) run.byId("spinner")).setSelection(group);
+        run.type("editText4", title);
+        run.type("editText3", message);
+        int before = run.stored("notifications").size();
+        run.click("send");
+        return run.stored("notifications").get(before);
     }
 
     @Test
@@ -199,13 +199,7 @@ public class TeacherJobsTest {
         shadowOf(run.current()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE),
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         run.settle();
-        ((Spinner) run.byId("spinner")).setSelection(1);
-        run.type("editText4", "Our garden");
-        run.type("editText3", "A picture of the garden.");
-        int before = run.stored("notifications").size();
-        run.click("send");
-        JsonObject sent = run.stored("notifications").get(before);
-        assertEquals(1, sent.getAsJsonArray("images").size());
+        assertEquals(1, send(1, "Our garden", "A picture of the garden.").getAsJsonArray("images").size());
     }
 
     @Test
