@@ -174,6 +174,8 @@ public class TeacherQuizJobsTest {
         assertEquals(QuizzesFragment.class, run.section("Quizzes").getClass());
         run.clickText("Numbers quiz");
         assertEquals(AddQuizFragment.class, run.top().getClass());
+        // the reopened quiz shows its choice questions' answers
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("2 اجابة", "3 اجابة")));
         run.type("quizTitle", "Numbers quiz, revised");
         run.click("submit");
         run.clickText("نعم");
@@ -181,6 +183,10 @@ public class TeacherQuizJobsTest {
         JsonObject edited = storedQuiz("Numbers quiz, revised");
         assertEquals(1301, edited.get("id").getAsLong());
         assertEquals(6, edited.getAsJsonArray("questions").size());
+        // the edit sent the questions with their answers
+        assertEquals("5+ 6-", choices(question(edited, "SINGLE_CHOICE")));
+        assertEquals("4+ 7- 8+", choices(question(edited, "MULTI_CHOICE")));
+        assertEquals("4+", choices(question(edited, "NUMBER")));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package iq.ixnolio.smartschools.staff.model;
 
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.QuestionImage;
 import java.util.ArrayList;
@@ -131,5 +133,28 @@ public class QuizQuestion extends BaseModel {
 
     public void setUploadProgress(float uploadProgress) {
         this.uploadProgress = uploadProgress;
+    }
+
+    /** Saves the question's answers and images (stamped with its ids, as Quiz.save stamps its questions), then its row. */
+    @Override
+    public boolean save(DatabaseWrapper databaseWrapper) {
+        if (answers != null) {
+            for (QuizChoice a : answers) {
+                a.setScId(scId);
+                a.setTpyId(tpyId);
+                a.setQuizId(quizId);
+                a.setQuestionId(id);
+                a.save(databaseWrapper);
+            }
+        }
+        if (images != null) {
+            for (QuestionImage image : images) {
+                image.setScId(scId);
+                image.setTpyId(tpyId);
+                image.setQuestionId(id);
+                image.save(databaseWrapper);
+            }
+        }
+        return super.save(databaseWrapper);
     }
 }
