@@ -10,9 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -159,12 +162,14 @@ public final class AppRun implements AutoCloseable {
         return current();
     }
 
-    /** The windows a user sees: the top activity, then its shown dialogs. */
+    /** The windows a user sees: the top activity, then its shown dialogs, then its open pop-ups (a drop-down field's list). */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (current() != null) roots.add(current().getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews())
+            if (w.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView") && w.isShown()) roots.add(w);
         return roots;
     }
 
@@ -205,6 +210,15 @@ public final class AppRun implements AutoCloseable {
     public Activity press(View v, String what) {
         reachable(v, what).performClick();
         return settle();
+    }
+
+    /** Touches the view with a finger (down, then up on its middle), as a tap on a drop-down field that opens its list; settles. */
+    public Activity touch(View v, String what) {
+        reachable(v, what);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return settle(300);
     }
 
     public Activity clickText(String text) {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -140,14 +138,11 @@ public class TeacherCreateJobsTest {
         assertTrue(run.stored("lectures").toString(), run.stored("lectures").stream().noneMatch(l -> l.get("title").getAsString().equals("Seeds")));
     }
 
-    /** Picks the entry at position in the drop-down list of the text field inside the layout named by id. */
-    private void pick(String layoutId, int position) {
-        AutoCompleteTextView field = (AutoCompleteTextView) ((TextInputLayout) run.byId(layoutId)).getEditText();
-        ListView list = new ListView(run.current());
-        list.setAdapter(field.getAdapter());
-        field.setText(field.getAdapter().getItem(position).toString(), false);
-        field.getOnItemClickListener().onItemClick(list, null, position, position);
-        run.settle();
+    /** Taps the drop-down field inside the layout named by id, then the row of the list it opens. */
+    private void pick(String layoutId, String row) {
+        run.touch(((TextInputLayout) run.byId(layoutId)).getEditText(), layoutId);
+        run.tap(row);
+        assertEquals(row, ((TextInputLayout) run.byId(layoutId)).getEditText().getText().toString());
     }
 
     private void fill(String layoutId, String text) {
@@ -159,8 +154,8 @@ public class TeacherCreateJobsTest {
         run.section("Exams and marks");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnAdd");
-        pick("edtExamType", 0);
-        pick("edtDegreeType", 0);
+        pick("edtExamType", "Monthly exam");
+        pick("edtDegreeType", "درجات");
         fill("edtMaxDegree", "100");
         fill("edtPassDegree", "50");
         AppRun.reachable(((TextInputLayout) run.byId("edtExamDate")).getEditText(), "edtExamDate").performClick();
@@ -249,10 +244,10 @@ public class TeacherCreateJobsTest {
         View save = run.byId("save");
         AppRun.reachable(save, "save").performClick();
         assertEquals("نوع الامتحان مطلوب", error("edtExamType"));
-        pick("edtExamType", 0);
+        pick("edtExamType", "Monthly exam");
         AppRun.reachable(save, "save").performClick();
         assertEquals("نوع الدرجة مطلوب", error("edtDegreeType"));
-        pick("edtDegreeType", 0);
+        pick("edtDegreeType", "درجات");
         // a degree above 100 is not taken into the field
         fill("edtMaxDegree", "150");
         assertEquals("", ((TextInputLayout) run.byId("edtMaxDegree")).getEditText().getText().toString());

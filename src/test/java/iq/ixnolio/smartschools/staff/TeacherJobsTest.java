@@ -15,9 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -59,7 +57,6 @@ import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -70,6 +67,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,10 +103,16 @@ public class TeacherJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void t1AndT2TheLogInSyncStoresTheTeachersClassesAndTimetableAndShowsTheHome() {
         assertEquals(MainFragment.class, run.top().getClass());
         run.see("Tariq Teacher");
         run.see("Attendance");
+        // the longest tile labels show whole
+        for (String label : List.of("Sent administrative notifications", "Send to students' phones")) {
+            TextView tile = (TextView) run.byText(label);
+            assertTrue(label, tile.getLayout().getHeight() <= tile.getHeight() - tile.getTotalPaddingTop() - tile.getTotalPaddingBottom());
+        }
         assertEquals(2, SQLite.select().from(TeachingClass.class).queryList().size());
         assertEquals(3, SQLite.select().from(TimeTableItem.class).queryList().size());
     }
@@ -205,6 +209,7 @@ public class TeacherJobsTest {
     @Test
     public void t9AttendanceIsTakenEditedDeletedAndQueuedOffline() {
         assertEquals(AbsencesClassesFragment.class, run.section("Attendance").getClass());
+        assertEquals(View.GONE, run.byId("emptyView").getVisibility());
         tapRow("Grade 5 A");
         tapRow("Sara Student");
         assertEquals(StudentAttendancesFragment.class, run.top().getClass());
@@ -244,6 +249,7 @@ public class TeacherJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void t10And19TheTimetablesShowTheTeachersLessonsAfterARestartAndASync() {
         ServerStore.add(run.server, "monthlyTimetable", JsonParser.parseString("{\"classId\": 302, \"date\": \"2025-11-09\", \"course_name\": \"Algebra\", \"type\": 1}").getAsJsonObject());
         run.launch(); // the changed monthly timetable comes whole
@@ -251,6 +257,7 @@ public class TeacherJobsTest {
         assertEquals(TimeTableFragment.class, run.section("Timetable").getClass());
         run.clickText("الأحد");
         run.see("Mathematics");
+        assertEquals(1, ((TextView) run.byText("الأربعاء")).getLineCount());
         assertEquals(MonthlyTimeTableFragment.class, run.section("Monthly timetable").getClass());
         assertTrue(run.texts().containsAll(List.of("Mathematics", "Algebra")));
     }
@@ -297,10 +304,11 @@ public class TeacherJobsTest {
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnRating");
         run.click("btnAdd");
-        AutoCompleteTextView picker = (AutoCompleteTextView) run.byId("studentRatingStrings");
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < picker.getAdapter().getCount(); i++) rows.add(((TextView) picker.getAdapter().getView(i, null, (ViewGroup) picker.getParent())).getText().toString());
-        assertEquals(List.of("Excellent", "Good", "Needs work"), rows);
+        run.touch(run.byId("studentRatingStrings"), "studentRatingStrings");
+        List<String> texts = run.texts();
+        assertEquals(List.of("Excellent", "Good", "Needs work"), texts.subList(texts.size() - 3, texts.size()));
+        run.tap("Good");
+        assertEquals("Good", ((TextView) run.byId("studentRatingStrings")).getText().toString());
     }
 
     @Test

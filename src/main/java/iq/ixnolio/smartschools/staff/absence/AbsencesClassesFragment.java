@@ -54,6 +54,7 @@ public class AbsencesClassesFragment extends Hilt_AbsencesClassesFragment implem
         viewModel = new ViewModelProvider(this).get(ClassesViewModel.class);
         ExpandableListView expandableListView = view.findViewById(R.id.expandableListView);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
+        expandableListView.setEmptyView(view.findViewById(R.id.emptyView));
         expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             AbClass ac = viewModel.getClasses().getValue().get(groupPosition);
             AbStudent student = ac.students.get(childPosition);
