@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The student's home screen (S2) and homework (S14), from the launcher, logged in as the seeded student. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,7 @@ public class StudentHomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a label that wraps shows it
     public void s2TheDashboardShowsItsCardsWhichOpenTheirSections() {
         assertTrue(run.top() instanceof MainFragment);
         Set<String> seen = scrollThrough();
@@ -133,7 +135,7 @@ public class StudentHomeJobsTest {
                 "غياب ", "Ill", "امتحان قادم", "التقييم", "رسائل جديدة", "Please bring your ruler tomorrow.",
                 "تبليغات علمية جديدة", "Maths test on Monday", "تبليغات ادارية جديدة", "Welcome", "دروس الكترونية جديدة", "Plants",
                 "حكمة اليوم", "Knowledge grows when it is shared.", "احداث التقويم المدرسي لليوم", "Start of the school year",
-                "احداث التقويم المدرسي القادمة", "Mid-year holiday", "جدول يوم"})
+                "احداث التقويم المدرسي القادمة", "Mid-year holiday", "جدول يوم", "1 - Mathematics", "2 - Science"})
             if (seen.stream().noneMatch(t -> t.contains(text))) missing.add(text);
         assertTrue(missing + " not in " + seen, missing.isEmpty());
         tapCard("درجات مضافة حديثا");
@@ -154,6 +156,8 @@ public class StudentHomeJobsTest {
         assertTrue(run.top() instanceof HomeworksFragment);
         sectionShows("Fractions");
         back();
+        for (View v : AppRun.views(run.byId("st_main_list_menu")))
+            if (v instanceof TextView) assertEquals(((TextView) v).getText() + " on one line", 1, ((TextView) v).getLineCount());
         run.tap("Timetable"); // a footer shortcut
         assertTrue(run.top() instanceof TimeTableFragment);
     }

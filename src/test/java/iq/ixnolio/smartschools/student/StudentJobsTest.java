@@ -2,12 +2,14 @@ package iq.ixnolio.smartschools.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -88,6 +90,11 @@ public class StudentJobsTest {
         assertTrue(run.texts().containsAll(List.of("Grade 5 A", "Huda Hadi", "Good")));
         run.click("btn_show_code");
         assertTrue(run.texts().contains("demo-1001"));
+        assertTrue(run.texts().containsAll(List.of("نسخ", "حفظ"))); // the copy and save controls' words
+        assertNotNull(((ImageView) AppRun.reachable(run.byId("copy_code"), "copy_code")).getDrawable());
+        run.click("copy_code");
+        ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("demo-1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -414,7 +414,11 @@ final class StudentRoutes {
         topics.forEach(t -> topicIds.add(lng(t, "id")));
         info.add("notifications", Store.arr(Store.since(st.find("notifications", n -> topicIds.contains(lng(n, "topicid"))
                 || inArray(n, "recipients", c.personId())), since).stream().map(n -> notification(n, spy)).toList()));
-        info.add("timetableItems", Store.whole(st.find("timetable", x -> lng(x, "classId") == classId), since));
+        info.add("timetableItems", Store.whole(st.find("timetable", x -> lng(x, "classId") == classId).stream().map(x -> {
+            JsonObject o = x.deepCopy();
+            o.add("order", x.get("orderno")); // the student's rows read the lesson's number as order (the teacher's as orderno)
+            return o;
+        }).toList(), since));
         info.add("monthlyTimetableItems", Store.whole(st.find("monthlyTimetable", x -> lng(x, "classId") == classId), since));
         info.add("schoolCalendarItems", Store.arr(Store.since(st.list("calendar"), since)));
         info.add("courses", Store.arr(courses(spy)));
