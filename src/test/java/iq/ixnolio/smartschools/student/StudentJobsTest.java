@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -95,6 +98,12 @@ public class StudentJobsTest {
         run.click("copy_code");
         ClipboardManager clipboard = (ClipboardManager) AppRun.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("demo-1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        AppRun.reachable(run.byId("save_code"), "save_code").performClick(); // the code's area goes to a PNG, shared
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap saved = BitmapFactory.decodeFile(new File(AppRun.app().getCacheDir(), "images/code_qr.png").getPath());
+        assertTrue(saved.getHeight() > 160);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(AppRun.app()).getNextStartedActivity().getAction());
+        assertTrue(run.byId("save_code").isShown());
     }
 
     @Test
