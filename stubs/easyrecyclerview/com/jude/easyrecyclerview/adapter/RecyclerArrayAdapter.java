@@ -139,10 +139,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerListAdapter<T> {
         clear();
     }
 
+    /** A whole change, so that items added next are laid out from the top, not above the old first row (the footer). */
     public void clear() {
-        int count = mObjects.size();
         mObjects.clear();
-        if (count > 0) notifyItemRangeRemoved(getHeaderCount(), count);
+        notifyDataSetChanged();
     }
 
     public void sort(Comparator<? super T> comparator) {

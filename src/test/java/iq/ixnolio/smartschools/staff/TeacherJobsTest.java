@@ -133,10 +133,13 @@ public class TeacherJobsTest {
         assertEquals("The school year starts on Sunday.", ((TextView) AppRun.reachable(run.byId("st_dialog_notification_message"), "the message")).getText().toString());
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h640dp")
     public void t5AndT8TheProfessionalFileAndTheLibraryShowTheSchoolsArticlesAndBooks() {
         assertEquals(ArticlesFragment.class, run.section("Professional file").getClass());
         run.see("Science fair");
+        // on a phone-high screen the list opens at its top: the newest article is the first row, whole
+        RecyclerView articles = ((com.jude.easyrecyclerview.EasyRecyclerView) run.top().requireView().findViewById(R.id.list)).getRecyclerView();
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) articles.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         assertEquals(LibraryCatsFragment.class, run.section("Library").getClass());
         run.see("Stories");
     }

@@ -130,8 +130,11 @@ public class TeacherLessonJobsTest {
             a.add("pageId", page.get("id"));
             a.addProperty("spyId", 204);
             a.addProperty("date", "2025-10-14 10:00:00");
-            a.add("choiceIds", new JsonArray());
-            a.addProperty("answer", "Rose");
+            // a choice page's answer comes as the chosen choice's id, without a text (the second choice: Darkness, Leaf)
+            JsonArray chosen = new JsonArray();
+            if (page.has("choices")) chosen.add(page.getAsJsonArray("choices").get(1).getAsJsonObject().get("id"));
+            a.add("choiceIds", chosen);
+            a.addProperty("answer", chosen.isEmpty() ? "Rose" : null);
             a.addProperty("iscorrect", 0);
             ServerStore.add(run.server, "lectureAnswers", a);
         }
@@ -143,6 +146,12 @@ public class TeacherLessonJobsTest {
         assertEquals("2", ((TextView) run.byId("allStudentsCount")).getText().toString());
         assertEquals("2", ((TextView) run.byId("openedStudentsCount")).getText().toString());
         assertEquals("1", ((TextView) run.byId("finishedStudentsCount")).getText().toString());
+        // the pages tab: scroll to the single-choice page (the 8th) and open its answers
+        run.tap("الصفحات");
+        ((RecyclerView) row("صفحة مرنة", false).getParent()).scrollToPosition(7);
+        run.settle();
+        run.clickRow("8", "سؤال خيار واحد");
+        run.see("Darkness");
     }
 
     @Test
