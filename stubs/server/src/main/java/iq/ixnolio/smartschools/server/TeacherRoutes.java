@@ -292,19 +292,20 @@ final class TeacherRoutes {
                     JsonObject a = st.first("lectureAnswers", v -> lng(v, "pageId") == lng(p, "id") && lng(v, "spyId") == lng(x, "id"));
                     JsonObject sr = x.deepCopy();
                     JsonArray qas = new JsonArray();
+                    JsonObject qa = new JsonObject();
+                    qa.add("id", a.get("id"));
+                    qa.add("answer", a.get("answer"));
+                    qa.add("iscorrect", a.get("iscorrect"));
+                    qa.add("date", secs(a, "date").get("date"));
                     // a choice answer gives one row per chosen choice, with the choice's text
                     JsonArray chosen = a.getAsJsonArray("choiceIds");
-                    for (int i = 0; i < Math.max(1, chosen.size()); i++) {
-                        JsonObject qa = new JsonObject();
-                        qa.add("id", a.get("id"));
-                        qa.add("answer", a.get("answer"));
-                        qa.add("iscorrect", a.get("iscorrect"));
-                        qa.add("date", secs(a, "date").get("date"));
-                        if (!chosen.isEmpty()) qa.add("choiceId", chosen.get(i));
-                        if (!chosen.isEmpty() && p.has("choices"))
-                            for (JsonElement ch : p.getAsJsonArray("choices"))
-                                if (lng(ch.getAsJsonObject(), "id") == chosen.get(i).getAsLong()) qa.add("answer", ch.getAsJsonObject().get("title"));
-                        qas.add(qa);
+                    if (chosen.isEmpty()) qas.add(qa);
+                    for (JsonElement id : chosen) {
+                        JsonObject row = qa.deepCopy();
+                        row.add("choiceId", id);
+                        for (JsonElement ch : p.has("choices") ? p.getAsJsonArray("choices") : new JsonArray())
+                            if (lng(ch.getAsJsonObject(), "id") == id.getAsLong()) row.add("answer", ch.getAsJsonObject().get("title"));
+                        qas.add(row);
                     }
                     sr.add("question_answers", qas);
                     if (a.has("blanks")) sr.add("blank_answers", a.get("blanks"));
