@@ -260,6 +260,16 @@ public class TeacherJobsTest {
         assertEquals(TimeTableFragment.class, run.section("Timetable").getClass());
         run.clickText("الأحد");
         run.see("Mathematics");
+        // "no data" shows on the day's page in the window only when that day has no lessons (the seeded ones are on Sunday and Monday);
+        // the frame that a phone draws next ends the pager's slide to the tapped day
+        java.util.function.BooleanSupplier emptyShown = () -> {
+            run.byId("viewPager").computeScroll();
+            return AppRun.views(run.current().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof TextView && v.isShown()
+                    && v.getGlobalVisibleRect(new android.graphics.Rect()) && run.current().getString(R.string.empty_list).contentEquals(((TextView) v).getText()));
+        };
+        assertEquals(false, emptyShown.getAsBoolean());
+        run.clickText("الثلاثاء");
+        assertEquals(true, emptyShown.getAsBoolean());
         assertEquals(1, ((TextView) run.byText("الأربعاء")).getLineCount());
         assertEquals(MonthlyTimeTableFragment.class, run.section("Monthly timetable").getClass());
         assertTrue(run.texts().containsAll(List.of("Mathematics", "Algebra")));
