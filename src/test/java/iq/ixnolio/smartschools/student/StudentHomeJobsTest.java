@@ -29,7 +29,11 @@ import iq.ixnolio.smartschools.student.fragments.MarksTabsFragment;
 import iq.ixnolio.smartschools.student.fragments.QuizzesFragment;
 import iq.ixnolio.smartschools.student.fragments.TimeTableFragment;
 import iq.ixnolio.smartschools.student.interfaces.MainViewItem;
+import iq.ixnolio.smartschools.student.utils.adapters.HwListAdapter;
 import iq.ixnolio.smartschools.student.utils.adapters.MainViewListAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -49,6 +53,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The student's home screen (S2) and homework (S14), from the launcher, logged in as the seeded student. */
@@ -175,9 +180,19 @@ public class StudentHomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void s14AHomeworkIsAnsweredWithAFile() throws Exception {
-        run.openMenu();
-        run.clickText("Homework");
+        JsonObject newer = ServerStore.rows(run.server, "homeworks").get(0).deepCopy(); // a second active homework, newer
+        newer.addProperty("id", 1102);
+        newer.addProperty("title", "Decimals");
+        ServerStore.add(run.server, "homeworks", newer);
+        for (int open = 0; open < 2; open++) { // the second time the phone shows its stored rows first, then the server's
+            run.openMenu();
+            run.clickText("Homework");
+        }
+        RecyclerView list = (RecyclerView) run.byId("list");
+        assertEquals("opens at its top", 0, ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        assertEquals("newest first", 1102, ((HwListAdapter) list.getAdapter()).getItem(0).id);
         run.tap("Fractions");
         assertTrue(run.top() instanceof HomeworkDetailFragment);
         run.type("answer", "Done, see the file.");

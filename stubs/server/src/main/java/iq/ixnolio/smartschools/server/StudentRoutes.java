@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -130,7 +131,7 @@ final class StudentRoutes {
         return out;
     }
 
-    /** The spy's homeworks (one by id, or of one course, or all), each with its own answer. */
+    /** The spy's homeworks (one by id, or of one course, or all), newest first, each with its own answer. */
     List<JsonObject> homeworks(JsonObject spy, long id, long courseId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject hw : st.find("homeworks", h -> inArray(h, "classIds", lng(spy, "classId"))
@@ -143,6 +144,7 @@ final class StudentRoutes {
             if (a != null) o.add("answer", a);
             out.add(o);
         }
+        out.sort(Comparator.comparingLong((JsonObject h) -> lng(h, "id")).reversed()); // newest first, as the app keeps them
         return out;
     }
 
