@@ -1,13 +1,19 @@
 package iq.ixnolio.smartschools;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (./start.sh): starts the stand-in server, launches the app from its launcher activity under
@@ -17,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = SchoolsApp.class)
+@Config(application = SchoolsApp.class, qualifiers = "w360dp-h740dp") // the phone size of the job tests
 public class AppStart {
     @Test
     public void start() throws Exception {
@@ -35,7 +41,18 @@ public class AppStart {
     private static void show(AppRun run, Activity activity, File png) throws Exception {
         System.out.println("== " + (activity == null ? "no activity" : activity.getClass().getName()));
         if (activity == null) return;
+        drawAtClock(activity);
+        run.screenshot(png); // the first frame starts the screen's animations (the student's dashboard cards slide in)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the phone's clock passes them
+        drawAtClock(activity);
+        run.screenshot(png); // the frame that ends them still shows the first frame's cards (none); the next shows them
         System.out.println("screenshot: " + run.screenshot(png).getAbsolutePath());
         for (String t : run.texts()) System.out.println("  " + t);
+    }
+
+    /** A phone's window draws at its clock's frame time; Robolectric's draws no frames, so its drawing time stays 0. */
+    private static void drawAtClock(Activity activity) {
+        Object attachInfo = ReflectionHelpers.getField(activity.getWindow().getDecorView(), "mAttachInfo");
+        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
     }
 }
