@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -58,6 +60,7 @@ import iq.ixnolio.smartschools.student.fragments.MessagingFragment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -262,14 +265,14 @@ public class TeacherJobsTest {
         run.see("Mathematics");
         // "no data" shows on the day's page in the window only when that day has no lessons (the seeded ones are on Sunday and Monday);
         // the frame that a phone draws next ends the pager's slide to the tapped day
-        java.util.function.BooleanSupplier emptyShown = () -> {
+        BooleanSupplier emptyShown = () -> {
             run.byId("viewPager").computeScroll();
             return AppRun.views(run.current().getWindow().getDecorView()).stream().anyMatch(v -> v instanceof TextView && v.isShown()
-                    && v.getGlobalVisibleRect(new android.graphics.Rect()) && run.current().getString(R.string.empty_list).contentEquals(((TextView) v).getText()));
+                    && v.getGlobalVisibleRect(new Rect()) && run.current().getString(R.string.empty_list).contentEquals(((TextView) v).getText()));
         };
-        assertEquals(false, emptyShown.getAsBoolean());
+        assertFalse(emptyShown.getAsBoolean());
         run.clickText("الثلاثاء");
-        assertEquals(true, emptyShown.getAsBoolean());
+        assertTrue(emptyShown.getAsBoolean());
         assertEquals(1, ((TextView) run.byText("الأربعاء")).getLineCount());
         assertEquals(MonthlyTimeTableFragment.class, run.section("Monthly timetable").getClass());
         assertTrue(run.texts().containsAll(List.of("Mathematics", "Algebra")));
