@@ -3,8 +3,11 @@ package iq.ixnolio.smartschools;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import java.io.File;
 import java.time.Duration;
 
@@ -41,18 +44,20 @@ public class AppStart {
     private static void show(AppRun run, Activity activity, File png) throws Exception {
         System.out.println("== " + (activity == null ? "no activity" : activity.getClass().getName()));
         if (activity == null) return;
-        drawAtClock(activity);
-        run.screenshot(png); // the first frame starts the screen's animations (the student's dashboard cards slide in)
+        frame(activity); // starts the screen's animations (the student's dashboard cards slide in)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the phone's clock passes them
-        drawAtClock(activity);
-        run.screenshot(png); // the frame that ends them still shows the first frame's cards (none); the next shows them
+        frame(activity); // ends them; the picture is the frame after it
         System.out.println("screenshot: " + run.screenshot(png).getAbsolutePath());
         for (String t : run.texts()) System.out.println("  " + t);
     }
 
-    /** A phone's window draws at its clock's frame time; Robolectric's draws no frames, so its drawing time stays 0. */
-    private static void drawAtClock(Activity activity) {
-        Object attachInfo = ReflectionHelpers.getField(activity.getWindow().getDecorView(), "mAttachInfo");
-        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+    /**
+     * Draws one frame of the window at the phone's clock, as a phone does; Robolectric draws no frames, so the window's
+     * drawing time stays 0. The frame goes to no file.
+     */
+    private static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
