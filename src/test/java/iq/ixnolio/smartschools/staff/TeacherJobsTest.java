@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -31,6 +32,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
@@ -145,8 +147,8 @@ public class TeacherJobsTest {
         assertEquals(ArticlesFragment.class, run.section("Professional file").getClass());
         run.see("Science fair");
         // on a phone-high screen the list opens at its top: the newest article is the first row, whole
-        RecyclerView articles = ((com.jude.easyrecyclerview.EasyRecyclerView) run.top().requireView().findViewById(R.id.list)).getRecyclerView();
-        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) articles.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+        RecyclerView articles = ((EasyRecyclerView) run.top().requireView().findViewById(R.id.list)).getRecyclerView();
+        assertEquals(0, ((LinearLayoutManager) articles.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
         assertEquals(LibraryCatsFragment.class, run.section("Library").getClass());
         run.see("Stories");
     }
