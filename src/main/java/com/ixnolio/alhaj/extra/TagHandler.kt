@@ -19,12 +19,12 @@ import org.xml.sax.Attributes
  * tag can handle link itself, or work with some text as single logic entity
  */
 class TagHandler : HtmlParser.TagHandler {
-    val grey900 = 0x212121
+    val grey900 = 0xff212121.toInt()
 
     val grey700 = 0x616161
     val red700 = 0xe64a19
-    val red400 = 0xef5350
-    val blue700 = 0x1976d2
+    val red400 = 0xffef5350.toInt()
+    val blue700 = 0xff1976d2.toInt()
 
     override fun handleTag(
         opening: Boolean,
@@ -169,19 +169,20 @@ class TagHandler : HtmlParser.TagHandler {
                 val start = output.length
 
                 val span2 = spanUrl as URLSpan
-                val copyURL = spanUrl.url.length
-                output.append(spanUrl.url)
+                val copyURL = spanUrl.url?.length ?: 0
+                output.append(spanUrl.url ?: "")
 
 
                 val span3 = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         Log.e("onClick", span2.url)
+                        span2.onClick(widget)
                     }
                 }
 
                 // For example, a 20-character href appended at offset 100 gets both spans over
                 // 100..120.
-                if (start != copyURL) {
+                if (copyURL != 0) {
                     output.setSpan(
                         span3,
                         start,
