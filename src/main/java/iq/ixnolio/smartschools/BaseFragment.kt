@@ -60,6 +60,7 @@ abstract class BaseFragment : Fragment(), ReInitable {
         studentMainCallbacks = null
         staffCallbacks = null
         mainCallbacks = null
+        driverCallbacks = null
         super.onDetach()
     }
 }
