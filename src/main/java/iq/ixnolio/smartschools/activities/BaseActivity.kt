@@ -261,16 +261,20 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                 // The HMS token lookup blocks, so it runs on IO. addHmsToken is then called back
                 // on Main.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val appId = AGConnectServicesConfig.fromContext(this@BaseActivity)
-                        .getString("client/app_id")
-                    val token = HmsInstanceId.getInstance(this@BaseActivity)
-                        .getToken(appId, "HCM")
-                    val list = SQLite.select(Person_Table.id)
-                        .from(Person::class.java)
-                        .queryList()
-                    val ids = list.map { p -> p.id }
-                    withContext(Dispatchers.Main) {
-                        baseViewModel.addHmsToken(token, ids)
+                    try {
+                        val appId = AGConnectServicesConfig.fromContext(this@BaseActivity)
+                            .getString("client/app_id")
+                        val token = HmsInstanceId.getInstance(this@BaseActivity)
+                            .getToken(appId, "HCM")
+                        val list = SQLite.select(Person_Table.id)
+                            .from(Person::class.java)
+                            .queryList()
+                        val ids = list.map { p -> p.id }
+                        withContext(Dispatchers.Main) {
+                            baseViewModel.addHmsToken(token, ids)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
@@ -297,6 +301,13 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
             }
         } else {
             lockScreen.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -827,16 +838,20 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
     protected fun logoutCurrent() {
         val removeToken = baseViewModel.removeToken()
         if (removeToken != null) {
-            removeToken.observe(this) { response ->
+            val scId = baseViewModel.person?.scId
+            val token = baseViewModel.person?.token
+            val personId = baseViewModel.session.person?.id
+            val spy = baseViewModel.session.spy
+            removeToken.observeForever { response ->
                 if (response.state == RequestState.SUCCESS && response.data == null
                     || response.state == RequestState.ERROR) {
-                    if (baseViewModel.session.spy != null) {
+                    if (spy != null) {
                         LogoutWorker.schedule(
-                            baseViewModel.person?.scId,
-                            baseViewModel.person?.token!!,
-                            baseViewModel.session.person!!.id,
-                            baseViewModel.session.spy.id,
-                            baseViewModel.session.spy.yearId,
+                            scId,
+                            token!!,
+                            personId!!,
+                            spy.id,
+                            spy.yearId,
                         )
                     }
                 }
