@@ -97,9 +97,14 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
                         txtRecordInfo.text = "ايقاف التسجيل"
                         audioActionInfo.text = "اضغط هنا لايقاف التسجيل"
                         initRecorder()
+                        if (mediaRecorder == null) showRecordIdle()
                     } else if (isRecording) {
                         isCanStartPlay = true
                         stopRecord()
+                        if (filePath == null) {
+                            showRecordIdle()
+                            return@setOnClickListener
+                        }
                         btnRecord.setImageDrawable(
                             AppCompatResources.getDrawable(
                                 requireContext(),
@@ -128,10 +133,10 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
             }
             audioSend.setOnClickListener {
                 if (audioRecordingListener != null && filePath != null && fileName != null)
-                    // The player is created only on first playback, so a clip sent without being
-                    // played reports duration 0. Otherwise the duration is in milliseconds.
+                    // The player is created here if the clip was never played. The duration is in
+                    // milliseconds.
                     audioRecordingListener?.recordAccepted(filePath ?: "",
-                        fileName ?: "", (mediaPlayer?.duration ?: 0).toLong())
+                        fileName ?: "", ((mediaPlayer ?: run { initPlayer(); mediaPlayer })?.duration ?: 0).toLong())
                 timer.cancel()
                 dismiss()
             }
@@ -162,6 +167,18 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
 
     fun setAudioRecordingListener(listener: AudioRecordingListener?) {
         audioRecordingListener = listener
+    }
+
+    private fun showRecordIdle() {
+        isRecording = false
+        isCanStartPlay = false
+        filePath = null
+        txtRecordInfo.text = "بدء التسجيل"
+        audioActionInfo.text = "اضغط هنا لبدء التسجيل"
+        chrRecordDuration.text = "00:00:00"
+        btnRecord.setImageDrawable(
+            AppCompatResources.getDrawable(requireContext(), R.drawable.ic_start_record)
+        )
     }
 
     private fun startRecord() {
@@ -199,13 +216,16 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
             if (mediaRecorder != null) {
                 try {
                     // MediaRecorder.stop() throws if it is called before any audio is captured.
-                    // The exception is caught and logged here.
+                    // The exception is caught and logged, and the recorder and its file are dropped.
                     mediaRecorder!!.stop()
                     mediaRecorder!!.release()
                     mediaRecorder = null
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     Log.i("Exception", Log.getStackTraceString(ex))
+                    mediaRecorder?.release()
+                    mediaRecorder = null
+                    filePath = null
                 }
             }
             chrRecordDuration.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
@@ -236,6 +256,7 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
 
         } catch (ex: IOException) {
             ex.printStackTrace()
+            mediaPlayer?.release()
             mediaPlayer = null
         }
 
@@ -291,6 +312,8 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
             recorder.prepare()
         } catch (ex: IOException) {
             ex.printStackTrace()
+            recorder.release()
+            filePath = null
             return
         }
 
