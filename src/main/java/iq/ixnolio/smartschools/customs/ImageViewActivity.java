@@ -76,11 +76,11 @@ public class ImageViewActivity extends AppCompatActivity {
         flingLayout.setOnTouchListener(new View.OnTouchListener(){
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if ((event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_DOWN)
+                if ((event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN)
                         && event.getPointerCount() > 1) {
                     flingLayout.setDragEnabled(false);
                 }
-                else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP) {
+                else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
                     flingLayout.setDragEnabled(true);
                 }
                 // Returning false never consumes the event, so FlingLayout still runs its own
@@ -116,10 +116,6 @@ public class ImageViewActivity extends AppCompatActivity {
 
                     lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
 
-                    imageView.setComposition(composition);
-                    imageView.playAnimation();
-                    imageView.setRepeatCount(LottieDrawable.INFINITE);
-
                 }
             });
 
@@ -134,6 +130,7 @@ public class ImageViewActivity extends AppCompatActivity {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .skipMemoryCache(true)
                     .error(NULL_REPLACEMENT)
+                    .placeholder(lottieDrawable)
                     .encodeFormat(format);
 
 
@@ -174,12 +171,13 @@ public class ImageViewActivity extends AppCompatActivity {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mUrl));
 
         request.setTitle(getResources().getString(R.string.app_name));
-        String extention = "png";
+        String extention = ".png";
         // The extension keeps its dot: ".../photo.jpg" gives ".jpg". The check lastPoint > 0 rules
-        // out a url with no dot (-1) and a dot at index 0.
-        int lastPoint = mUrl.lastIndexOf('.');
-        if (lastPoint>0 && lastPoint <mUrl.length() ){
-            extention = mUrl.substring(lastPoint);
+        // out a last path segment with no dot (-1) and a dot at index 0.
+        String lastSegment = Uri.parse(mUrl).getLastPathSegment();
+        int lastPoint = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+        if (lastPoint>0 && lastPoint <lastSegment.length() ){
+            extention = lastSegment.substring(lastPoint);
         }
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
@@ -192,7 +190,7 @@ public class ImageViewActivity extends AppCompatActivity {
             try {
                 downloadManager.enqueue(request);
             }catch (Exception w){
-
+                Toast.makeText(this, "فشل التحميل", Toast.LENGTH_SHORT).show();
             }
         }
 
