@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -80,6 +81,7 @@ public class SlidingImagesActivity extends AppCompatActivity {
                         urls = getIntent().getStringArrayListExtra("urls");
                         PagerAdapter mAdapter = new PagerAdapter(SlidingImagesActivity.this, urls);
                         viewPager.setAdapter(mAdapter);
+                        viewPager.setCurrentItem(position, false);
                         // The pager's own saved state is not restored on recreation, so pages are
                         // rebuilt from the intent list.
                         viewPager.setSaveEnabled(false);
@@ -104,9 +106,8 @@ public class SlidingImagesActivity extends AppCompatActivity {
             viewPager.setCurrentItem(position);
         }
 
-        // In the url branch the adapter is set only when the animation finishes loading, so the
-        // jump to the requested index is posted 250 ms later without smooth scrolling. In the uri
-        // branch this repeats the jump made right after the adapter is set.
+        // The jump to the requested index is posted 250 ms later without smooth scrolling. In both
+        // branches this repeats the jump made right after the adapter is set.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -119,11 +120,11 @@ public class SlidingImagesActivity extends AppCompatActivity {
     }
 
     /**
-     * This checks read access, but the request below asks for write access. The result handler
-     * starts the download on a grant.
+     * Write access is checked and requested only below Android 10, where the download needs it.
+     * The result handler starts the download on a grant.
      */
     private void tryDownload() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             requestPermission();
         } else {
@@ -146,9 +147,10 @@ public class SlidingImagesActivity extends AppCompatActivity {
         String extension;
         // For ".../photo.jpg" the extension is ".jpg", dot included, so the saved name becomes
         // "<millis>.jpg".
-        int ex = url.lastIndexOf('.');
-        if (ex > 0 && ex < url.length()) extension = url.substring(ex);
-        else extension = "png";
+        String name = Uri.parse(url).getLastPathSegment();
+        int ex = name != null ? name.lastIndexOf('.') : -1;
+        if (ex > 0 && ex < name.length()) extension = name.substring(ex);
+        else extension = ".png";
         // The file is named by the current time in milliseconds so repeated downloads of the same
         // image do not overwrite one another. It goes under DCIM/<app name>/.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DCIM, getResources().getString(R.string.app_name) + "/" + System.currentTimeMillis() + extension);
@@ -386,10 +388,10 @@ public class SlidingImagesActivity extends AppCompatActivity {
             flingLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if ((event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_DOWN)
+                    if ((event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN)
                             && event.getPointerCount() > 1) {
                         flingLayout.setDragEnabled(false);
-                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_POINTER_UP) {
+                    } else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
                         flingLayout.setDragEnabled(true);
                     }
                     // Returning false lets the fling layout and the photo view still handle the
