@@ -93,8 +93,8 @@ public class DateUtils {
 		if(d > 0) {
 			return d + ":" + hh + ":" + mm;
 		} else {
-			// With no whole days, a minute field of 0 returns the fixed text instead of hh:mm.
-			if(m > 0){
+			// With no whole days, hour and minute fields both 0 return the fixed text instead of hh:mm.
+			if(h > 0 || m > 0){
 				return hh + ":" + mm;
 			}
 			return "اقل من دقيقة";
