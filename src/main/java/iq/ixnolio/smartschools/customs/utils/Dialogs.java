@@ -52,7 +52,7 @@ public class Dialogs {
         final EditText e = dialog.findViewById(R.id.text);
 
         if (singlelined) {
-            e.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            e.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             e.setMaxLines(1);
             e.setGravity(Gravity.CENTER);
         }
