@@ -35,6 +35,7 @@ import com.bumptech.glide.request.target.Target;
 import iq.ixnolio.smartschools.customs.R;
 import iq.ixnolio.smartschools.customs.views.OpenImageView;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -156,9 +157,11 @@ public class GlideUtils {
                         Log.e("load failed ", imageUrl + " " + (e != null ? e.getMessage() : ""));
                         if (imageView instanceof OpenImageView) {
                             ((OpenImageView) imageView).setFailedDownload(true);
-                            // Runs before Glide updates the target. Returning false lets Glide
-                            // then set its own failure drawable over this logo.
+                            // Runs before Glide updates the target. With no error or placeholder
+                            // drawable, returning true keeps this logo; otherwise Glide then sets
+                            // its own failure drawable over it.
                             imageView.setImageResource(R.drawable.logo);
+                            return errorId == 0 && (placeholderId == 0 || placeholderId == -1);
                         }
                         return false;
                     }
@@ -200,7 +203,7 @@ public class GlideUtils {
      */
     public static class CircleCropBorder extends BitmapTransformation {
         private static final int VERSION = 1;
-        private static final String ID = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1";
+        private static final String ID = "iq.ixnolio.smartschools.customs.utils.GlideUtils.CircleCropBorder." + VERSION;
         private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
         private int borderWidth;
@@ -220,17 +223,20 @@ public class GlideUtils {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof CircleCropBorder;
+            return o instanceof CircleCropBorder
+                    && ((CircleCropBorder) o).borderWidth == borderWidth
+                    && ((CircleCropBorder) o).borderColor == borderColor;
         }
 
         @Override
         public int hashCode() {
-            return 1101716364;
+            return ID.hashCode() + 31 * (borderWidth * 31 + borderColor);
         }
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
             messageDigest.update(ID_BYTES);
+            messageDigest.update(ByteBuffer.allocate(8).putInt(borderWidth).putInt(borderColor).array());
         }
 
         /**
@@ -256,9 +262,11 @@ public class GlideUtils {
             // A stroke is centered on its path, so the radius shrinks by half the stroke. With
             // radius 104 - 2 = 102 and a 4 px stroke, the ring spans 100 to 104, meeting the image
             // edge and ending at the bitmap edge.
-            canvas.drawCircle(
-                    canvas.getWidth()/2F, canvas.getWidth()/2F, canvas.getWidth()/2F - (borderWidth/2F), paint
-            );
+            if (borderWidth > 0) {
+                canvas.drawCircle(
+                        canvas.getWidth()/2F, canvas.getWidth()/2F, canvas.getWidth()/2F - (borderWidth/2F), paint
+                );
+            }
 
             srcBitmap.recycle();
 
