@@ -69,9 +69,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<StudentFragmentBuildersModule_ContributeNotificationsFragment.NotificationsFragmentSubcomponent.Builder> notificationsFragmentSubcomponentBuilderProvider;
 
+    private Provider<StudentFragmentBuildersModule_ContributeSchoolCalendarFragment.SchoolCalendarFragmentSubcomponent.Builder> schoolCalendarFragmentSubcomponentBuilderProvider;
+
+    private Provider<StudentFragmentBuildersModule_ContributeQuizzesFragment.QuizzesFragmentSubcomponent.Builder> quizzesFragmentSubcomponentBuilderProvider;
+
     private Provider<StudentFragmentBuildersModule_ContributeQuestionsFragment.QuestionsFragmentSubcomponent.Builder> questionsFragmentSubcomponentBuilderProvider;
 
     private Provider<StudentFragmentBuildersModule_ContributeQuizQuestionMultiSelectFragment.QuizQuestionMultiSelectFragmentSubcomponent.Builder> quizQuestionMultiSelectFragmentSubcomponentBuilderProvider;
+
+    private Provider<StudentFragmentBuildersModule_ContributeQuizQuestionSingleSelectFragment.QuizQuestionSingleSelectFragmentSubcomponent.Builder> quizQuestionSingleSelectFragmentSubcomponentBuilderProvider;
+
+    private Provider<StudentFragmentBuildersModule_ContributeQuizQuestionTextFragment.QuizQuestionTextFragmentSubcomponent.Builder> quizQuestionTextFragmentSubcomponentBuilderProvider;
+
+    private Provider<StudentFragmentBuildersModule_ContributeQuizQuestionNumberFragment.QuizQuestionNumberFragmentSubcomponent.Builder> quizQuestionNumberFragmentSubcomponentBuilderProvider;
 
     private Provider<StudentFragmentBuildersModule_ContributeQuizQuestionFileFragment.QuizQuestionFileFragmentSubcomponent.Builder> quizQuestionFileFragmentSubcomponentBuilderProvider;
 
@@ -108,6 +118,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FragmentBuildersModule_ContributeLibraryReadFragment.LibraryReadFragmentSubcomponent.Builder> libraryReadFragmentSubcomponentBuilderProvider;
 
     private Provider<FragmentBuildersModule_ContributeMessagingFragment.MessagingFragmentSubcomponent.Builder> messagingFragmentSubcomponentBuilderProvider;
+
+    private SAM_CMA_MainActivitySubcomponentImpl(SAM_CMA_MainActivitySubcomponentBuilder builder) {
+      initialize(builder);
+    }
 
     /**
      * Assigns every fragment builder provider. Each provider is an anonymous class whose get()
