@@ -57,6 +57,10 @@ public final class DaggerAppComponent implements AppComponent {
    * activity shows, and they read the outer component's providers directly.
    */
   private final class SAM_CMA_MainActivitySubcomponentImpl implements StudentActivitiesModule_ContributeMainActivity.MainActivitySubcomponent {
+    private SAM_CMA_MainActivitySubcomponentImpl(SAM_CMA_MainActivitySubcomponentBuilder builder) {
+
+
+    }
 
     private final class MonthlyTimetableFragmentSubcomponentImpl implements StudentFragmentBuildersModule_ContributeMonthlyTimetableFragment.MonthlyTimetableFragmentSubcomponent {
       /**
