@@ -55,6 +55,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ViewModelsFactory> provideViewModelFactoryProvider;
 
+  private Provider<StViewModelsFactory> provideStViewModelFactoryProvider;
+
+  private DaggerAppComponent(Builder builder) {
+    this.AlHajApp = builder.AlHajApp;
+    this.application = builder.application;
+  }
+
   /**
    * Per-activity scope for BaseActivity. It owns the six fragment builder providers that back the
    * activity's fragment injector.
