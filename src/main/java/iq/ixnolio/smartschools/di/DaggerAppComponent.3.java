@@ -101,6 +101,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Application application;
 
+  private DaggerAppComponent(Builder builder) {
+    this.AlHajApp = builder.AlHajApp;
+    this.application = builder.application;
+  }
+
   /**
    * Holds no state, so build() has nothing to check and always succeeds.
    */
