@@ -40,6 +40,39 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FragmentBuildersModule_ContributeArticleReadFragment.ArticleReadFragmentSubcomponent.Builder>
         articleReadFragmentSubcomponentBuilderProvider;
 
+    private Provider<FragmentBuildersModule_ContributeLibraryCatsFragment.LibraryCatsFragmentSubcomponent.Builder>
+        libraryCatsFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeLibraryFragment.LibraryFragmentSubcomponent.Builder>
+        libraryFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeLibraryReadFragment.LibraryReadFragmentSubcomponent.Builder>
+        libraryReadFragmentSubcomponentBuilderProvider;
+
+    private Provider<FragmentBuildersModule_ContributeMessagingFragment.MessagingFragmentSubcomponent.Builder>
+        messagingFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeMainFragment.MainFragmentSubcomponent.Builder>
+        mainFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeArticleFragment.QuizzesFragmentSubcomponent.Builder>
+        quizzesFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeQuizResultsFragment.QuizResultsFragmentSubcomponent.Builder>
+        quizResultsFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeLecturesCCsFragment.LecturesCCsFragmentSubcomponent.Builder>
+        lecturesCCsFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeLecturesFragment.LecturesFragmentSubcomponent.Builder>
+        lecturesFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeLectureReportsFragment.LectureReportsFragmentSubcomponent.Builder>
+        lectureReportsFragmentSubcomponentBuilderProvider;
+
+    private Provider<TeacherFragmentsBuildersModule_ContributeLectureQuestionResultsFragment.LectureQuestionResultsFragmentSubcomponent.Builder>
+        lectureQuestionResultsFragmentSubcomponentBuilderProvider;
+
     private Provider<TeacherFragmentsBuildersModule_ContributeAddQuizFragment.AddQuizFragmentSubcomponent.Builder>
         addQuizFragmentSubcomponentBuilderProvider;
 
