@@ -537,6 +537,27 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
+     * Builder for the Add360Fragment subcomponent. It must be seeded before build().
+     */
+    private final class Add360FragmentSubcomponentBuilder
+        extends TeacherFragmentsBuildersModule_ContributeAdd360Fragment.Add360FragmentSubcomponent.Builder {
+      private Add360Fragment seedInstance;
+
+      @Override
+      public TeacherFragmentsBuildersModule_ContributeAdd360Fragment.Add360FragmentSubcomponent build() {
+        if (seedInstance == null) {
+          throw new IllegalStateException(Add360Fragment.class.getCanonicalName() + " must be set");
+        }
+        return new Add360FragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(Add360Fragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+    }
+
+    /**
      * Injects Add360Fragment the same way as the audio, video and PDF fragments: the general
      * factory first, then the staff factory through the fragment's own injectFactory.
      */
