@@ -33,6 +33,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeAdd360Fragment {
     /**
      * Builds the subcomponent that injects one Add360Fragment.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<Add360Fragment> {}
   }
 }
