@@ -33,6 +33,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeAddAudioFragment 
     /**
      * Builds the subcomponent that injects one AddAudioFragment.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AddAudioFragment> {}
   }
 }
