@@ -33,6 +33,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeAddHomeworkFragme
     /**
      * Builds the subcomponent that injects one AddHomeworkFragment.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AddHomeworkFragment> {}
   }
 }
