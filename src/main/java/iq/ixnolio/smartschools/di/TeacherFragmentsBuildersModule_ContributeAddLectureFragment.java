@@ -33,6 +33,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeAddLectureFragmen
     /**
      * Builds the subcomponent that injects one AddLectureFragment.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AddLectureFragment> {}
   }
 }
