@@ -33,6 +33,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeAddLinkFragment {
     /**
      * Builds the subcomponent that injects one AddLinkFragment.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AddLinkFragment> {}
   }
 }
