@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import iq.ixnolio.smartschools.staff.MainFragment;
@@ -22,6 +23,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeMainFragment {
 
     @Binds
     @IntoMap
+    @ClassKey(MainFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MainFragmentSubcomponent.Builder builder);
 
     @Subcomponent
