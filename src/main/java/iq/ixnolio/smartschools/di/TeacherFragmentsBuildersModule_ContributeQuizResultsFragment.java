@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import iq.ixnolio.smartschools.staff.quizzes.QuizResultsFragment;
@@ -22,6 +23,7 @@ public abstract class TeacherFragmentsBuildersModule_ContributeQuizResultsFragme
 
     @Binds
     @IntoMap
+    @ClassKey(QuizResultsFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(QuizResultsFragmentSubcomponent.Builder builder);
 
     @Subcomponent
