@@ -153,7 +153,7 @@ class MainActivity : Hilt_MainActivity(), DriverCallbacks{
                     if (it.data == null || info == null || info.state != 0) {
                         val f: Fragment? = supportFragmentManager.findFragmentById(R.id.st_main_frame)
                         if (f is MainFragment)
-                            (f as MainFragment).onServerSyncFinished(it.data!!)
+                            (f as MainFragment).onServerSyncFinished(it.data)
                     }else{
                         appBarManger.setTitleText("تفاصيل الرحلة")
                         replaceFragment(
