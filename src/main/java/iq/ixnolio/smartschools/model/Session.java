@@ -91,18 +91,18 @@ public class Session {
      * Returns the higher of the school's app state and the app state of the person's year record.
      */
     public int getAppState() {
-        // Only school is checked here. person and the year record matching its type are read
-        // without null checks.
+        // Only school is checked here. person is read without a null check, and a missing year
+        // record for its type leaves s at 0.
         if (school == null) throw new IllegalStateException("Session is not initialized");
         // Person types other than 1, 2 or 3, such as 0 from emptySession, leave s at 0, so the
         // school's state decides. For example, school 2 and record 3 give 3.
         int s = 0;
         if (person.getType() == 1) {
-            s = spy.getAppState();
+            if (spy != null) s = spy.getAppState();
         } else if (person.getType() == 2) {
-            s = tpy.getAppState();
+            if (tpy != null) s = tpy.getAppState();
         } else if (person.getType() == 3) {
-            s = dpy.getAppState();
+            if (dpy != null) s = dpy.getAppState();
         }
         return Math.max(school.getAppState(), s);
     }
@@ -230,11 +230,11 @@ public class Session {
                     Person_Table.phone.withTable(), Person_Table.code.withTable(), Person_Table.type.withTable(),
                     Person_Table.gender.withTable(), Person_Table.imageUrl.withTable(),
                     Person_Table.congratulatedYear.withTable(), Person_Table.token.withTable(),
-                    Person_Table.active.withTable()};
+                    Person_Table.active.withTable(), Person_Table.lng.withTable(), Person_Table.lat.withTable()};
             // The explicit column list must cover all Person columns. This check throws when the
-            // Person table's column count is not 13, so any change to Person's columns must update
+            // Person table's column count is not 15, so any change to Person's columns must update
             // both the list and this number.
-            if (Person_Table.ALL_COLUMN_PROPERTIES.length != 13) {
+            if (Person_Table.ALL_COLUMN_PROPERTIES.length != 15) {
                 throw new RuntimeException("Arrays must be equal");
             }
             // The join limits the result to the person who owns the given Tpy id within scId.
