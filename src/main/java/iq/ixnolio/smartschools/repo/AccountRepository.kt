@@ -148,6 +148,7 @@ class AccountRepository @Inject constructor(
                             .query(databaseWrapper)
                         // A missing row or a null column falls back to "0".
                         if (cursor != null && cursor.moveToFirst()) spy.mDate = cursor.getStringOrDefault(0,"0")
+                        cursor?.close()
                         spy.update(databaseWrapper)
                     } else {
                         spy.mDate = "0"
@@ -166,6 +167,7 @@ class AccountRepository @Inject constructor(
                             .and(Tpy_Table.scId.eq(scId))
                             .query(databaseWrapper)
                         if (cursor != null && cursor.moveToFirst()) tpy.mDate = cursor.getStringOrDefault(0, "0")
+                        cursor?.close()
                         tpy.update(databaseWrapper)
                     } else {
                         tpy.mDate = "0"
@@ -182,6 +184,7 @@ class AccountRepository @Inject constructor(
                             .and(Dpy_Table.scId.eq(scId))
                             .query(databaseWrapper)
                         if (cursor != null && cursor.moveToFirst()) dpy.mDate = cursor.getStringOrDefault(0, "0")
+                        cursor?.close()
                         dpy.update(databaseWrapper)
                     } else {
                         dpy.mDate = "0"
