@@ -176,7 +176,7 @@ public class NotificationMessagingHandler {
                         recievedMessage.setNotificationId(showMessageNotification(scId,
                                 pRemoteMessage.getData().getOrDefault("notification.title", "رسالة جديدة: " + recievedMessage.getName()),
                                 recievedMessage.getText(), pRemoteMessage.getData().get("payload"), recievedMessage.getDestId(),
-                                Integer.parseInt(pRemoteMessage.getData().get("to"))));
+                                to.isEmpty() ? -1 : Integer.parseInt(to)));
                     }else {
                         // An open conversation took the broadcast, so the message is stored as
                         // seen and no notification is shown.
@@ -294,7 +294,7 @@ public class NotificationMessagingHandler {
                 .setContentIntent(pendingIntent);
         notificationBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         if(Settings.get(context).getNotiSound()){
-            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+            notificationBuilder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
         }
 
         NotificationManager notificationManager =
