@@ -53,6 +53,7 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
 
         if(requestType==RequestType.FAIL_NO_TOKEN) {
             setValue(StateFulResponse.error(null, "فشلت العملية, يرجى تحديث البيانات او اعادة تسجيل الدخول"))
+            return
         }
 
          if(requestType == RequestType.NETWORK_ONLY){
@@ -193,6 +194,7 @@ abstract class NetworkBoundResource<ResponseType: Response, RawType> {
                             }
                         }
                     }else{
+                        mediatorResult.removeSource(db)
                         // Parse errors and IllegalStateException count as a bad response; anything
                         // else counts as no connection.
                         if(t is MalformedJsonException || t is JsonSyntaxException || t is JsonParseException || t is IllegalStateException) {
