@@ -232,8 +232,8 @@ public class ServerSync extends AsyncTask<Void, Void, Response> {
                             ac.tpyId = session.getTpy().getId();
                             ac.scId = scId;
                             // Students get the class id and are saved before their class.
-                            // ac.students must not be null, or the outer catch ends the whole sync
-                            // and the sections after this one are not saved.
+                            // A class without a students list is saved without students.
+                            if(ac.students!=null)
                             for(AbStudent st:ac.students){
                                 st.abClassId = ac.id;
                                 st.scId = scId;
