@@ -102,12 +102,12 @@ class SettingFragment : Hilt_SettingFragment(), ReInitable {
             driverNotification.isChecked = settings.drSound
         }
         // When the system is in night mode, the switch shows as on even if the stored flag is off.
-        // A click still flips the stored flag, not what the switch shows.
+        // A click sets the stored flag to the opposite of what the switch shows.
         if (isSystemInDarkTheme) {
             activateDark.isChecked = true
         }
         darkModeContainer.setOnClickListener {
-            settings.darkMode = !settings.darkMode
+            settings.darkMode = !activateDark.isChecked
             activateDark.isChecked = settings.darkMode
             if (settings.darkMode) {
                 // setDefaultNightMode is app-wide and recreates started activities, so this
