@@ -150,10 +150,9 @@ public class TeacherFCMChecker {
         notificationIntent.putExtra("id", notification.getId());
         notificationIntent.putExtra("scId", scId);
         notificationIntent.putExtra("tpyId", tpyId);
-        // Seconds since the epoch are used as the request code, e.g. 5,000 ms gives 5. Intents
-        // differing only in extras count as equal, so this code is what tells the content
-        // PendingIntents apart.
-        int nftTime = (int) (System.currentTimeMillis() / 1000L);
+        // The hash of the "scId::id" key is used as the request code. Intents differing only in
+        // extras count as equal, so this code is what tells the content PendingIntents apart.
+        int nftTime = (scId + "::" + notification.getId()).hashCode();
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(
                         context,
