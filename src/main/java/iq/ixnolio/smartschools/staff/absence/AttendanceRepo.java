@@ -1,5 +1,8 @@
 package iq.ixnolio.smartschools.staff.absence;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -94,14 +97,17 @@ public class AttendanceRepo {
                             .querySingle();
                     if (tpy == null)
                         continue;
-                    Person person = SQLite.select()
+                    final Person person = SQLite.select()
                             .from(Person.class)
                             .where(Person_Table.scId.eq(offlineAttendanceItem.scId))
                             .and(Person_Table.id.eq(tpy.id))
                             .querySingle();
                     if (person == null || person.getToken() == null)
                         continue;
-                    LiveData<StateFulResponse<SingleResponse<AttendanceItem>>> source = addAttendance(person.scId, person.getToken(), 0, tpyId, offlineAttendanceItem.spyid, offlineAttendanceItem.type, offlineAttendanceItem.details, offlineAttendanceItem.reldate, stuffName);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                    LiveData<StateFulResponse<SingleResponse<AttendanceItem>>> source = addAttendance(person.scId, person.getToken(), 0, offlineAttendanceItem.tpyid, offlineAttendanceItem.spyid, offlineAttendanceItem.type, offlineAttendanceItem.details, offlineAttendanceItem.reldate, stuffName);
                     liveData.addSource(source, new Observer<StateFulResponse<SingleResponse<AttendanceItem>>>() {
                         @Override
                         public void onChanged(StateFulResponse<SingleResponse<AttendanceItem>> state) {
@@ -114,6 +120,8 @@ public class AttendanceRepo {
                                     liveData.setValue(state);
                             }
                         }
+                    });
+                    }
                     });
                 }
 
