@@ -119,8 +119,8 @@ public class StudentAttendancesActivity extends AppCompatActivity implements Inj
                 if ((permissionType > 2 && attendanceItems.get(position).type == 1) || permissionType > 3) {
                     showBottomSheet(attendanceItems.get(position), position);
                 }
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed, so no click follows it.
+                return true;
             }
         });
 
