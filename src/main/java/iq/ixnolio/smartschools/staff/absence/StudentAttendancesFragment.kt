@@ -68,7 +68,7 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
 
         // Drops any stored result under this key so a new view does not receive one left from
         // earlier.
-        childFragmentManager.clearFragmentResult("attendanceItem")
+        childFragmentManager.clearFragmentResult("attendanceResult")
 
         return binding.root
     }
@@ -95,7 +95,7 @@ class StudentAttendancesFragment : ReInitable, SwipeRefreshLayout.OnRefreshListe
                 val attendanceItem = adapter.getItem(it)
                 showBottomSheet(attendanceItem, it)
             }
-            false
+            true
         }
 
         binding.floatingActionButton.setOnClickListener {
