@@ -32,7 +32,7 @@ public class UploadOfflineService extends Job {
 
         List<OfflineAttendanceItem> offLineAbsences = SQLite.select().from(OfflineAttendanceItem.class).queryList();
         for (OfflineAttendanceItem offAbItem : offLineAbsences) {
-            Tpy tpy = SQLite.select().from(Tpy.class).where(Tpy.scIdOp.eq(scId)).and(Tpy_Table.id.eq(offAbItem.tpyid)).querySingle();
+            Tpy tpy = SQLite.select().from(Tpy.class).where(Tpy.scIdOp.eq(offAbItem.scId)).and(Tpy_Table.id.eq(offAbItem.tpyid)).querySingle();
             // Entries with no matching tpy, no person, or no token are skipped and stay stored for
             // a later run.
             if (tpy == null) continue;
@@ -70,12 +70,12 @@ public class UploadOfflineService extends Job {
                     attendanceItem.waiting = false;
                     attendanceItem.scId = person.scId;
                     attendanceItem.save();
-                }
 
-                // Runs whenever the server answered, so an entry the server rejects is removed
-                // without being saved to the synced table.
-                SQLite.delete().from(OfflineAttendanceItem.class)
-                        .where(OfflineAttendanceItem_Table.id.eq(offAbItem.id)).and(BaseModel.scIdOp.eq(person.scId)).executeUpdateDelete();
+                    // Runs only once the server accepted the entry and it was saved to the synced
+                    // table; a rejected entry stays stored locally.
+                    SQLite.delete().from(OfflineAttendanceItem.class)
+                            .where(OfflineAttendanceItem_Table.id.eq(offAbItem.id)).and(BaseModel.scIdOp.eq(person.scId)).executeUpdateDelete();
+                }
             }
         }
 
