@@ -39,12 +39,11 @@ class ClassesViewModel @Inject constructor(internal val repo: AttendanceRepo,
                         .and(Tpy_Table.id.eq(it.tpyid)).querySingle() ?: return@forEach
 
                 withContext(Dispatchers.IO) {
-                    // The token comes from the item's own Tpy, while the tpy id and name come from
-                    // the session.
+                    // The token, tpy id and name all come from the item's own Tpy.
                     repo.addAttendanceFromWorker(
-                            session.school.scId, tpy.person.token, it.onlineId, session.tpy.id,
+                            session.school.scId, tpy.person.token, it.onlineId, tpy.id,
                             it.spyid, it.type, it.details, DateUtils.formatShortWithDash(it.reldate),
-                            it.lessons, it.createdDate, session.person.name, it.id
+                            it.lessons, it.createdDate, tpy.person.name, it.id
                     )
                 }
             }
