@@ -172,7 +172,7 @@ public class ContactsFragment extends Hilt_ContactsFragment implements ReInitabl
 
         centerContactsList.setLayoutManager(new LinearLayoutManager(getContext()));
         centerContactsList.addItemDecoration(new DividerDecoration(
-                Color.TRANSPARENT, (int) DensityUtils.px2Dp(8)
+                Color.TRANSPARENT, (int) DensityUtils.dp2Px(8)
         ));
 
         centerContactsList.setProgressView(R.layout.st_list_progress);
