@@ -58,6 +58,7 @@ class EMClassesFragment : Hilt_EMClassesFragment<TeClassCourse>(), ReInitable {
         super.refresh()
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed even
         // if the fragment survives.
+        viewModel.classCourses.removeObservers(viewLifecycleOwner)
         viewModel.classCourses.observe(viewLifecycleOwner) { entityCCResponseLoadingState: StateFulResponse<CCResponse>? ->
             if (entityCCResponseLoadingState == null) return@observe
             when (entityCCResponseLoadingState.state) {
