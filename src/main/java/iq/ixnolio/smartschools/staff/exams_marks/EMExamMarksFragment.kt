@@ -504,6 +504,9 @@ class EMExamMarksFragment :
                             override fun onNo() {
                             }
                         }).show()
+                } else {
+                    isEnabled = false
+                    activity?.onBackPressed()
                 }
             }
         }
