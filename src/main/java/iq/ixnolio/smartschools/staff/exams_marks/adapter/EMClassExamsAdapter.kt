@@ -26,13 +26,15 @@ class EMClassExamsAdapter(context: Context) :
             ): Boolean = oldItem.courseId == newItem.courseId
 
             /**
-             * Only courseId and name are compared, so a change to date or degrees alone is not
-             * rebound through the diff.
+             * Compares every field shown in the row, so a change to any of them is rebound
+             * through the diff.
              */
             override fun areContentsTheSame(
                 oldItem: Exam,
                 newItem: Exam,
-            ): Boolean = oldItem.courseId == newItem.courseId && oldItem.name == newItem.name
+            ): Boolean = oldItem.courseId == newItem.courseId && oldItem.name == newItem.name &&
+                oldItem.date == newItem.date && oldItem.passDegree == newItem.passDegree &&
+                oldItem.maxDegree == newItem.maxDegree && oldItem.markType == newItem.markType
         },
     ) {
 
