@@ -25,12 +25,14 @@ class EMClassesAdapter(context: Context) : RecyclerListAdapter<TeClassCourse>(co
     }
 
     /**
-     * Contents compare only the same two ids, so a change to className or courseName alone does
-     * not rebind the row.
+     * Contents compare the same two ids and also className and courseName, so a change to either
+     * name rebinds the row.
      */
     override fun areContentsTheSame(oldItem: TeClassCourse, newItem: TeClassCourse) =
             oldItem.classId == newItem.classId &&
-                    oldItem.courseId == newItem.courseId
+                    oldItem.courseId == newItem.courseId &&
+                    oldItem.className == newItem.className &&
+                    oldItem.courseName == newItem.courseName
 
 }) {
 
