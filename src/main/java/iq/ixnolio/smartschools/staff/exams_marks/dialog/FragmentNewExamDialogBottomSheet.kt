@@ -387,8 +387,7 @@ class FragmentNewExamDialogBottomSheet(private val classCourse: TeClassCourse, p
         if (binding.edtExamType.editText?.text.toString().isNotEmpty()) {
             examNameBuilder.append(" - ${binding.edtExamType.editText?.text}")
 
-            if (binding.edtExamType.editText?.text.toString()
-                    .isNotEmpty()
+            if (selectedExamType?.childs == 1
             ) if (binding.edtSubType.editText?.text.toString() == examSubTypes[1].value) {
                 examNameBuilder.append(" - ${binding.edtSubType.editText?.text}")
             } else if (binding.edtExamType.editText?.text.toString()
