@@ -246,11 +246,9 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                            return@forEach
                         }
 
-                        // Only downloads still in progress are re-observed; finished or failed
-                        // ones keep the state already stored on the item.
-                        if (liveData.value?.status == UploadDownloadState.LOADING) {
-                            liveData.observe(viewLifecycleOwner, DownloadObserver(file))
-                        }
+                        // Every tracked download is re-observed, so the item picks up its latest
+                        // state, whether still running, finished or failed.
+                        liveData.observe(viewLifecycleOwner, DownloadObserver(file))
                     }
                 }
                 adapter.submitList(it.files)
@@ -450,6 +448,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
             FileUtils.requestPermission(activity ?: return) {
                 tryOpenFile(homeworkFile)
             }
+            return
         }
         // Local picks are opened straight from their picked path. Server files open only after a
         // finished download (state 3), are left alone while downloading (state 2), and otherwise
