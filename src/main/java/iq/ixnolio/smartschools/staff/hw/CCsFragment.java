@@ -131,6 +131,7 @@ public class CCsFragment extends Hilt_CCsFragment<TeClassCourse> implements ReIn
                     Toasts.INSTANCE.error(getActivity(), Texts.RESPONSE_FAILED, false);
                     if (adapter.getCount() == 0)
                         getRecyclerView().showError();
+                    getRecyclerView().setRefreshing(false);
                 } else {
                     // Clear before adding so that repeated refreshes replace the rows instead of
                     // duplicating them.
