@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.staff.hw
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 
 import androidx.core.content.ContextCompat
 
@@ -11,6 +12,9 @@ import iq.ixnolio.smartschools.staff.model.TeachingClass
 class ClassesSubmitListener(private val fragment: AddHomeworkFragment) : ChoseClassesDialog.OnSubmitListener {
     @SuppressLint("SetTextI18n")
     override fun onSubmit(classes: Set<TeachingClass>) {
+        // A new listener is made for each dialog, so the view's own colours are kept in its tag.
+        if (fragment.classesName.tag == null) fragment.classesName.tag = fragment.classesName.textColors
+        fragment.classesName.setTextColor(fragment.classesName.tag as ColorStateList)
         if (classes.isEmpty()) {
             fragment.classesName.text = "لم يحدد اي صف"
             fragment.classesName.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.md_red300))
