@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,9 @@ public class HomeworksFragment extends Hilt_HomeworksFragment<TeHomework> implem
 
     // callback to implement
     private StaffCallbacks callbacks;
+
+    // the live data observed by the latest refresh
+    private LiveData<StateFulResponse<ListResponse<TeHomework>>> loadLiveData;
 
     /**
      * The class course travels in the arguments under "HomeworkCC"; onViewCreated reads it back
@@ -151,7 +155,8 @@ public class HomeworksFragment extends Hilt_HomeworksFragment<TeHomework> implem
                                     if(response.getData().getStatus().getStatusCode() ==  1){
                                         // Only status code 1 removes the row; the position is the
                                         // one captured at long-click time.
-                                        adapter.remove(position);
+                                        int currentPosition = adapter.getItemPosition(item);
+                                        if(currentPosition >= 0) adapter.remove(currentPosition);
                                     }else if(response.getData().getStatus().getMessage() != null){
                                         // Any other status keeps the row and shows the server
                                         // message when there is one.
@@ -266,9 +271,11 @@ public class HomeworksFragment extends Hilt_HomeworksFragment<TeHomework> implem
     @Override
     protected void refresh() {
 
-        // Observed with the fragment itself rather than the view lifecycle, so this observer stays
-        // active until the fragment is destroyed, and each refresh adds one more.
-        viewModel.load().observe(this, new Observer<StateFulResponse<ListResponse<TeHomework>>>() {
+        // Observed with the view lifecycle; the observer of the previous refresh is removed first,
+        // so only one observer is active at a time.
+        if(loadLiveData != null) loadLiveData.removeObservers(getViewLifecycleOwner());
+        loadLiveData = viewModel.load();
+        loadLiveData.observe(getViewLifecycleOwner(), new Observer<StateFulResponse<ListResponse<TeHomework>>>() {
             @Override
             public void onChanged(StateFulResponse<ListResponse<TeHomework>> listResponse) {
                 switch (listResponse.getState()){
