@@ -175,9 +175,9 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
                         file.downloadableItem?.state = 1
                     continue
                 }
-                // Only a download that is still loading gets a new observer. Once the tracker has
-                // moved on, the stored state is used as it is.
-                if (observer.value?.status == UploadDownloadState.LOADING) {
+                // Every tracked download gets a new observer, so the row picks up the tracker's
+                // current status, whether it is still running, finished or failed.
+                run {
                     observer.observe(viewLifecycleOwner, DownloadObserver(file))
                 }
             }
@@ -206,7 +206,7 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
                                     if ((response.data as HwCommentResponse?)?.status?.statusCode == 1) {
                                         val act = activity ?: return@observe
                                         Toasts.success(act,"تم الحفظ")
-                                        viewModel?.answer?.value?.date = (response.data as HwCommentResponse).date
+                                        viewModel?.answer?.value?.commentDate = (response.data as HwCommentResponse).date
                                         commentDate.text = DateUtils.formatDateWithDayName((response.data as HwCommentResponse).date)
                                     }
                                     else {
