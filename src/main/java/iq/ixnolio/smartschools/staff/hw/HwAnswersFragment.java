@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,6 +65,7 @@ public class HwAnswersFragment extends Hilt_HwAnswersFragment<TeHwAnswer> implem
     private HwAnswersViewModel viewModel;
     private StaffCallbacks callbacks;
     private HwAnswersListAdapter adapter;
+    private LiveData<?> loadData;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -162,9 +164,9 @@ public class HwAnswersFragment extends Hilt_HwAnswersFragment<TeHwAnswer> implem
         if (getContext() == null || isDetached()){
             return;
         }
-        // Observed with the fragment as owner, not the view lifecycle. Every call to load()
-        // registers another observer on what viewModel.load() returns.
-        viewModel.load().observe(this, parentServerListResponseStateFulResponse -> {
+        // Observed with the view lifecycle as owner. Each call to load() first removes this
+        // view's observers from what viewModel.load() returned before.
+        trackLoad(viewModel.load()).observe(getViewLifecycleOwner(), parentServerListResponseStateFulResponse -> {
             if (parentServerListResponseStateFulResponse.getState() == RequestState.SUCCESS){
                 getRecyclerView().setRefreshing(false);
                 // Only status code 1 counts as success. Any other code shows the server's message
@@ -200,6 +202,14 @@ public class HwAnswersFragment extends Hilt_HwAnswersFragment<TeHwAnswer> implem
         });
     }
 
+
+    private <T> LiveData<T> trackLoad(LiveData<T> data) {
+        if (loadData != null) {
+            loadData.removeObservers(getViewLifecycleOwner());
+        }
+        loadData = data;
+        return data;
+    }
 
     @Override
     protected void refresh() {
