@@ -119,8 +119,10 @@ public class HwRepository {
                     // Ids of files present in the response. Each id is added before its file is
                     // saved so the prune below keeps it.
                     List<Long> excludedFiles = new ArrayList<>();
+                    List<Long> savedHwIds = new ArrayList<>();
 
                     for (TeHomework hw : data.getItems()) {
+                        savedHwIds.add(hw.id);
 
                         // Stamped before saving so the row matches the filters used in
                         // getLocalHomeworksForCC.
@@ -186,11 +188,12 @@ public class HwRepository {
                         }
                     }
 
-                    // Removes TeHw files under this token and tpyId whose ids were not in this
-                    // response.
+                    // Removes TeHw files of the homework in this response, under this token and
+                    // tpyId, whose ids were not in this response.
                     SQLite.delete().from(HomeworkFile.class).
                             where(BaseModel.scIdOp.eq(token)).
                             and(HomeworkFile_Table.module.eq("TeHw")).
+                            and(HomeworkFile_Table.relId.in(savedHwIds)).
                             and(HomeworkFile_Table.id.notIn(excludedFiles)).
                             and(HomeworkFile_Table.tpyId.eq(tpyId)).
                             execute(wrapper);
