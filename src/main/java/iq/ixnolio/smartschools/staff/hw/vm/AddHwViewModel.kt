@@ -76,6 +76,7 @@ class AddHwViewModel @Inject constructor(val session: Session,
 
             // Classes are added to selectedClasses, and add() sends this list, not
             // homework.classes.
+            selectedClasses.clear()
             selectedClasses.addAll(homework!!.classes)
             h.value = homework
 
