@@ -260,14 +260,23 @@ class InfoFragment  : Hilt_InfoFragment() , ReInitable,
             // An imageUrl of 10 characters or fewer is treated as having no image.
             if (teacherDriver.imageUrl.length > 10) GlideUtils.loadImage(
                 context,
-                AccountUtils.getThumbImageUrlFromFullUrl(baseViewModel.tpy?.imageUrl),
-                civAvatar,
+                teacherDriver.imageUrl,
+                driverImageView,
                 R.drawable.st_ic_person,
                 R.drawable.st_ic_person,
                 null
             )
             else driverImageView.visibility = View.GONE
         }else driverCard.visibility = View.GONE
+
+        GlideUtils.loadImage(
+            context,
+            AccountUtils.getThumbImageUrlFromFullUrl(baseViewModel.tpy?.imageUrl),
+            civAvatar,
+            R.drawable.st_ic_person,
+            R.drawable.st_ic_person,
+            null
+        )
 
         // Adapters and layout managers are rebuilt on every load call, so a repeated reInit shows
         // the current SharedData lists.
@@ -340,7 +349,7 @@ class InfoFragment  : Hilt_InfoFragment() , ReInitable,
 
         saveCode.setOnClickListener {
             // The copy and save icons are hidden before the capture so they do not appear in the
-            // shared image. They are restored only after a successful share.
+            // shared image. They are restored after the share or after a write error.
             progress.visibility = View.VISIBLE
             saveCode.visibility = View.GONE
             copyCode.visibility = View.GONE
@@ -364,11 +373,11 @@ class InfoFragment  : Hilt_InfoFragment() , ReInitable,
                     }
 
                     // Now create a new file and write to it
-                    val stream = FileOutputStream(file)
-                    // PNG is lossless, so the quality value of 90 has no effect.
-                    b.compress(Bitmap.CompressFormat.PNG, 90, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(file).use { stream ->
+                        // PNG is lossless, so the quality value of 90 has no effect.
+                        b.compress(Bitmap.CompressFormat.PNG, 90, stream)
+                        stream.flush()
+                    }
 
                     CopyAndShareUtils.share(
                         requireContext(), "", file, "image/png"
@@ -377,9 +386,13 @@ class InfoFragment  : Hilt_InfoFragment() , ReInitable,
                     saveCode.visibility = View.VISIBLE
                     copyCode.visibility = View.VISIBLE
                 } catch (e: IOException) {
-                    // On an IOException only a log line is written. The progress view stays
-                    // visible and the icons stay hidden.
+                    // On an IOException a log line is written, the progress view is hidden, the
+                    // icons are restored and an error message is shown.
                     Log.d("TAG", "IOException while trying to write file " + "for sharing: " + e.message)
+                    progress.visibility = View.GONE
+                    saveCode.visibility = View.VISIBLE
+                    copyCode.visibility = View.VISIBLE
+                    Toasts.error(requireActivity(), e.message)
                 }
             }
 
