@@ -270,6 +270,7 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
             if (viewModel.file == null) {
                 activity ?: return@setOnClickListener
                 Toasts.warn(requireActivity(),"يجب اضافة صورة")
+                return@setOnClickListener
             }
 
             // When no page is loaded, a new empty LecturePageFile is sent.
