@@ -175,6 +175,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         submit.setOnClickListener {
             if (viewModel.file == null) {
                 Toasts.warn(activity ?: return@setOnClickListener, "يجب اضافة صورة")
+                return@setOnClickListener
             }
             // When no page is loaded, an empty LecturePageFile is submitted.
             val lecturePage = viewModel.lecturePage.value as? LecturePageFile ?: LecturePageFile()
@@ -242,11 +243,11 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                 progressBar.visibility = View.VISIBLE
                 progressBar.setText(event.progress.toInt().toString() + "%")
                 progressBar.progress = event.progress.toInt()
+            }else {
+                progressBar.visibility = View.VISIBLE
+                progressBar.setText(0.toString() + "%")
+                progressBar.progress = 0
             }
-        }else {
-            progressBar.visibility = View.VISIBLE
-            progressBar.setText(0.toString() + "%")
-            progressBar.progress = 0
         }
     }
 
@@ -266,6 +267,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         val mediaItem = if (file != null) MediaItem.fromUri(Uri.fromFile(file)) else MediaItem.fromUri(url!!)
         // Nothing is played once the fragment is detached from its context.
         val player = SimpleExoPlayer.Builder(context?:return).build()
+        playerView.player?.release()
         if (url != null) {
             // create a media source from the url, backed by a cache
             val dataSourceFactory = VideoPlayerActivity.CacheDataSourceFactory(context ?: return, 100 * 1024 * 1024, 20 * 1024 * 1024)
@@ -324,6 +326,8 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        playerView.player?.release()
+        playerView.player = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -348,7 +352,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
             return
         if (baseViewModel.sparseMenuItems[32L] != null) {
             mainCallbacks?.appBarManger?.setTitleText((baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
-            mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة بانوراما")
+            mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة صوتية")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
 
