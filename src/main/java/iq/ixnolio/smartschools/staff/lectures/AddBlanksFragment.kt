@@ -319,15 +319,15 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
     fun onBlankClicked(id: Long, start: Int, end: Int) {
         val t = (textEditText.text ?: SpannableStringBuilder(""))
         var value = ""
-        // Both offsets must be below the length. A blank ending exactly at the end of the text is
-        // neither prefilled nor replaced.
-        if (t.length > start && t.length > end)
+        // The start must be below the length, and the end may equal it, so a blank ending exactly
+        // at the end of the text is still prefilled and replaced.
+        if (t.length > start && t.length >= end)
             value = t.subSequence(start, end).toString()
         val ctx = context ?: return
         Dialogs.inputDialog(ctx, "ادخل الاجابة الصحيحة للفراغ", value, false) {
             if (it.isEmpty()) return@inputDialog
 
-            if (t.length > start && t.length > end)
+            if (t.length > start && t.length >= end)
                 t.replace(start, end, it)
         }.show()
     }
@@ -360,7 +360,7 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
                 if (id != null)
                     onBlankClicked(id, start, end)
             }
-        }, output.length, output.length, Spannable.SPAN_MARK_MARK)
+        }, start, end, Spannable.SPAN_MARK_MARK)
     }
 
     /**
@@ -390,7 +390,7 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
 
         // Trailing text after the last blank is appended here. With no blanks lastIndex stays 0,
         // so this holds the whole text.
-        if (lastIndex < text.length - 1) {
+        if (lastIndex < text.length) {
             val part = text.subSequence(lastIndex, text.length)
             xmlBuilder.append(part.toString())
         }
@@ -450,15 +450,15 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
                     } else {
 
                         // The closing tag takes the last SPAN_MARK_MARK underline as its opening
-                        // marker. It swaps that marker for the full blank spans unless the blank
-                        // is empty.
+                        // marker when it is still zero-length. It swaps that marker for the full
+                        // blank spans unless the blank is empty.
                         val last =
                             getLast(output, UnderlineSpan::class.java)
-                        if (last != null) {
+                        if (last != null && output.getSpanStart(last) == output.getSpanEnd(last)) {
                             val start = output.getSpanStart(last)
                             output.removeSpan(last)
                             if (start != output.length) {
-                                setSpan(output, start, output.length - 1, attributes)
+                                setSpan(output, start, output.length, attributes)
                             }
                         }
                     }
