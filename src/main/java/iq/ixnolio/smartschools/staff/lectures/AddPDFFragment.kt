@@ -201,6 +201,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
         submit.setOnClickListener {
             if (viewModel.file == null){
                 Toasts.warn(activity ?: return@setOnClickListener , "يجب اضافة صورة")
+                return@setOnClickListener
             }
             // If the page has no value yet, an empty LecturePageFile is sent.
             viewModel.add(viewModel.lecturePage.value ?: LecturePageFile()).observe(viewLifecycleOwner) {
@@ -252,9 +253,9 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
         // Without a file on the page there is nothing to download.
         val file = viewModel.lecturePage.value?.file ?: return
         FileUtils.requestPermission(activity){
-            // A non-null downloadableItem means a download is already recorded for this file.
+            // A downloadableItem in state 2 means a download is already running for this file.
             // Returning here prevents a second one.
-            if (file.downloadableItem != null)
+            if (file.downloadableItem?.state == 2)
                 return@requestPermission
             file.downloadableItem = DownloadableItem(UUID.randomUUID(), "LECTURE_FILE_TE", 0, null, 1, file.url, viewModel.session.school.scId)
             DownloadUtils.download(
@@ -360,17 +361,17 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
     fun onUploadProgress(event : LectureFileUploadEvent){
         val file = viewModel.file
         // The bar advances only for the picked file while its upload state is 2. Any other event
-        // resets it to 0%.
+        // for that file resets it to 0%.
         if (file != null && event.file.id == file.id){
            if (event.file.uploadableItem.state == 2) {
                downloadProgressBar.visibility = View.VISIBLE
                downloadProgressBar.text = "${event.progress.toInt()}%"
                downloadProgressBar.setProgress(event.progress.toInt())
-           }
-        } else {
+           } else {
             downloadProgressBar.visibility = View.VISIBLE
             downloadProgressBar.text = "0%"
             downloadProgressBar.setProgress(0)
+           }
         }
     }
 
@@ -402,7 +403,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                 // bar is left as it is.
                 if (baseViewModel.sparseMenuItems.get(32.toLong()) != null) {
                     mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(32.toLong())?.name)
-                    mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة بانوراما")
+                    mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة PDF")
                     mainCallbacks?.appBarManger?.showSubTitle()
                 }
             }
