@@ -184,6 +184,7 @@ class AddSingleChoiceFragment : Hilt_AddSingleChoiceFragment(), ReInitable {
         imageView.setImageDrawable(ContextCompat.getDrawable(
             context!!, R.drawable.ic_outline_add_a_photo))
         deleteImage.visibility = View.GONE
+        viewModel.image = null
         // After deletion, tapping the placeholder opens the image picker again.
         imageView.setOnClickListener {
             fileChoosingManager.openAttachDialog(FileChoosingManager.MIME_IMAGES)
@@ -402,7 +403,14 @@ class AddSingleChoiceFragment : Hilt_AddSingleChoiceFragment(), ReInitable {
                             itemView.isFocusable = false
 
                             this.setIsRecyclable(false)
-                            remove(adapterPosition)
+                            val removed = adapterPosition
+                            val selected = this@Adapter.selectedPosition
+                            if (removed < selected) {
+                                this@Adapter.setSelectedPosition(selected - 1)
+                            } else if (removed == selected) {
+                                this@Adapter.setSelectedPosition(-1)
+                            }
+                            remove(removed)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -430,7 +438,7 @@ class AddSingleChoiceFragment : Hilt_AddSingleChoiceFragment(), ReInitable {
 
                     // Only one answer may stay correct in a single choice question
                     if (viewModel.questionType == "SINGLE_CHOICE"){
-                        if (old >= 0 && old < this@Adapter.count){
+                        if (old >= 0 && old < this@Adapter.count && old != adapterPosition){
                             this@Adapter.getItem(old)?.apply {
                                 isCorrect = false
                             }
