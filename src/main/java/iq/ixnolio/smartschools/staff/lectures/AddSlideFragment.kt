@@ -211,8 +211,10 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                             adapter!!.allData.add(tag as Int, file)
                         adapter!!.notifyItemChanged((tag as Int))
                     }
+                    else -> {
+                        adapter!!.add(file)
+                    }
                 }
-                adapter!!.add(file)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
@@ -235,8 +237,10 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                             adapter!!.allData.add(tag, file)
                         adapter!!.notifyItemChanged(tag)
                     }
+                    else -> {
+                        adapter!!.add(file)
+                    }
                 }
-                adapter!!.add(file)
             }
 
             override fun onCameraVideoPicked(chosenVideo: ChosenVideo, tag: Any?) {
@@ -253,8 +257,10 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                             adapter!!.allData.add(tag, file)
                         adapter!!.notifyItemChanged(tag)
                     }
+                    else -> {
+                        adapter!!.add(file)
+                    }
                 }
-                adapter!!.add(file)
             }
 
         })
