@@ -225,6 +225,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
 
                 activity ?: return@setOnClickListener
                 Toasts.warn(activity as Activity, "يجب اضافة صورة")
+                return@setOnClickListener
             }
             // With no loaded page, a new LecturePageFile is submitted.
             viewModel.add(
@@ -329,6 +330,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
         val mediaItem = if (file != null) MediaItem.fromUri(Uri.fromFile(file)) else MediaItem.fromUri(url!!)
 
         // Returns without playing when the fragment is detached.
+        playerView.player?.release()
         val player = SimpleExoPlayer.Builder(context ?: return).build()
 
         if (url != null) {
@@ -406,6 +408,8 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
     }
 
     override fun onDestroyView() {
+        playerView.player?.release()
+        playerView.player = null
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
