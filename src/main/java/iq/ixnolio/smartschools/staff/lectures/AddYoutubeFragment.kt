@@ -92,9 +92,12 @@ class AddYoutubeFragment : Hilt_AddYoutubeFragment(), ReInitable {
         viewModel.lecturePage.observe(viewLifecycleOwner) { lectureText ->
             if (lectureText.videoLink != null) {
                 linkTextView.text = lectureText.videoLink
-                // Each emission with a link adds another listener that loads that link's video
-                // when the player reports ready.
-                youtubePlayerView.addYouTubePlayerListener(object :
+                // Each emission with a link loads that link's video at once if the player is
+                // ready, otherwise it adds a listener that loads it when the player reports ready.
+                val readyPlayer = youtubePlayer
+                if (readyPlayer != null)
+                    readyPlayer.loadVideo(YouTubeUrlParser.getVideoId(lectureText.videoLink), 0f)
+                else youtubePlayerView.addYouTubePlayerListener(object :
                     AbstractYouTubePlayerListener() {
                     override fun onReady(youTubePlayer: YouTubePlayer) {
                         super.onReady(youTubePlayer)
@@ -194,6 +197,7 @@ class AddYoutubeFragment : Hilt_AddYoutubeFragment(), ReInitable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        youtubePlayer = null
         EventBus.getDefault().unregister(this)
     }
 
