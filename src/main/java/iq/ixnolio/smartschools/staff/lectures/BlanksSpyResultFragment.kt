@@ -150,7 +150,7 @@ class BlanksSpyResultFragment : Hilt_BlanksSpyResultFragment(), ReInitable {
                             // Styled only if the blank produced text. It counts as correct when
                             // the item's chosen uuid equals its correctUUID. No matching item
                             // counts as wrong.
-                            setSpan(output, start, output.length - 1, span.blankItem?.let {
+                            setSpan(output, start, output.length, span.blankItem?.let {
                                 it.correctUUID == it.uuid
                             } ?: false)
                         }
