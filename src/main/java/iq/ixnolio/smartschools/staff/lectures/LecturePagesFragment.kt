@@ -575,8 +575,10 @@ class LecturePagesFragment : Hilt_LecturePagesFragment() {
             recyclerView.findViewHolderForAdapterPosition(adapter.itemCount - 1)?.itemView?.background = null
             // The add footer comes back and the delete footer goes, so every drag ends with the
             // adapter in its initial footer state.
-            adapter.addFooter(addFooter)
-            adapter.removeFooter(deletePageFooter)
+            if (adapter.getFooter(0) !== addFooter) {
+                adapter.addFooter(addFooter)
+                adapter.removeFooter(deletePageFooter)
+            }
         }
 
     })
