@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,8 @@ public class LecturesCCsFragment extends Hilt_LecturesCCsFragment<TeClassCourse>
     private HwClassesListAdapter adapter;
     private StaffCallbacks callbacks;
     private CCsViewModel viewModel;
+    private LiveData<StateFulResponse<CCResponse>> ccsLiveData;
+    private Observer<StateFulResponse<CCResponse>> ccsObserver;
 
     public static LecturesCCsFragment newInstance() {
         return new LecturesCCsFragment();
@@ -92,7 +95,7 @@ public class LecturesCCsFragment extends Hilt_LecturesCCsFragment<TeClassCourse>
         if (isDetached())
             return;
         // This observer only stops the refresh indicator; the one added in refresh fills the list.
-        viewModel.load().observe(this, new Observer<StateFulResponse<CCResponse>>() {
+        viewModel.load().observe(getViewLifecycleOwner(), new Observer<StateFulResponse<CCResponse>>() {
             @Override
             public void onChanged(StateFulResponse<CCResponse> response) {
                 getRecyclerView().setRefreshing(false);
@@ -104,7 +107,10 @@ public class LecturesCCsFragment extends Hilt_LecturesCCsFragment<TeClassCourse>
     @Override
     protected void refresh() {
         super.refresh();
-        viewModel.load().observe(this, new Observer<StateFulResponse<CCResponse>>() {
+        if (ccsLiveData != null && ccsObserver != null)
+            ccsLiveData.removeObserver(ccsObserver);
+        ccsLiveData = viewModel.load();
+        ccsObserver = new Observer<StateFulResponse<CCResponse>>() {
             @Override
             public void onChanged(StateFulResponse<CCResponse> response) {
                 if (response.getState().equals(RequestState.SUCCESS)) {
@@ -144,7 +150,8 @@ public class LecturesCCsFragment extends Hilt_LecturesCCsFragment<TeClassCourse>
                 }
 
             }
-        });
+        };
+        ccsLiveData.observe(getViewLifecycleOwner(), ccsObserver);
     }
 
     @Override
