@@ -486,7 +486,7 @@ public class LecturesFragment extends Hilt_LecturesFragment<Lecture> implements 
         setLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                set.callOnClick();
+                set.performClick();
             }
         });
 
