@@ -65,7 +65,7 @@ internal class SlideOptionListener(
         val link = data.youtubeUrl
 
         Dialogs.inputDialog(ctx, "ادخل الرابط الجديد", link, false) {
-            data.text = it
+            data.youtubeUrl = it
             adapter.notifyItemChanged(holder.adapterPosition)
         }.show()
     }
