@@ -187,9 +187,9 @@ public class TextEditorDialog extends Hilt_TextEditorDialog {
     public void onStart() {
         super.onStart();
         try {
-            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getDialog().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         } catch (Exception e) {
         }
     }
