@@ -217,6 +217,7 @@ public class LecturesRepository {
                     SQLite.delete()
                             .from(LectureSlideItem.class)
                             .where(LectureSlideItem_Table.scId.eq(scId))
+                            .and(LectureSlideItem_Table.lectureId.eq(lectureId))
                             .and(LectureSlideItem_Table.tpyId.eq(tpyId))
                             .execute(database);
                     // Pages, question choices and blank items of this lecture are cleared before
@@ -367,7 +368,7 @@ public class LecturesRepository {
                                                                 SQLite.select(LectureFile_Table.uploadableItem_guid)
                                                                         .from(LectureFile.class)
                                                                         .where(LectureFile_Table.scId.eq(scId))
-                                                                        .and(LectureFile_Table.pageId.eq(item.id))
+                                                                        .and(LectureFile_Table.id.eq(item.getFile().id))
                                                         )
                                                 ).querySingle(database);
                                                 item.getFile().setUploadableItem(uploadableItem);
@@ -492,7 +493,7 @@ public class LecturesRepository {
                     Lecture l = response.getItem();
                     l.setScId(scId);
                     l.setTpyId(tpyId);
-                    l.setCourseId(l.getCourseId());
+                    l.setCourseId(courseId);
                     // Same factor of 1000. The request above sent endDate as given by the caller,
                     // without scaling.
                     l.setEndDate(l.getEndDate() * 1000);
@@ -969,6 +970,9 @@ public class LecturesRepository {
             }
         }
         ArrayList<MultipartBody.Part> deletedParts = new ArrayList<>();
+        for (Long file : deletedFiles) {
+            deletedParts.add(toPart("deletedFiles[]", String.valueOf(file)));
+        }
         NetworkBoundResource<SingleResponse<LecturePageQuestion>, Void> nbr = new NetworkBoundResource<SingleResponse<LecturePageQuestion>, Void>(appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
             @Override
             protected void makeCall(Callback<SingleResponse<LecturePageQuestion>> callback) {
@@ -1056,7 +1060,7 @@ public class LecturesRepository {
                     SQLite.delete()
                             .from(LectureBlankItem.class)
                             .where(BaseModel.scIdOp.eq(scId))
-                            .and(LectureBlankItem_Table.id.eq(blanks.id))
+                            .and(LectureBlankItem_Table.pageId.eq(blanks.id))
                             .executeUpdateDelete(database);
                     for (LectureBlankItem item : blanks.getItems()) {
                         item.setScId(scId);
