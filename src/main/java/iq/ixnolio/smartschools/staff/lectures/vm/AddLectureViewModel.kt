@@ -26,8 +26,7 @@ class AddLectureViewModel @Inject constructor(
     var coverImage: LectureFile? = null
 
     /**
-     * Each emission of the local lecture appends its classes to selectedClasses again, so repeated
-     * emissions add duplicates.
+     * Each emission of the local lecture replaces selectedClasses with its classes.
      */
     fun init(teClassCourse: TeClassCourse, id: Long) {
         this.teClassCourse = teClassCourse
@@ -43,6 +42,7 @@ class AddLectureViewModel @Inject constructor(
             // UninitializedPropertyAccessException.
             selectedCourse = teClassCourse
             var item  = it?.item
+            selectedClasses.clear()
 
             if (item!=null){
                 selectedClasses.addAll(item.classes)
