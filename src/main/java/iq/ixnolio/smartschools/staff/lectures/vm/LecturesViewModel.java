@@ -24,6 +24,7 @@ import javax.inject.Inject;
 public class LecturesViewModel extends ViewModel {
     private TeClassCourse teClassCourse;
     private MediatorLiveData<List<Lecture>> lectures = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<ListResponse<Lecture>>> lecturesSource;
 
     private Session session;
     private LecturesRepository repository;
@@ -48,6 +49,9 @@ public class LecturesViewModel extends ViewModel {
         );
         // lectures changes only on SUCCESS with status code 1 and a non-null item list. An empty
         // list still replaces the old one, and a null list keeps it.
+        if (lecturesSource != null)
+            lectures.removeSource(lecturesSource);
+        lecturesSource = response;
         lectures.addSource(response, response1 -> {
             if (response1.getState() == RequestState.SUCCESS && response1.getData().getStatus().getStatusCode() == 1
             && response1.getData().getItems() != null)
