@@ -15,8 +15,8 @@ public class LectureSlideItem extends BaseModel {
     public static final String YOUTUBE = "YOUTUBE";
 
     public static final int IMAGE_SCALE_CROP = 1;
-    public static final int IMAGE_SCALE_CENTER = 1;
-    public static final int IMAGE_SCALE_FILL = 1;
+    public static final int IMAGE_SCALE_CENTER = 2;
+    public static final int IMAGE_SCALE_FILL = 3;
 
 
     public LectureSlideItem() {
