@@ -66,9 +66,10 @@ class LectureSpyResult() : BaseModel(), Parcelable {
         var date: Long = 0
 
         /**
-         * Read order must match writeToParcel: choiceId, answer, isCorrect, date.
+         * Read order must match writeToParcel: id, choiceId, answer, isCorrect, date.
          */
         constructor(parcel: Parcel) : this() {
+            id = parcel.readLong()
             choiceId = parcel.readLong()
             answer = parcel.readString()!!
             // The boolean travels as one byte, 1 for true and 0 for false; any non-zero byte reads
@@ -78,6 +79,7 @@ class LectureSpyResult() : BaseModel(), Parcelable {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeLong(id)
             parcel.writeLong(choiceId)
             parcel.writeString(answer)
             parcel.writeByte(if (isCorrect) 1 else 0)
