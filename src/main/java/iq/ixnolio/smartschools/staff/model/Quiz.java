@@ -47,7 +47,7 @@ public class Quiz extends BaseModel {
     private int numberTypeCount;
     @SerializedName("file_type_count")
     private int fileTypeCount;
-    @SerializedName("blank_type_blank")
+    @SerializedName(value = "blank_type_blank", alternate = {"blank_type_count"})
     private int blankTypeCount;
 
 
