@@ -15,6 +15,7 @@ import iq.ixnolio.smartschools.model.Tpy;
 import iq.ixnolio.smartschools.model.Tpy_Table;
 import iq.ixnolio.smartschools.student.utils.StudentDB;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,13 +81,17 @@ public class Topic extends BaseModel {
                 .and(Tpy_Table.scId.eq(scId))
                 .queryList();
 
+        List<Long> my_tpy_ids = new ArrayList<>();
+        for (Tpy tpy : tpies) {
+            my_tpy_ids.add(tpy.getId());
+        }
+
         for (Tpy tpy : tpies) {
 
-            // Only the current tpy is excluded, so the person's other tpys count as "other". A
-            // topic shared by two of their own tpys is therefore never dropped here.
+            // All of the person's tpys are excluded, so only tpys of others count as "other".
             List<Topic> all_other_topics = SQLite.select()
                     .from(Topic.class)
-                    .where(Topic_Table.tpyId.notEq(tpy.getId()))
+                    .where(Topic_Table.tpyId.notIn(my_tpy_ids))
                     .and(BaseModel.scIdOp.eq(scId))
                     .queryList();
 
