@@ -74,6 +74,7 @@ class MyStudentsClassesFragment :
                     if(adapter.count == 0) {
                         recyclerView.showError()
                     }
+                    recyclerView.isRefreshing = false
                     return@observe
                 }
 
