@@ -148,11 +148,11 @@ class MyStudentsRatingListFragment :
             }
             RequestState.LOADING -> {
                 // While loading, cached data is shown only if the list is still empty and the
-                // cached item has at least one behavior.
+                // cached item has at least one rating of this type.
                 if (
                     adapter.count == 0
                     && response.data?.item != null
-                    && response.data!!.item.behaviors.isNotEmpty()
+                    && (if (type=="general") response.data!!.item.ratings else response.data!!.item.courseRatings).isNotEmpty()
                 ) {
                     if (type=="general") {
                         adapter.submitList(response.data!!.item.ratings.filter { it.rating != null })
@@ -168,7 +168,7 @@ class MyStudentsRatingListFragment :
                     // With no usable cached data, the error view and retry are shown; otherwise
                     // the cached list stays visible.
                     response.data?.item == null
-                            || response.data!!.item.behaviors.isEmpty() -> {
+                            || (if (type=="general") response.data!!.item.ratings else response.data!!.item.courseRatings).isEmpty() -> {
 
                         this.recyclerView.showError()
                         this.errorMessage.setText(response.message)
