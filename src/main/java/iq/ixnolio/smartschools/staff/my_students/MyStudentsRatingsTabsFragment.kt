@@ -2,6 +2,7 @@ package iq.ixnolio.smartschools.staff.my_students
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.staff.model.TeClassCourse
@@ -19,6 +20,7 @@ class MyStudentsRatingsTabsFragment : Hilt_MyStudentsRatingsTabsFragment(), ReIn
 
     private lateinit var courseRatingsFragment: MyStudentsRatingListFragment
     private lateinit var generalRatingFragment: MyStudentsRatingListFragment
+    private var ratingsLiveData: LiveData<*>? = null
 
     override fun load() {
 
@@ -52,12 +54,13 @@ class MyStudentsRatingsTabsFragment : Hilt_MyStudentsRatingsTabsFragment(), ReIn
                 withContext(Dispatchers.Main) {
                     // Both tabs receive the same response object; null responses are skipped and
                     // reach neither tab.
-                    viewModel.getStudentRatings().observe(viewLifecycleOwner) { response ->
+                    ratingsLiveData?.removeObservers(viewLifecycleOwner)
+                    ratingsLiveData = viewModel.getStudentRatings().also { it.observe(viewLifecycleOwner) { response ->
                         if (response != null) {
                             generalRatingFragment.requestStateChanged(response)
                             courseRatingsFragment.requestStateChanged(response)
                         }
-                    }
+                    } }
                 }
             }
         }
