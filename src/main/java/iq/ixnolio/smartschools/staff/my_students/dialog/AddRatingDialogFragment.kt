@@ -139,7 +139,10 @@ class AddRatingDialogFragment : Hilt_AddRatingDialogFragment() {
                 Toasts.error(activity, "يرجى ادخال نوع التقييم")
                 return@setOnClickListener
             }
-            if (_binding.studentRatingBy.tag.toString()=="-1") { }
+            if (_binding.studentRatingBy.tag.toString()=="-1") {
+                Toasts.error(activity, "يرجى ادخال نوع التقييم")
+                return@setOnClickListener
+            }
             // Both tags are read back through toString. The rating id is parsed as Int and the
             // course id as Long.
             viewModel.sendRating(
