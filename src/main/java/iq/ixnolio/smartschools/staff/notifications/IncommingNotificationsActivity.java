@@ -2,6 +2,7 @@ package iq.ixnolio.smartschools.staff.notifications;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -59,7 +60,7 @@ public class IncommingNotificationsActivity extends AppCompatActivity {
         notificationlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Any exception while building or starting the intent is dropped, and the screen
+                // Any exception while building or starting the intent is logged, and the screen
                 // stays as it is.
                 try {
                     Intent notiActivityIntent = new Intent(IncommingNotificationsActivity.this, NotificationActivity.class);
@@ -78,7 +79,7 @@ public class IncommingNotificationsActivity extends AppCompatActivity {
 
                     startActivity(notiActivityIntent);
                 } catch (Exception ex) {
-
+                    Log.e("IncommingNotifications", "Could not open notification at position " + position, ex);
                 }
             }
         });
