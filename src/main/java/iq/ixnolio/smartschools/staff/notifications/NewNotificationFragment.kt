@@ -3,6 +3,7 @@ package iq.ixnolio.smartschools.staff.notifications
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -317,7 +318,7 @@ class NewNotificationFragment : Hilt_NewNotificationFragment(), ReInitable
                         fileInfo.path,
                         activity?.contentResolver?.getType(
                             fileInfo.uri
-                        )!!, 1, viewModel.session.school.scId
+                        ), 1, viewModel.session.school.scId
                     )
                     imageAdapter.add(item)
 
@@ -496,12 +497,15 @@ class NewNotificationFragment : Hilt_NewNotificationFragment(), ReInitable
             val text = convertView!!.findViewById(R.id.te_topic_title) as AppCompatTextView
             val item = objects[position]
             text.text = item.Title.toString()
+            if (text.tag == null) text.tag = text.textColors
 
             // Position 0 is the placeholder, which is shown greyed and without a receiver count.
             if(position==0)
             {
                 text.setTextColor(ContextCompat.getColor(context,R.color.grey_500))
+                (convertView.findViewById(R.id.te_topic_count) as AppCompatTextView).visibility = View.GONE
             }
+            else text.setTextColor(text.tag as ColorStateList)
 
             if (position != 0)
             {
