@@ -247,14 +247,14 @@ class NotificationReadFragment : Hilt_NotificationReadFragment(R.layout.te_notif
         val message = """
                ${binding.title.text}
                
-               ${binding.title.text}
+               ${binding.content.text}
                """.trimIndent()
         CopyAndShareUtils.copy(activity, message)
     }
 
     fun share() {
         val message = """
-               ${binding.title.getText()} ${binding.title.getText()}
+               ${binding.title.getText()} ${binding.content.getText()}
                """.trimIndent()
         CopyAndShareUtils.share(requireContext(), message)
     }
