@@ -67,6 +67,7 @@ class NotificationShowActivity : Hilt_NotificationShowActivity(),
     private lateinit var copy: Button
     private lateinit var list: EasyRecyclerView
     private lateinit var adapter: ImagesAdapter
+    private var refreshedId = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +113,7 @@ class NotificationShowActivity : Hilt_NotificationShowActivity(),
         // Clearing stops thumbnails of the previous notification from staying in the strip when a
         // new intent reuses this activity.
         adapter.clear()
+        refreshedId = 0L
         load(id)
     }
 
@@ -168,6 +170,7 @@ class NotificationShowActivity : Hilt_NotificationShowActivity(),
         if (notification.trimmed)
             loadFromNet(notification.id)
         if (notification.imagenumber > 0) {
+            list.visibility = View.VISIBLE
             // The viewer gets every full image url plus the index of the tapped thumbnail. For
             // example, tapping the second of three images opens at index 1.
             adapter.setOnItemClickListener { index ->
@@ -184,9 +187,13 @@ class NotificationShowActivity : Hilt_NotificationShowActivity(),
             if (notification.images == null || notification.images.isEmpty()) {
                 // Skipped when trimmed, because the refetch above has already been started for the
                 // same id. Without this check, two requests would run.
-                if (!notification.trimmed)
+                // The images are fetched once per notification id.
+                if (!notification.trimmed && refreshedId != notification.id) {
+                    refreshedId = notification.id
                     loadFromNet(notification.id)
+                }
             } else {
+                adapter.clear()
                 adapter.addAll(notification.images)
             }
         } else {
