@@ -123,7 +123,11 @@ public class NotificationsDateHeaderDecoration extends RecyclerView.ItemDecorati
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        final int pos = parent.getChildAdapterPosition(view);
+        final int adapterPos = parent.getChildAdapterPosition(view);
+        if (adapterPos == RecyclerView.NO_POSITION || adapterPos < adapter.getHeaderCount()) {
+            return;
+        }
+        final int pos = adapterPos - adapter.getHeaderCount();
         if (pos >= adapter.getCount()) {
             return;
         }
