@@ -120,9 +120,11 @@ public class NotificationsRepo extends Repo {
                     newOutGoingNotification.source = stuffName;
                     newOutGoingNotification.save(database);
 
-                    // Every item in images is marked 3, including those skipped above.
+                    // Every non-null item in images is marked 3, including those skipped above.
                     for (UploadableItem uploadableItem : images) {
-                        uploadableItem.setState(3);
+                        if (uploadableItem != null) {
+                            uploadableItem.setState(3);
+                        }
                     }
                 }
             }
@@ -135,9 +137,11 @@ public class NotificationsRepo extends Repo {
             @Override
             protected void failed() {
                 super.failed();
-                // A failed send marks every image 4, whatever state it had before.
+                // A failed send marks every non-null image 4, whatever state it had before.
                 for (UploadableItem uploadableItem : images) {
-                    uploadableItem.setState(4);
+                    if (uploadableItem != null) {
+                        uploadableItem.setState(4);
+                    }
                 }
             }
         }.getResult();
