@@ -2,6 +2,7 @@ package iq.ixnolio.smartschools.staff.notifications;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -101,7 +102,9 @@ public class OutcomingNotificationsActivity extends AppCompatActivity {
                     startActivity(intent);
 
                 }
-                catch (Exception e){}
+                catch (Exception e){
+                    Log.e("OutcomingNotifications", "Could not open notification details", e);
+                }
             }
         });
 
