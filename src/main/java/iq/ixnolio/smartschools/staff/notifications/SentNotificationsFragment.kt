@@ -11,6 +11,7 @@ import androidx.collection.LongSparseArray
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import com.jude.easyrecyclerview.adapter.RecyclerListAdapter
@@ -31,6 +32,7 @@ class SentNotificationsFragment : Hilt_SentNotificationsFragment<SentNotificatio
 
     private lateinit var callbacks : StaffCallbacks
     private val viewModel: NotificationsViewModel by viewModels()
+    private var viewsLiveData: LiveData<*>? = null
 
     companion object {
         // The type is stored under "type" and read back in onViewCreated and reInit.
@@ -73,7 +75,10 @@ class SentNotificationsFragment : Hilt_SentNotificationsFragment<SentNotificatio
 
                 adapter.submitList(notifications)
 
-                viewModel.getSentNotificationWithViews().observe(viewLifecycleOwner, {
+                viewsLiveData?.removeObservers(viewLifecycleOwner)
+                val views = viewModel.getSentNotificationWithViews()
+                viewsLiveData = views
+                views.observe(viewLifecycleOwner, {
                     if (it.state == RequestState.SUCCESS && it.data != null && it.data!!.items != null) {
 
                         val items = it.data!!.items
