@@ -214,7 +214,7 @@ class SendNotificationRepo @Inject constructor(
 
                     // Stored images for this notification are deleted before the server's list is
                     // written, so images the server no longer returns do not remain locally.
-                    SQLite.delete(NotificationImage::class.java).where(NotificationImage_Table.notificationId.eq(notification.id)).execute(databaseWrapper)
+                    SQLite.delete(NotificationImage::class.java).where(NotificationImage_Table.notificationId.eq(notification.id)).and(BaseModel.scIdOp.eq(scId)).execute(databaseWrapper)
 
                     notification.images.forEach { image ->
                         image.notificationId = notification.id
@@ -305,7 +305,7 @@ class SendNotificationRepo @Inject constructor(
                     notification.tpyId = tpyId
                     notification.save(databaseWrapper)
 
-                    SQLite.delete(NotificationImage::class.java).where(NotificationImage_Table.notificationId.eq(notification.id)).execute(databaseWrapper)
+                    SQLite.delete(NotificationImage::class.java).where(NotificationImage_Table.notificationId.eq(notification.id)).and(BaseModel.scIdOp.eq(scId)).execute(databaseWrapper)
 
                     // Here images is nullable and null is skipped. In getNotification and
                     // refreshNotification, images is iterated without a null check.
@@ -396,6 +396,7 @@ class SendNotificationRepo @Inject constructor(
                     it.save(databaseWrapper)
                     SQLite.delete(iq.ixnolio.smartschools.student.model.NotificationImage::class.java)
                         .where(iq.ixnolio.smartschools.student.model.NotificationImage_Table.notificationId.eq(it.id))
+                        .and(BaseModel.scIdOp.eq(scId))
                         .execute(databaseWrapper)
 
                     it.images.forEach { image ->
