@@ -122,6 +122,8 @@ class AddQuestionDialog(
     private lateinit var addAnswer: Button
     private lateinit var submit: Button
 
+    private var recreated = false
+
 
     /**
      * The fragment framework re-creates fragments through a no-argument constructor. The real
@@ -129,12 +131,13 @@ class AddQuestionDialog(
      * has nothing to edit and closes itself.
      */
     constructor() : this(AddQuizFragment(), null, "") {
-        dismiss()
+        recreated = true
     }
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (recreated) dismiss()
 
         // These are copied by value once, here. Any *Degree field must be set before the dialog is
         // created; later changes are not seen. The map is keyed by spinner position, and -1 means
@@ -212,7 +215,7 @@ class AddQuestionDialog(
             )
         )
 
-        typeContainer.setOnClickListener { typeSpinner.callOnClick() }
+        typeContainer.setOnClickListener { typeSpinner.performClick() }
         autoDegreeContainer.setOnClickListener { autoDegree.toggle() }
         wccContainer.setOnClickListener { wcc.toggle() }
         blankStrictModeContainer.setOnClickListener { blankStrictMode.toggle() }
@@ -370,6 +373,8 @@ class AddQuestionDialog(
                     if (itemPosition <= 1) {
                         textOptionsContainer.visibility = View.GONE
                         numberOptionsContainer.visibility = View.GONE
+                        autoDegreeContainer.visibility = View.VISIBLE
+                        blankOptionsContainer.visibility = View.GONE
                         if (itemPosition == 1) {
                             multiSelectOptionsContainer.visibility = View.VISIBLE
 
