@@ -176,11 +176,11 @@ class AddQuizFragment : Hilt_AddQuizFragment() {
 
         // Toggle random mode
         randomCheckBoxLabel.setOnClickListener { randomCheckBox.isChecked = !randomCheckBox.isChecked }
-        // Random mode and class selection are never shown together: turning random on hides the
-        // class picker and reveals the per-type options.
+        // Turning random on reveals the per-type options, while the class picker stays available
+        // in both modes.
         randomCheckBox.setOnCheckedChangeListener { _, isChecked ->
             randomOptionsContainer.visibility = if (isChecked) View.VISIBLE else View.GONE
-            classContainer.visibility = if (isChecked) View.GONE else View.VISIBLE
+            classContainer.visibility = View.VISIBLE
             calcDegree()
         }
 
