@@ -74,6 +74,7 @@ class ChoseClassesDialog : Hilt_ChoseClassesDialog() {
         // Toggles membership of the clicked class, then rebinds only that row so its checkbox
         // follows selectedItems.
         adapter.setOnItemClickListener {
+            if (!editable) return@setOnItemClickListener
             if (adapter.selectedItems.contains(adapter.getItem(it))) adapter.selectedItems.remove(
                 adapter.getItem(it)
             )
