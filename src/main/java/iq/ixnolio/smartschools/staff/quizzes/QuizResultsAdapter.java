@@ -95,15 +95,19 @@ public class QuizResultsAdapter extends RecyclerArrayAdapter<QuizSpyResult> {
                 list.setAdapter(new InnerAdapter(activity));
             }
             itemView.setOnClickListener(v -> {
-                // The assignment flips the flag and then tests the new value, so true means the
-                // row has just been opened.
-                if (expanded = !expanded) {
-                    expandedViewHolders.add(getAdapterPosition());
-                } else {
-                    expandedViewHolders.remove(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
                 }
-                // Rebinding the row makes setData show or hide the nested list to match the flag.
-                getOwnerAdapter().notifyItemChanged(getAdapterPosition());
+                // The assignment flips the row's stored state and then tests the new value, so
+                // true means the row has just been opened.
+                if (expanded = !expandedViewHolders.contains(position)) {
+                    expandedViewHolders.add(position);
+                } else {
+                    expandedViewHolders.remove(position);
+                }
+                // Rebinding the row makes setData show or hide the nested list to match the set.
+                getOwnerAdapter().notifyItemChanged(position);
             });
         }
 
@@ -118,6 +122,7 @@ public class QuizResultsAdapter extends RecyclerArrayAdapter<QuizSpyResult> {
             } else {
                 degree.setText(String.valueOf(data.getDegree()));
             }
+            expanded = expandedViewHolders.contains(getAdapterPosition());
             if (expanded) {
                 InnerAdapter adapter = (InnerAdapter) list.getAdapter();
                 if (adapter == null) {
