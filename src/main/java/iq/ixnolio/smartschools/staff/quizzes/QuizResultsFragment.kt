@@ -102,12 +102,12 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
                             when (it.state) {
                                 RequestState.SUCCESS -> {
                                     // Only a status code of 1 with a body updates the row. Any
-                                    // other success response shows the empty state.
+                                    // other success response is reported by the dialog.
                                     if (it.data != null && it.data!!.status.statusCode == 1) {
                                         adapter2.getItem(position)
                                             ?.apply { this.degree = it.data!!.totalDegree ?: return@observe }
                                         adapter2.notifyItemChanged(position)
-                                    } else showEmpty()
+                                    }
                                 }
                                 RequestState.ERROR -> {
                                     errorMessage.text = it.message
