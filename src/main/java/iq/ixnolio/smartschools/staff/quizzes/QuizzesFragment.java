@@ -99,17 +99,18 @@ public class QuizzesFragment extends Hilt_QuizzesFragment<Quiz> implements ReIni
 
         adapter.setOnItemLongClickListener(position -> {
             if (position >= 0 && position < adapter.getCount()) {
-                // Both actions look up the item when the action runs, using the position captured
-                // at long-press.
+                // Both actions use the item captured at long-press.
+                Quiz selected = adapter.getItem(position);
                 showBottomSheet(() -> {
-                    Quiz quiz = adapter.getItem(position);
-                    // LOADING shows the spinner. SUCCESS removes the row at the captured position.
+                    Quiz quiz = selected;
+                    // LOADING shows the spinner. SUCCESS removes the row of the captured item.
                     // ERROR toasts only when a message is present.
                     viewModel.delete(quiz.id).observe(getViewLifecycleOwner(), response -> {
                         switch (response.getState()) {
                             case SUCCESS:
                                 recyclerView.setRefreshing(false);
-                                adapter.remove(position);
+                                int index = adapter.getItemPosition(quiz);
+                                if (index >= 0) adapter.remove(index);
                                 break;
                             case LOADING:
                                 recyclerView.setRefreshing(true);
@@ -122,7 +123,7 @@ public class QuizzesFragment extends Hilt_QuizzesFragment<Quiz> implements ReIni
                         }
                     });
                 }, () -> {
-                    Quiz quiz = adapter.getItem(position);
+                    Quiz quiz = selected;
                     callbacks.onDuplicateQuiz(quiz);
                 });
             }
