@@ -293,11 +293,11 @@ public class QuizzesRepository {
                             String filename = null;
                             int index = item1.getFilePath().lastIndexOf('/');
                             if (index > 1) {
-                                filename = item1.getFilePath().substring(index);
+                                filename = item1.getFilePath().substring(index + 1);
                             } else {
                                 int index2 = item1.getFilePath().lastIndexOf('.');
                                 if (index2 > 1) {
-                                    filename = "file." + item1.getFilePath().substring(index2);
+                                    filename = "file" + item1.getFilePath().substring(index2);
                                 }
                             }
 
