@@ -39,11 +39,12 @@ public class QuizzesViewModel extends ViewModel {
      * reports the state of this request only, and each call adds another source to quizzes.
      */
     public LiveData<StateFulResponse<PagedListResponse<Quiz>>> load(String scId) {
-        LiveData<StateFulResponse<PagedListResponse<Quiz>>> liveData = repository.getList(scId,session.getPerson().getToken(), session.getTpy().getId(), page);
+        final int requestedPage = page;
+        LiveData<StateFulResponse<PagedListResponse<Quiz>>> liveData = repository.getList(scId,session.getPerson().getToken(), session.getTpy().getId(), requestedPage);
         quizzes.addSource(liveData, response -> {
             // Only a success with a non-null item list moves page forward. Loading and error
             // states leave both page and the list as they are.
-            if (response.getState().equals(RequestState.SUCCESS) && response.getData().getItems() != null) {
+            if (response.getState().equals(RequestState.SUCCESS) && response.getData().getItems() != null && requestedPage == page) {
                 // On page 1 the previous accumulation is emptied first, so refresh replaces the
                 // list instead of appending to it.
                 if (page == 1 && quizzes.getValue()!= null) quizzes.getValue().setItems(new ArrayList<>());
