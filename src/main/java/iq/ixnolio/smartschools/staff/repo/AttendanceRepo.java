@@ -190,7 +190,7 @@ public class AttendanceRepo {
             if (response.isSuccessful()) {
                 SingleResponse<AttendanceItem> itemResponse = response.body();
                 if (itemResponse != null && itemResponse.getItem() != null
-                    && (itemResponse.getStatus().getStatusCode() >= 1 || itemResponse.getStatus().getStatusCode() < 5)) {
+                    && (itemResponse.getStatus().getStatusCode() > 1 && itemResponse.getStatus().getStatusCode() < 5)) {
                     // The offline row is removed only after a successful response carrying an
                     // item. Any other outcome leaves it in the table.
                     saveAsync(wrapper -> SQLite.delete()
