@@ -89,6 +89,7 @@ public class OffLineTasks extends AsyncTask<Void, Void, Void> {
                     item.waiting = false;
                     item.scId = session.getSchool().getScId();
                     item.save();
+                    sent = true;
                 } else if (arr[0].equals("error")) {
                     Toasts.INSTANCE.error(activity, arr[1], true);
                 }
