@@ -120,7 +120,7 @@ class MainActivity : Hilt_MainActivity(), StudentMainCallbacks {
             if (it.state == RequestState.SAVED) {
                 val responseData = it.data as InfoResponse?
                 if (responseData == null || responseData.isAccepted) {
-                    studentViewModel.trip = responseData!!.info?.trip
+                    studentViewModel.trip = responseData?.info?.trip
                     val c = reInitTopFragment()
                     // The fetch event is posted only when the top fragment is not MainFragment.
                     if (c != MainFragment::class)
