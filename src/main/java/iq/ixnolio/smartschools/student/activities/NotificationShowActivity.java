@@ -179,6 +179,7 @@ public class NotificationShowActivity extends Hilt_NotificationShowActivity impl
                 startActivity(intent);
             });
             if (notification.getImages() != null && !notification.getImages().isEmpty()) {
+                adapter.clear();
                 adapter.addAll(notification.getImages());
             } else if (!notification.isTrimmed())
                 loadFromNet(notification.getId());
