@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import iq.ixnolio.smartschools.student.fragments.HomeworkDetailFragment;
@@ -23,6 +24,7 @@ public abstract class StudentFragmentBuildersModule_ContributeHomeworkDetailFrag
    */
   @Binds
   @IntoMap
+  @ClassKey(HomeworkDetailFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       HomeworkDetailFragmentSubcomponent.Builder builder);
 
