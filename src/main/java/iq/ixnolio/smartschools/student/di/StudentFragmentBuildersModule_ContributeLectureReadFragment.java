@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import iq.ixnolio.smartschools.student.fragments.LectureReadFragment;
@@ -23,6 +24,7 @@ public abstract class StudentFragmentBuildersModule_ContributeLectureReadFragmen
    */
   @Binds
   @IntoMap
+  @ClassKey(LectureReadFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       LectureReadFragmentSubcomponent.Builder builder);
 
