@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import iq.ixnolio.smartschools.student.fragments.LectureCoursesFragment;
@@ -24,6 +25,7 @@ public abstract class StudentFragmentBuildersModule_ContributeLectureSubjectsFra
    */
   @Binds
   @IntoMap
+  @ClassKey(LectureCoursesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       LectureCoursesFragmentSubcomponent.Builder builder);
 
