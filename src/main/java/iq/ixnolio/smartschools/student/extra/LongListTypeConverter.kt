@@ -24,7 +24,7 @@ class LongListTypeConverter : TypeConverter<String, LongList>() {
      */
     override fun getModelValue(data: String): LongList {
         try {
-            return gson.fromJson(data, LongList::class.java)
+            return gson.fromJson(data, LongList::class.java) ?: LongList()
         } catch (e: JSONException) {
             CrashUtils.crashlyticsLog(data)
             CrashUtils.logCrash(e)
