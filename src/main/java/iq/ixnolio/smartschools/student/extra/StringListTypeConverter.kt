@@ -22,7 +22,7 @@ class StringListTypeConverter : TypeConverter<String, List<String>>() {
         try {
             // The TypeToken keeps the List<String> element type that erasure would drop, so Gson
             // knows what to build.
-            return gson.fromJson<List<String>>(data, object : TypeToken<List<String>>() {}.type)
+            return gson.fromJson<List<String>>(data, object : TypeToken<List<String>>() {}.type) ?: ArrayList()
         } catch (e: JSONException) {
             CrashUtils.crashlyticsLog(data)
             CrashUtils.logCrash(e)
