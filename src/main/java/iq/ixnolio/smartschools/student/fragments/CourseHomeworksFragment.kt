@@ -123,7 +123,7 @@ class CourseHomeworksFragment : Hilt_CourseHomeworksFragment<Homework>(), ReInit
 
     override fun reInit() {
         // re-init the app bar to match this fragment
-        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[18] != null) {
+        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[40] != null) {
             mainCallbacks!!.appBarManger.titleText = baseViewModel.sparseMenuItems[40]!!.name
             mainCallbacks!!.appBarManger.hideSubTitle()
         }
