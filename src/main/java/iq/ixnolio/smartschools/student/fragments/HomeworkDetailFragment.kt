@@ -456,7 +456,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                             )
 
                             submit.isEnabled = true
-                            homeworkFilesAdapter.showDelete = true
+                            answerFilesAdapter.showDelete = true
                             homeworkFilesAdapter.notifyDataSetChanged()
                             progressBar.visibility = View.GONE
                             answerFilesAdapter.notifyDataSetChanged()
@@ -464,8 +464,8 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                         RequestState.LOADING -> {
                             submit.isEnabled = false
                             answerFilesList.itemAnimator = null
-                            homeworkFilesAdapter.showDelete = false
-                            homeworkFilesAdapter.notifyDataSetChanged()
+                            answerFilesAdapter.showDelete = false
+                            answerFilesAdapter.notifyDataSetChanged()
                             progressBar.visibility = View.VISIBLE
                         }
                         else -> {}
