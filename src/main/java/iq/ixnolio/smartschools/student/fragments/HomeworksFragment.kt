@@ -134,7 +134,7 @@ class HomeworksFragment : Hilt_HomeworksFragment(), ReInitable {
 							emptyView.visibility = View.VISIBLE
 							lottieAnimationView.setMaxFrame(35);
 							lottieAnimationView.playAnimation();
-						}
+						} else emptyView.visibility = View.GONE
 					}
 					else activity?.let { Toasts.error(it, response.data?.status?.message ?: Texts.RESPONSE_FAILED) }
 				}
@@ -168,7 +168,7 @@ class HomeworksFragment : Hilt_HomeworksFragment(), ReInitable {
 	override fun reInit() {
 		// Before attach there is no app bar to update.
 		if (context == null || mainCallbacks == null) return
-		if (baseViewModel.sparseMenuItems[18] != null) {
+		if (baseViewModel.sparseMenuItems[40] != null) {
 			mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[40]!!.name)
 			mainCallbacks?.appBarManger?.hideSubTitle()
 		}
