@@ -326,6 +326,7 @@ class InfoFragment : Hilt_InfoFragment(), ReInitable {
         // Divider spacing is 8 dp converted to pixels. For example, density 2.75 gives 22 px.
         val density = requireActivity().resources.displayMetrics.density
 
+        viewModel.ratings.removeObservers(this)
         viewModel.ratings.observe(this) {
             // The first rating fills the summary text. The list appears only when there is more
             // than one entry, and it then holds every entry, the first included.
@@ -334,7 +335,7 @@ class InfoFragment : Hilt_InfoFragment(), ReInitable {
 
                 ratingContainer.visibility = View.VISIBLE
                 ratingsList.layoutManager = LinearLayoutManager(context)
-                ratingsList.addItemDecoration(
+                if (ratingsList.itemDecorationCount == 0) ratingsList.addItemDecoration(
                         DividerDecoration(0,
                                 (density * 8).toInt()))
                 ratingListAdapter.clear()
@@ -344,6 +345,7 @@ class InfoFragment : Hilt_InfoFragment(), ReInitable {
         }
 
 
+        viewModel.behaviors.removeObservers(this)
         viewModel.behaviors.observe(this) {
             // Same rule as ratings: the first entry goes to the summary, and the list shows only
             // for two or more entries.
@@ -351,7 +353,7 @@ class InfoFragment : Hilt_InfoFragment(), ReInitable {
             if (it.size > 1) {
                 behaviorContainer.visibility = View.VISIBLE
                 behaviorsList.layoutManager = LinearLayoutManager(context)
-                behaviorsList.addItemDecoration(
+                if (behaviorsList.itemDecorationCount == 0) behaviorsList.addItemDecoration(
                         DividerDecoration(0,
                                 (density * 8).toInt()))
                 behaviorListAdapter.clear()
@@ -384,6 +386,7 @@ class InfoFragment : Hilt_InfoFragment(), ReInitable {
             val available = spy.fee - stFee
             fee.text = "${formatter.format(available)}  ${baseViewModel.school?.feesCurrency}"
 
+            viewModel.feeTransactions.removeObservers(this)
             viewModel.feeTransactions.observe(this) {
                 // An empty transaction list hides the fees title instead of showing an empty list.
                 if (it.size > 0) {
