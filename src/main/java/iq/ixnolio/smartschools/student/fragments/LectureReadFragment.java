@@ -48,6 +48,8 @@ import androidx.collection.LongSparseArray;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -122,6 +124,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.xml.sax.Attributes;
 
@@ -710,7 +714,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
                     textParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     textParams.addRule(RelativeLayout.ABOVE, recyclerView.getId());
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    textView.setLayoutParams(textParams);
                     textView.setPadding(padding, padding, padding, padding);
                     textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_87));
                     textView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.te_edittext_enable));
@@ -788,25 +792,31 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
         }
 
         /**
-         * One holder for audio and video pages. Each bind creates its own ExoPlayer, released in
-         * onRecycled.
+         * One holder for audio and video pages. Each bind creates its own ExoPlayer, released on
+         * the next bind, in onRecycled, or when the view is destroyed.
          */
         class VideoAudioViewHolder extends PageBaseViewHolder {
             PageBaseView frameLayout;
             StyledPlayerView playerView;
+            SimpleExoPlayer currentPlayer;
 
             public VideoAudioViewHolder(ViewGroup parent, String title) {
                 super(parent, title);
                 playerView = (StyledPlayerView) (frameLayout = (PageBaseView) itemView).getChildAt2(0);
+                getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) releasePlayer();
+                });
 
             }
 
             @Override
             public void setData(LecturePage page) {
                 super.setData(page);
+                releasePlayer();
                 // A page without a file gets no player, and the StyledPlayerView stays empty.
                 if (page.getFile() != null) {
                     SimpleExoPlayer player = new SimpleExoPlayer.Builder(getContext()).build();
+                    currentPlayer = player;
                     MediaItem mediaItem = MediaItem.fromUri(page.getFile().getUrl());
                     // Passes 100 MiB (104,857,600 bytes) and 20 MiB (20,971,520 bytes) to the
                     // cache factory, so repeat views can be served from cache.
@@ -824,7 +834,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                         }
                     });
                     // Leaving the screen does nothing, so playback is not paused here. The player
-                    // is stopped and released only when the holder is recycled.
+                    // is stopped and released when the holder is recycled or rebound, or the view
+                    // is destroyed.
                     setViewHolderAppearanceListener(new ViewHolderAppearanceListener() {
                         @Override
                         public void onDisappeared() {
@@ -833,11 +844,19 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
 
                         @Override
                         public void onRecycled() {
-                            player.stop();
-                            player.release();
+                            releasePlayer();
                         }
                     });
                     playerView.setPlayer(player);
+                }
+            }
+
+            private void releasePlayer() {
+                if (currentPlayer != null) {
+                    playerView.setPlayer(null);
+                    currentPlayer.stop();
+                    currentPlayer.release();
+                    currentPlayer = null;
                 }
             }
         }
@@ -1791,6 +1810,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
             private ValuesAdapter valuesAdapter;
             private final int dragHoverColor;
             private final int dragAcceptColor;
+            private final AtomicInteger textGeneration = new AtomicInteger();
 
             public BlanksViewHolder(ViewGroup parent) {
                 super(parent, "فراغات");
@@ -1814,7 +1834,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                 super.setData(data);
                 // Holds the blank UUID → placed word map. It is filled from words that already
                 // carry a UUID, i.e. words placed in an earlier answer.
-                final Map<UUID, LectureBlankItem> answersItems = new HashMap<>();
+                final Map<UUID, LectureBlankItem> answersItems = new ConcurrentHashMap<>();
                 // The map is filled off the main thread before the first setText. setText then
                 // parses on a background thread as well.
                 new AppExecutors.DiskIOThreadExecutor()
@@ -1902,6 +1922,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
              * main thread.
              */
             private void setText(LecturePage data, Map<UUID, LectureBlankItem> answersItems) {
+                final int generation = textGeneration.incrementAndGet();
                 new AppExecutors.DiskIOThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -2013,14 +2034,14 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                                 .execute(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (textView != null) {
+                                        if (textView != null && generation == textGeneration.get()) {
 
                                             textView.setText(spanned, TextView.BufferType.SPANNABLE);
                                             // A new listener comes with every redraw, so cached
                                             // hit areas never outlive the text they were measured
                                             // on.
                                             textView.setOnDragListener(new View.OnDragListener() {
-                                                final Rect[] rects = new Rect[data.getValues().size()];
+                                                Rect[] rects = null;
                                                 BlankSpan[] blankSpans = null;
                                                 boolean entered = false;
                                                 BlankSpan hoveredBlankSpan = null;
@@ -2037,12 +2058,13 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                                                             // Hit areas are measured only at the first drag
                                                             // start after a redraw, then reused.
                                                             if (blankSpans == null) {
-                                                                blankSpans = new BlankSpan[data.getValues().size()];
                                                                 Layout layout = textView.getLayout();
                                                                 Spanned spanned = ((Spanned) textView.getText());
+                                                                blankSpans = spanned.getSpans(0, spanned.length(), BlankSpan.class);
+                                                                rects = new Rect[blankSpans.length];
                                                                 int index = 0;
                                                                 // hit area of each blank, widened by 50px on every side
-                                                                for (BlankSpan span : blankSpans = spanned.getSpans(0, spanned.length(), BlankSpan.class)) {
+                                                                for (BlankSpan span : blankSpans) {
                                                                     int start = spanned.getSpanStart(span);
                                                                     int end = spanned.getSpanEnd(span);
                                                                     int left = (int) layout.getPrimaryHorizontal(start);
