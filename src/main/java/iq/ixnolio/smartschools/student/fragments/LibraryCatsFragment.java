@@ -92,7 +92,7 @@ public class LibraryCatsFragment extends Hilt_LibraryCatsFragment<LibraryCat> im
             refresh();
         }
 
-        libraryCatsViewModel.getLibraryCats().observe(this, new Observer<ListResponse<LibraryCat>>() {
+        libraryCatsViewModel.getLibraryCats().observe(getViewLifecycleOwner(), new Observer<ListResponse<LibraryCat>>() {
 
             @Override
             public void onChanged(ListResponse<LibraryCat> response) {
