@@ -130,7 +130,8 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
         viewModel.getLibraryDocumentFiles().observe(getViewLifecycleOwner(), libraryFiles -> {
             // Reconciles each file's stored state with any live download. With no live download, a
             // stored 2 drops back to 1, since nothing will advance it. A download still loading is
-            // observed again by this view. Any other live download leaves the file at 4.
+            // observed again by this view, as is one not yet finished. A finished download leaves
+            // the file at 3, and a failed or canceled one at 4.
             for (LibraryFile file : libraryFiles) {
                 if (file.getDownloadableItem() != null) {
                     LiveData<DownloadResponse> liveData = DownloadUtils.getDownloadLiveData(file.getDownloadableItem());
@@ -141,8 +142,13 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
                     } else {
                         if (liveData.getValue() != null && liveData.getValue().getStatus() == UploadDownloadState.LOADING) {
                             liveData.observe(getViewLifecycleOwner(), new DownloadObserver(file));
-                        } else {
+                        } else if (liveData.getValue() != null && liveData.getValue().getStatus() == UploadDownloadState.FINISHED) {
+                            file.getDownloadableItem().setState(3);
+                        } else if (liveData.getValue() != null && (liveData.getValue().getStatus() == UploadDownloadState.FAILED
+                                || liveData.getValue().getStatus() == UploadDownloadState.CANCELED)) {
                             file.getDownloadableItem().setState(4);
+                        } else {
+                            liveData.observe(getViewLifecycleOwner(), new DownloadObserver(file));
                         }
                     }
 
