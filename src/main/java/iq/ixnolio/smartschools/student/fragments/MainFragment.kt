@@ -443,7 +443,7 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
             viewCardTitle = cardTitle
             viewText = text
             this.icon = icon
-            backgroundColor = color
+            backgroundColor = if (color > 0) color else R.color.colorSurface
         }
 
         /**
@@ -456,6 +456,7 @@ class MainFragment : Hilt_MainFragment(R.layout.st_fragment_main), ReInitable {
          * @param drawable  [Drawable] to set into imageview
          */
         constructor(cardTitle: String, title: String, icon: Int, drawable: Drawable) : this(icon, 0, title, null) {
+            viewTitle = title
             this.icon = icon
             viewCardTitle = cardTitle
             bigImage = drawable
