@@ -115,6 +115,9 @@ class MarksCoursesFragment : Hilt_MarksCoursesFragment<Any>(), ReInitable {
         data.observe(this, Observer {
             it?.let {
                 marksExtendableCardAdapter.submitList(it)
+                recyclerView.scrollToPosition(marksExtendableCardAdapter.getItemPosition(
+                    MarkExtendableItem(course = Course(courseId, "", 0L), marks = null)
+                ))
             } ?: showEmpty()
         })
 
