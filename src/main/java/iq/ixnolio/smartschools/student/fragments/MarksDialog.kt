@@ -111,15 +111,15 @@ class MarksDialog : Hilt_MarksDialog(R.layout.dialog_marks) {
                 binding.celebrate.show()
                 binding.header.setBackgroundTint(ctx, R.color.md_green400)
             }
-            v <= (.899 * max) && v >= (0.8F * max.toDouble()) -> {
+            v < (0.9F * max.toDouble()) && v >= (0.8F * max.toDouble()) -> {
                 binding.celebrate.gone()
                 binding.header.setBackgroundTint(ctx, R.color.md_blue400)
             }
-            v <= (.799 * max) && v >= (0.65F * max.toDouble()) -> {
+            v < (0.8F * max.toDouble()) && v >= (0.65F * max.toDouble()) -> {
                 binding.celebrate.gone()
                 binding.header.setBackgroundTint(ctx, R.color.md_grey400)
             }
-            v <= (.649 * max) && v >= (0.5F * max.toDouble()) -> {
+            v < (0.65F * max.toDouble()) -> {
                 binding.celebrate.gone()
                 binding.header.setBackgroundTint(ctx, R.color.md_orangeA200)
             }
