@@ -323,7 +323,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                 if (attachment != null) {
                                     if (attachment.getUploadableItem() != null) {
                                         if (attachment.getUploadableItem().getState() == 2) {
-                                            adapter.notifyItemRemoved(adapter.getItemPosition(message));
+                                            adapter.remove(message);
                                             viewModel.cancelUpload(message);
                                         }
                                     } else {
@@ -467,7 +467,8 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                             // A message still marked as sending but with no registered upload
                             // LiveData can no longer finish, so it is shown as failed.
                             if (uploadLiveData != null) {
-                                uploadLiveData.observe(getViewLifecycleOwner(), sendObserverFor(message));
+                                if (!uploadLiveData.hasActiveObservers())
+                                    uploadLiveData.observe(getViewLifecycleOwner(), sendObserverFor(message));
                             } else {
                                 // Only the in-memory state changes here; this pass does not save
                                 // it.
@@ -850,7 +851,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
     public void onStart() {
         super.onStart();
 
-        if (isAdded()) {
+        if (isAdded() && viewModel.getContact() != null) {
             // The action is the school scId followed by the contact's person id, e.g. scId "7" and
             // id 42 give "742". It must match the action sent with the broadcast.
             LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).registerReceiver(messageReceiver, new IntentFilter(baseViewModel.getSchool().getScId() + viewModel.getContact().getPersonId()));
@@ -947,16 +948,17 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
     @Override
     public void onPause() {
         super.onPause();
-
-        if (getActivity() != null && messageReceiver != null)
-            LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).unregisterReceiver(messageReceiver);
     }
 
     @Override
     public void onStop() {
         // Leaving the screen marks the contact's messages read, which covers those that arrived
         // while it was open.
-        viewModel.setPersonMessagesRead();
+        if (viewModel.getContact() != null)
+            viewModel.setPersonMessagesRead();
+
+        if (getActivity() != null && messageReceiver != null)
+            LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).unregisterReceiver(messageReceiver);
 
         super.onStop();
     }
