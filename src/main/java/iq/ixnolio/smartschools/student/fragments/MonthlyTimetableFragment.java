@@ -72,8 +72,9 @@ public class MonthlyTimetableFragment extends Hilt_MonthlyTimetableFragment impl
         viewModel.getItems().removeObservers(this);
         viewModel.getItems().observe(getViewLifecycleOwner(), monthlyTableItems -> {
             progressBar.setVisibility(View.GONE);
-            // Items are appended, not replaced. The progress bar hides on the first emission, even
-            // if it is empty.
+            // Items replace what the adapter holds. The progress bar hides on the first emission,
+            // even if it is empty.
+            adapter.clear();
             adapter.addAll(monthlyTableItems);
         });
         // Fetches on every view creation.
@@ -86,14 +87,14 @@ public class MonthlyTimetableFragment extends Hilt_MonthlyTimetableFragment impl
         if (getContext() == null) {
             return;
         }
-        // The message starts with the month's toString. Each item adds a line of the short date
+        // The message holds only the items; the type is in the title. Each item adds a line of the short date
         // followed directly by the course and a space. Returning false leaves the long press
         // unconsumed.
         adapter.setOnItemLongClickListener(new RecyclerArrayAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(int position) {
                 TableMonth tableMonth = adapter.getItem(position);
-                StringBuilder builder = new StringBuilder(tableMonth.toString());
+                StringBuilder builder = new StringBuilder();
                 for (MonthlyTableItem monthlyTableItem : tableMonth.getItems()) {
                     builder.append("\n");
                     builder.append(DateUtils.formatShort(monthlyTableItem.date));
