@@ -126,7 +126,7 @@ public class QuestionsFragment extends Hilt_QuestionsFragment<Quiz> implements R
         if (getContext() == null || isDetached())
             return;
 
-        viewModel.getQuiz().observe(this, response -> {
+        viewModel.getQuiz().observe(getViewLifecycleOwner(), response -> {
             getRecyclerView().setRefreshing(false);
             Quiz quiz = response.getItem();
             quizTitle.setText(quiz.getTitle());
