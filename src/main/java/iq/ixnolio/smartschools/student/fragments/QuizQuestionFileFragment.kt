@@ -600,7 +600,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
                     itemView.setBackgroundColor(Color.LTGRAY)
                     deleteFile.visibility = View.GONE
                 } else {
-                    imageView.setBackgroundColor(Color.WHITE)
+                    itemView.setBackgroundColor(Color.WHITE)
                     deleteFile.visibility = View.VISIBLE
                 }
 
