@@ -316,6 +316,7 @@ class QuizQuestionMultiSelectFragment : Hilt_QuizQuestionMultiSelectFragment() {
 
                 textView.text = data.title
 
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = data.isLocalSelected
 
                 if (data.isCorrect) {
@@ -336,17 +337,18 @@ class QuizQuestionMultiSelectFragment : Hilt_QuizQuestionMultiSelectFragment() {
 
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
                     data.isLocalSelected = isChecked
+                    submit.isEnabled = list.isEnabled && allData.any { it.isLocalSelected }
                 }
 
-                // Submit is enabled only while at least one choice is checked. This is recomputed
-                // on every bind.
-                submit.isEnabled = allData.any { it.isLocalSelected }
+                // Submit is enabled only while the list is unlocked and at least one choice is
+                // checked. This is recomputed on every bind.
+                submit.isEnabled = list.isEnabled && allData.any { it.isLocalSelected }
 
                 // Tapping the row toggles the box, which fires the listener above and updates the
                 // choice before the submit state is refreshed.
                 parent.setOnClickListener {
                     checkBox.toggle()
-                    submit.isEnabled = allData.any { it.isLocalSelected }
+                    submit.isEnabled = list.isEnabled && allData.any { it.isLocalSelected }
                 }
 
                 // The enabled flag is set before the adapter is attached, so rows are only ever
