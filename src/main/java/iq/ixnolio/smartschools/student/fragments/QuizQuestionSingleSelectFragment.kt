@@ -244,7 +244,7 @@ class QuizQuestionSingleSelectFragment : Hilt_QuizQuestionSingleSelectFragment()
                     }
                 }
                 QuestionReadViewModel.getAnswerRequests()!![viewModel.questionId]?.observe(viewLifecycleOwner,responseLister)
-            } else {
+            } else if (viewModel.answers.none { it.isMyAnswer }) {
                 adapter.selectedPosition=-1
             }
 
