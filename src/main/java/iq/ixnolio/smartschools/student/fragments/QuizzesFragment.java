@@ -141,6 +141,7 @@ public class QuizzesFragment extends Hilt_QuizzesFragment<Quiz> implements ReIni
                     adapter.clear();
                     adapter.addAll(data.getItems());
                 } else {
+                    getRecyclerView().setRefreshing(false);
                     Toasts.INSTANCE.error(getActivity(), Texts.RESPONSE_FAILED, false);
                     if (adapter.getCount() == 0) {
                         getRecyclerView().showError();
