@@ -184,15 +184,19 @@ public class TimeTableFragment extends Hilt_TimeTableFragment implements ReInita
             }
         });
 
-        // The first fill shows day 1 rows for this spy before any tab selection. If there are
-        // none, the tabs are hidden and the empty view is shown, whatever other days hold.
+        // The first fill shows the lowest tab day's rows for this spy before any tab selection.
+        // If this spy has no rows on any day, the tabs are hidden and the empty view is shown.
         List<TimeTableItem> tt = SQLite.select().from(TimeTableItem.class)
-                .where(TimeTableItem_Table.day.eq(1))
+                .where(TimeTableItem_Table.day.eq(days.size() > 0 ? days.keyAt(0) : 1))
+                .and(TimeTableItem_Table.spyId.eq(baseViewModel.getSpy().getId()))
+                .queryList();
+        List<TimeTableItem> allDays = SQLite.select().from(TimeTableItem.class)
+                .where(TimeTableItem_Table.day.greaterThan(0))
                 .and(TimeTableItem_Table.spyId.eq(baseViewModel.getSpy().getId()))
                 .queryList();
 
 
-        if (tt.size() == 0) {
+        if (allDays.size() == 0) {
             tabLayout.setVisibility(View.GONE);
             list.setEmptyView(R.layout.empty_list);
             LottieAnimationView empty = list.getEmptyView().findViewById(R.id.empty_icon);
@@ -247,9 +251,9 @@ public class TimeTableFragment extends Hilt_TimeTableFragment implements ReInita
                 tabLayout.addTab(tabTmp, 0);
                 tabTmp.setTag(data.get(i).getDay());
                 tabTmp.setText(dayName);
-                // Rough width per tab is the scaled text width plus 42 px. Once the total reaches
+                // Rough width per tab is the text width plus 42 px. Once the total reaches
                 // the screen width, tabs scroll instead of sharing the fixed width.
-                tabsWidth += p.measureText(dayName) * densityMultiplier + 42;
+                tabsWidth += p.measureText(dayName) + 42;
             }
 
 
