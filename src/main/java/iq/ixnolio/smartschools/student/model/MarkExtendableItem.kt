@@ -18,9 +18,6 @@ data class MarkExtendableItem(
 
     // examType is left out of the hash
     override fun hashCode(): Int {
-        var result = course?.hashCode() ?: 0
-        result = 31 * result + (marks?.hashCode() ?: 0)
-        result = 31 * result + cardState.hashCode()
-        return result
+        return course?.id?.hashCode() ?: 0
     }
 }
