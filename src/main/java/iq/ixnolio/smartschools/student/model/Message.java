@@ -142,6 +142,7 @@ public class Message extends BaseModel implements MainViewSubItem, Parcelable, H
 
     public void setDate(long date) {
         this.date = date;
+        this.dayOfYear = 0;
     }
 
     public String getText() {
