@@ -223,7 +223,7 @@ public class Topic extends BaseModel {
      */
     public static void unSubscribeStudentFromMyTopics(Context context ,long personId ,Topic topic,  String scId) {
         List<Topic> studentTopics =
-                SQLite.select().from(Topic.class).where(Topic_Table.personId.notEq(personId)).and(Topic_Table.topic.eq(topic.name)).and(Topic_Table.scId.eq(scId)).queryList();
+                SQLite.select().from(Topic.class).where(Topic_Table.personId.notEq(personId)).and(Topic_Table.topic.eq(topic.getTopic())).and(Topic_Table.scId.eq(scId)).queryList();
         Set<Topic> studentTopicSet = new HashSet<>(studentTopics);
         if (!studentTopicSet.contains(topic) && !TeacherDB.useTopic(scId,topic.id,context)){
         topic.unsubscribe(context);
