@@ -280,8 +280,8 @@ public class HwRepository {
                             .and(Homework_Table.spyId.eq(spyId))
                             .execute(db);
                     // files_ids spans the whole response, not one homework. It collects ids of
-                    // homework files and answer files alike, and the delete at the end of each
-                    // iteration keeps every id collected so far.
+                    // homework files and answer files alike, and the delete after the loop keeps
+                    // every id collected.
                     List<Long> files_ids = new ArrayList<>();
                     for (Homework homework : response.getItems()){
                         homework.setScId(scId);
@@ -362,14 +362,14 @@ public class HwRepository {
                                 }
                             }
                         }
-                        // delete homework deleted files
-                        SQLite.delete().from(HomeworkFile.class)
-                                .where(BaseModel.scIdOp.eq(scId))
-                                .and(HomeworkFile_Table.spyId.eq(spyId))
-                                .and(HomeworkFile_Table.courseId.eq(courseId))
-                                .and(HomeworkFile_Table.id.notIn(files_ids))
-                                .execute(db);
                     }
+                    // delete homework deleted files
+                    SQLite.delete().from(HomeworkFile.class)
+                            .where(BaseModel.scIdOp.eq(scId))
+                            .and(HomeworkFile_Table.spyId.eq(spyId))
+                            .and(HomeworkFile_Table.courseId.eq(courseId))
+                            .and(HomeworkFile_Table.id.notIn(files_ids))
+                            .execute(db);
                 }
             }
 
@@ -448,6 +448,19 @@ public class HwRepository {
                             file.setSpyId(spyId);
                             file.setCourseId(homework.getCourseId());
                             file.setFileType(FileUtils.getFileType(file.getExtension()));
+                            final long fileId = file.id;
+                            file.setDownloadableItem(
+                                    SQLite.select().from(DownloadableItem.class)
+                                            .where(DownloadableItem_Table.scId.eq(scId))
+                                            .and(DownloadableItem_Table.model.eq("Hw"))
+                                            .and(DownloadableItem_Table.guid
+                                                    .eq(SQLite.select(HomeworkFile_Table.downloadableItem_guid)
+                                                            .from(HomeworkFile.class)
+                                                            .where(HomeworkFile_Table.scId.eq(scId))
+                                                            .and(HomeworkFile_Table.id.eq(fileId))
+                                                            .limit(1))
+                                            ).querySingle(db)
+                            );
                             file.save(db);
                         }
                     }
@@ -471,6 +484,31 @@ public class HwRepository {
                                 file.setSpyId(spyId);
                                 file.setCourseId(homework.getCourseId());
                                 file.setModule("HwAnswer");
+                                final long fileId = file.id;
+                                UploadableItem uploadableItem = SQLite.select().from(UploadableItem.class)
+                                        .where(UploadableItem_Table.scId.eq(scId))
+                                        .and(UploadableItem_Table.model.eq("HwAnswer"))
+                                        .and(UploadableItem_Table.guid.eq(
+                                                SQLite.select(HomeworkFile_Table.uploadableItem_guid)
+                                                        .from(HomeworkFile.class)
+                                                        .where(HomeworkFile_Table.scId.eq(scId))
+                                                        .and(HomeworkFile_Table.id.eq(fileId))
+                                                        .limit(1)
+                                        ))
+                                        .querySingle(db);
+                                DownloadableItem downloadableItem = SQLite.select().from(DownloadableItem.class)
+                                        .where(DownloadableItem_Table.scId.eq(scId))
+                                        .and(DownloadableItem_Table.model.eq("HwAnswer"))
+                                        .and(DownloadableItem_Table.guid.eq(
+                                                SQLite.select(HomeworkFile_Table.downloadableItem_guid)
+                                                        .from(HomeworkFile.class)
+                                                        .where(HomeworkFile_Table.scId.eq(scId))
+                                                        .and(HomeworkFile_Table.id.eq(fileId))
+                                                        .limit(1)
+                                        ))
+                                        .querySingle(db);
+                                file.setUploadableItem(uploadableItem);
+                                file.setDownloadableItem(downloadableItem);
                                 file.save(db);
                             }
                             // delete answer deleted files
@@ -555,7 +593,7 @@ public class HwRepository {
                 file.setSpyId(spyId);
                 file.setCourseId(courseId);
                 file.setRelId(hwId);
-                file.setModule("HwAnswer");
+                file.setModule("Hw");
                 file.setScId(scId);
                 // Saved with no wrapper, synchronously on the calling thread, before the request
                 // is made.
