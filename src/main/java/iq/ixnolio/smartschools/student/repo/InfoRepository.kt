@@ -264,7 +264,7 @@ class InfoRepository @Inject constructor(
                 info.driver.save(databaseWrapper)
             } else
                 SQLite.delete().from(StudentDriver::class.java)
-                    .where(StudentDriver_Table.spyId.eq(spyId)).execute(databaseWrapper)
+                    .where(StudentDriver_Table.spyId.eq(spyId)).and(BaseModel.scIdOp.eq(scId)).execute(databaseWrapper)
             info.attendances?.forEach {
                 it.spyId = spyId
                 it.setScId(scId)
@@ -768,9 +768,9 @@ class InfoRepository @Inject constructor(
                 date1.timeInMillis = item.date * 1000L
                 // Only day-of-year and year are compared, so an item later today is skipped. An
                 // item on 2 January, checked on 30 December, passes through the year test.
-                if (date2.get(Calendar.DAY_OF_YEAR) < date1.get(Calendar.DAY_OF_YEAR) || date2.get(Calendar.YEAR) < date1.get(
+                if (date2.get(Calendar.YEAR) < date1.get(Calendar.YEAR) || date2.get(Calendar.YEAR) == date1.get(
                         Calendar.YEAR
-                    )
+                    ) && date2.get(Calendar.DAY_OF_YEAR) < date1.get(Calendar.DAY_OF_YEAR)
                 ) {
                     if (item.state < 2) {
                         date1.add(Calendar.DAY_OF_YEAR, -1)
@@ -804,9 +804,9 @@ class InfoRepository @Inject constructor(
         } else
             for (item in items) {
                 date1.timeInMillis = item.date * 1000
-                if (date2.get(Calendar.DAY_OF_YEAR) < date1.get(Calendar.DAY_OF_YEAR) || date2.get(Calendar.YEAR) < date1.get(
+                if (date2.get(Calendar.YEAR) < date1.get(Calendar.YEAR) || date2.get(Calendar.YEAR) == date1.get(
                         Calendar.YEAR
-                    )
+                    ) && date2.get(Calendar.DAY_OF_YEAR) < date1.get(Calendar.DAY_OF_YEAR)
                 ) {
                     if (item.state < 2) {
                         date1.add(Calendar.DAY_OF_YEAR, -1)
@@ -836,11 +836,12 @@ class InfoRepository @Inject constructor(
     }
 
     /**
-     * Cancels only WorkManager work for the tag.
+     * Cancels the WorkManager work and any JobManager job for the item's jobTag.
      */
     private fun deleteMonthlyJob(item: MonthlyTableItem) {
         val workerManager = WorkManager.getInstance(SchoolsApp.instance)
-        workerManager.cancelAllWorkByTag(item.jobTag)
+        workerManager.cancelUniqueWork(item.jobTag)
+        JobManager.instance().cancelAllForTag(item.jobTag)
     }
 
     /**
