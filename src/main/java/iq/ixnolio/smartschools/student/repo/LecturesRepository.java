@@ -210,6 +210,7 @@ public class LecturesRepository {
                                                 .from(LectureFile.class)
                                                 .where(LectureFile_Table.scId.eq(scId))
                                                 .and(LectureFile_Table.pageId.eq(page.id))
+                                                .and(LectureFile_Table.id.eq(page.getFile().id))
                                         )).querySingle(databaseWrapper);
 
                                 page.getFile().setDownloadableItem(itemForFile);
@@ -234,6 +235,7 @@ public class LecturesRepository {
                                                     .from(LectureFile.class)
                                                     .where(LectureFile_Table.scId.eq(scId))
                                                     .and(LectureFile_Table.pageId.eq(page.id))
+                                                    .and(LectureFile_Table.id.eq(file.id))
                                             )).querySingle(databaseWrapper);
 
                                     file.setDownloadableItem(itemForFile);
@@ -242,6 +244,7 @@ public class LecturesRepository {
                             }
 
                             if (page.getImage() != null) {
+                                validFileIds.add(page.getImage().id);
                                 page.getImage().setScId(scId);
                                 page.getImage().setLectureId(lecture.id);
                                 page.getImage().setPageId(page.id);
