@@ -439,6 +439,7 @@ public class MessagesRepository {
                     SQLite.update(Message.class)
                             .set(Message_Table.state.eq(Message.STATE_FAILED))
                             .where(Message_Table.id.eq(message.getId()))
+                            .and(BaseModel.scIdOp.eq(scId))
                             .execute(databaseWrapper);
                 }
             }
