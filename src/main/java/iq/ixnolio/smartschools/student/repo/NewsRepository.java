@@ -85,6 +85,7 @@ public class NewsRepository {
             @Override
             protected void processFetchedData(PagedListResponse<Article> result) {
                 super.processFetchedData(result);
+                if (result.getItems() == null) return;
                 for (Article news : result.getItems()) {
                     // queryList() without a wrapper reads the default database on whatever thread
                     // runs this method.
