@@ -480,6 +480,7 @@ public class QuizzesRepository {
                         SQLite.delete(QuestionAnswer.class)
                                 .where(QuestionAnswer_Table.scId.eq(scId))
                                 .and(QuestionAnswer_Table.questionId.eq(questionId))
+                                .and(QuestionAnswer_Table.spyId.eq(spyId))
                                 .and(QuestionAnswer_Table.myAnswer.eq(true))
                                 .execute(wrapper);
 
@@ -631,6 +632,7 @@ public class QuizzesRepository {
                     SQLite.delete(QuestionAnswer.class)
                             .where(QuestionAnswer_Table.scId.eq(scId))
                             .and(QuestionAnswer_Table.questionId.eq(questionId))
+                            .and(QuestionAnswer_Table.spyId.eq(spyId))
                             .and(QuestionAnswer_Table.myAnswer.eq(true))
                             .execute(wrapper);
 
