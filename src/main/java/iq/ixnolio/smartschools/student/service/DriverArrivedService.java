@@ -48,6 +48,7 @@ public class DriverArrivedService extends Service {
         // An intent with no action cancels notification 1, the foreground id used in
         // showNotification, and stops the service.
         if(actionString==null) {
+            stopMediaPlayer();
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.cancel(1);
             stopSelf();
@@ -119,6 +120,7 @@ public class DriverArrivedService extends Service {
         builder.addAction(generateAction(android.R.drawable.ic_delete, "Stop", ACTION_STOP));
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
+        builder.setCustomContentView(remoteViews);
         builder.setPriority(Notification.PRIORITY_MAX);
         // Id 1 must match the id cancelled in onStartCommand.
         startForeground(1, builder.build());
