@@ -103,7 +103,7 @@ class InfoWorker(
             }
         }
 
-        withContext(Dispatchers.IO) {
+        val result = withContext(Dispatchers.IO) {
             val response = infoRepository.infoFromWorker(scId!!, spyId!!, mDate!!);
             // Unseen notifications are read from the database and shown only after a successful
             // fetch.
@@ -114,11 +114,12 @@ class InfoWorker(
                         showNotification(notify)
                     }
             } else if (response.state == RequestState.ERROR) {
-                Result.failure()
+                return@withContext Result.failure()
             }
+            Result.success()
         }
 
-        return Result.success()
+        return result
     }
 
     private fun showNotification(notify: iq.ixnolio.smartschools.student.model.Notification) {
