@@ -111,7 +111,7 @@ class EditInfoDialog : Hilt_EditInfoDialog(), ReInitable, ShowMapDialog.ChangeLo
             }
             // With no stored date, the picker opens in year 2000.
             DatePickerDialog.newInstance(datePicker,
-                birthDate?.year ?: 2000, birthDate?.monthValue ?: 1, birthDate?.dayOfMonth ?: 1).apply {
+                birthDate?.year ?: 2000, (birthDate?.monthValue ?: 1) - 1, birthDate?.dayOfMonth ?: 1).apply {
                 if (Settings.get(this@EditInfoDialog.requireActivity()).darkMode) setThemeDark(true)
                 show(this@EditInfoDialog.parentFragmentManager, "DatePickerDialog") }
         }
