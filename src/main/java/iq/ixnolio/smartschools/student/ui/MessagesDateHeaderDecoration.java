@@ -81,8 +81,8 @@ public class MessagesDateHeaderDecoration extends RecyclerView.ItemDecoration {
                     header.setTranslationX(left);
                     header.setTranslationY(top);
                     header.draw(c);
-                    c.restore();
                 }
+                c.restore();
             }
         }
     }
@@ -121,7 +121,7 @@ public class MessagesDateHeaderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         final int adapterPosition = parent.getChildAdapterPosition(view);
-        if (adapterPosition >= adapter.getCount()) return;
+        if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= adapter.getCount()) return;
 
         int pos = adapterPosition;
 
