@@ -93,8 +93,8 @@ public class NotificationsDateHeaderDecoration extends RecyclerView.ItemDecorati
                     header.setTranslationX(left);
                     header.setTranslationY(top);
                     header.draw(c);
-                    c.restore();
                 }
+                c.restore();
             }
         }
     }
@@ -132,7 +132,7 @@ public class NotificationsDateHeaderDecoration extends RecyclerView.ItemDecorati
         super.getItemOffsets(outRect, view, parent, state);
 
         final int adapterPosition = parent.getChildAdapterPosition(view);
-        if (adapterPosition >= adapter.getCount()) return;
+        if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= adapter.getCount()) return;
 
         int pos = adapterPosition;
 
