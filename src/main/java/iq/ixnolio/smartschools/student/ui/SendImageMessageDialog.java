@@ -106,6 +106,7 @@ public class SendImageMessageDialog extends AppCompatDialog {
                 // Shows the progress bar and, after the listener returns, makes the dialog
                 // non-cancelable, so back presses and outside touches cannot close it mid-send.
                 constraintLayout.setEnabled(false);
+                v.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
                 onSendClickListener.onCLick(SendImageMessageDialog.this);
                 setCancelable(false);
