@@ -181,7 +181,7 @@ class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDia
                                     .title("الموقع المحدد")
                             )
                         } else {
-                            marker = googleMap.addMarker(
+                            googleMap.addMarker(
                                 MarkerOptions()
                                     .position(LatLng(location.latitude, location.longitude))
                                     .title("موقعك الحالي من خلال ال GPS")
