@@ -61,7 +61,12 @@ public class ChoseAccountListAdapter  extends RecyclerView.Adapter<ChoseAccountL
         GlideUtils.loadCircleImage(context,imageUrl,holder.imageView,0,-1, R.drawable.st_ic_person, R.drawable.st_ic_person);
 
         // click listener
-        holder.view.setOnClickListener(view -> mainCallbacks.openAccount(accountList.get(holder.getAdapterPosition())));
+        holder.view.setOnClickListener(view -> {
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                mainCallbacks.openAccount(accountList.get(adapterPosition));
+            }
+        });
     }
 
     /**
