@@ -97,6 +97,9 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 			if (data.course.getId() == courseId) {
 				list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
 				list.setVisibility(View.VISIBLE);
+			} else {
+				list.setAdapter(null);
+				list.setVisibility(View.GONE);
 			}
 
 			root.setOnClickListener(new View.OnClickListener() {
