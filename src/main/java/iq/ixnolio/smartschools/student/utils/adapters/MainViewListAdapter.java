@@ -269,7 +269,10 @@ public class MainViewListAdapter extends RecyclerArrayAdapter<MainViewItem> {
                 // The position is read again on click, so the listener gets the row's current
                 // index.
                 itemView.setOnClickListener(view -> {
-                    subMenuClickListener.onClick(items.get(getAdapterPosition()), getAdapterPosition(), itemView);
+                    int position = getAdapterPosition();
+                    if (position < 0)
+                        return;
+                    subMenuClickListener.onClick(items.get(position), position, itemView);
                 });
             }
         }
