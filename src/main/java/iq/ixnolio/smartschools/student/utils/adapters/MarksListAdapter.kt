@@ -75,6 +75,7 @@ class MarksListAdapter(
         private var maxTextView: AppCompatTextView = `$`(R.id.st_mark_item_max)
         private var badge:View = `$`(R.id.st_mark_item_badge)
         private var dateTextView:AppCompatTextView = `$`(R.id.st_mark_item_exam_date)
+        private val defaultContainerBackground = markContainer.background?.constantState?.newDrawable()
 
         override fun setData(data: Mark) {
             super.setData(data)
@@ -127,13 +128,13 @@ class MarksListAdapter(
                         R.color.md_green400
                     )
                 )
-            } else if (value <= maxDegree * 0.899 && value >= (maxDegree.toDouble() * 0.8f)) {
+            } else if (value < (maxDegree.toDouble() * 0.9f) && value >= (maxDegree.toDouble() * 0.8f)) {
                 badge.gone()
                 markContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.md_blue400))
-            } else if (value <= maxDegree * 0.799 && value >= (maxDegree.toDouble() * 0.65f)) {
+            } else if (value < (maxDegree.toDouble() * 0.8f) && value >= (maxDegree.toDouble() * 0.65f)) {
                 badge.gone()
                 markContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.md_grey400))
-            } else if (value <= maxDegree * 0.649 && value >= (maxDegree.toDouble() * 0.5f)) {
+            } else if (value < (maxDegree.toDouble() * 0.65f) && value >= (maxDegree.toDouble() * 0.5f)) {
                 badge.gone()
                 markContainer.setBackgroundColor(
                     ContextCompat.getColor(
@@ -141,6 +142,9 @@ class MarksListAdapter(
                         R.color.md_orangeA200
                     )
                 )
+            } else {
+                badge.gone()
+                markContainer.background = defaultContainerBackground?.constantState?.newDrawable()
             }
         }
 
@@ -155,6 +159,7 @@ class MarksListAdapter(
         private var noteTextview:AppCompatTextView = `$`(R.id.st_mark_item_exam_note)
         private var badge:View = `$`(R.id.st_mark_item_badge)
         private var date:AppCompatTextView = `$`(R.id.st_mark_item_exam_date)
+        private val defaultDegreeColors = degreeTextView.textColors
 
         override fun setData(data: Mark) {
             super.setData(data)
@@ -176,6 +181,9 @@ class MarksListAdapter(
 
             if(data.markValue > -1.0){
                 changeCardColor(data.markValue, data.exam!!.passDegree,data.exam!!.maxDegree)
+            }else{
+                badge.gone()
+                degreeTextView.setTextColor(defaultDegreeColors)
             }
 
 
@@ -217,13 +225,13 @@ class MarksListAdapter(
                         R.color.md_green400
                     )
                 )
-            } else if (value <= maxDegree * 0.899 && value >= (maxDegree.toDouble() * 0.8f)) {
+            } else if (value < (maxDegree.toDouble() * 0.9f) && value >= (maxDegree.toDouble() * 0.8f)) {
                 badge.gone()
                 degreeTextView.setTextColor(ContextCompat.getColor(context, R.color.md_blue400))
-            } else if (value <= maxDegree * 0.799 && value >= (maxDegree.toDouble() * 0.65f)) {
+            } else if (value < (maxDegree.toDouble() * 0.8f) && value >= (maxDegree.toDouble() * 0.65f)) {
                 badge.gone()
                 degreeTextView.setTextColor(ContextCompat.getColor(context, R.color.mark_gray_color))
-            } else if (value <= maxDegree * 0.649 && value >= (maxDegree.toDouble() * 0.5f)) {
+            } else if (value < (maxDegree.toDouble() * 0.65f) && value >= (maxDegree.toDouble() * 0.5f)) {
                 badge.gone()
                 degreeTextView.setTextColor(
                     ContextCompat.getColor(
@@ -231,6 +239,9 @@ class MarksListAdapter(
                         R.color.md_orangeA200
                     )
                 )
+            } else {
+                badge.gone()
+                degreeTextView.setTextColor(defaultDegreeColors)
             }
         }
 
