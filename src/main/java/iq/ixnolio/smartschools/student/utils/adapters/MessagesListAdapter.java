@@ -62,8 +62,8 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
     private final LayoutInflater layoutInflater ;
     private final Person maPerson;
     /**
-     * The density is truncated to an int. At density 2.75 this gives 2, so a 32 dp margin becomes
-     * 64 px instead of 88 px.
+     * The density is truncated to an int. At density 2.75 this gives 2, so bubble margins are
+     * computed from the exact density instead.
      */
     private final int dp ;
     private Drawable sentDrawable, receivedDrawable, forbiddenDrawable, waitingDrawable ;
@@ -143,6 +143,10 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
     private void setTint(View view,int color) {
         ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(getContext().getResources().getColor(color)));
     }
+
+    private int toPx(int value) {
+        return Math.round(value * getContext().getResources().getDisplayMetrics().density);
+    }
     /**
      * The drawable is wrapped so the tint also applies before Lollipop.
      */
@@ -192,6 +196,7 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
 
     class AudioHolder extends BaseMediaHolder  {
         Player.Listener eventListener ;
+        long boundMediaId ;
         AppCompatImageView runIcon ;
         AppCompatSeekBar seekBar ;
         AppCompatTextView playPosition, duration ;
@@ -214,6 +219,7 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
             super.setData(data);
             text.setText(data.getAttachment().getTitle());
             MessageAttachment messageAttachment = data.getAttachment() ;
+            boundMediaId = messageAttachment.id ;
             // The seek bar stays disabled until a positive duration is known. A drag only seeks
             // when this row's clip is the active one.
             seekBar.setProgress((int) messageAttachment.getPlayProgress());
@@ -238,8 +244,11 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
             } else {
                 runIcon.setImageResource(R.drawable.ic_play_arrow);
             }
-            // A new listener is attached to the shared player on each bind and removed in
-            // onDisappear. It reacts only while this row's attachment id is the active one.
+            // A new listener is attached to the shared player on each bind and removed on the
+            // next bind or in onDisappear. It reacts only while this row's attachment id is the active one.
+            if (eventListener != null) {
+                exoPlayer.removeListener(eventListener);
+            }
             eventListener = new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
@@ -402,13 +411,15 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
             return (minutes < 10 ? "0" : "") + minutes + ":" + (leftSeconds < 10 ? "0" : "") + leftSeconds ;
         }
         /**
-         * Stops the row's timer and detaches its listener, so the shared player no longer updates
-         * views of a row that is off screen.
+         * Stops the timer when this row's clip is the active one and detaches its listener, so the
+         * shared player no longer updates views of a row that is off screen.
          */
         @Override
         public void onDisappear() {
             super.onDisappear();
-            stopTimer();
+            if (currentPlayingMedia == boundMediaId) {
+                stopTimer();
+            }
             exoPlayer.removeListener(eventListener);
         }
     }
@@ -508,6 +519,8 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
             fileProgress.setVisibility(View.GONE);
             text.setAutoLinkMask(0);
             fileIconImageView.setImageResource(FileUtils.getIcon(data.getAttachment().getFileType()));
+            fileIconImageView.setOnClickListener(null);
+            fileIconImageView.setClickable(false);
             text.setText(data.getAttachment().getTitle());
             text.setDuplicateParentStateEnabled(false);
             if (data.getAttachment().getDownloadableItem() != null) {
@@ -585,8 +598,8 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
             // so a recycled row never keeps a received message's left alignment. Only finished
             // messages from someone else are moved to the left.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams() ;
-            params.leftMargin = 32 * dp ;
-            params.rightMargin =  8 * dp ;
+            params.leftMargin = toPx(32) ;
+            params.rightMargin =  toPx(8) ;
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             retry.setVisibility(View.GONE);
@@ -624,8 +637,8 @@ public class MessagesListAdapter extends RecyclerArrayAdapter<Message> {
                     } else {
                         setTint(container, R.color.received_message);
                     }
-                    params.leftMargin = 8 * dp;
-                    params.rightMargin = 32 * dp;
+                    params.leftMargin = toPx(8);
+                    params.rightMargin = toPx(32);
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                     params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 }
