@@ -472,10 +472,10 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
         bundle.putLong("spyId", spyId)
         bundle.putString("scId", scId)
         notificationIntent.putExtras(bundle)
-        // The request code changes once per second. Extras do not count when matching
-        // PendingIntents, so two posts within one second share a request code.
+        // The request code is tmpId. Extras do not count when matching PendingIntents, so this
+        // code is what tells the content PendingIntents apart.
         val notShowPending = PendingIntent.getActivity(context,
-            (System.currentTimeMillis() / 1000).toInt(), notificationIntent,
+            tmpId, notificationIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val markAsReadIntent = Intent(context, MarkNotificationAsReadBroadcastReceiver::class.java)
