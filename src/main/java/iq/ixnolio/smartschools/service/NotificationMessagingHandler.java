@@ -321,7 +321,7 @@ public class NotificationMessagingHandler {
         intent.putExtra("personId", personId);
         intent.putExtra("desApp",desApp);
         intent.putExtra("scId",scId);
-        final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() / 1000), intent, PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, (scId + "::" + payload).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
 
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.logo)
