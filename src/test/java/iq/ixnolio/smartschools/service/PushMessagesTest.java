@@ -173,6 +173,15 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void aMessagePushWithoutItsToKeyIsStoredAndNotified() throws Exception {
+        run.logIn("demo-1001");
+        Intent chat = tapOpens(push("scId", "demo", "type", "Message", "payload",
+                "{\"id\":57,\"sourceid\":102,\"destid\":101,\"name\":\"Tariq\",\"yearid\":1,\"text\":\"Hi\"}"), LockActivity.class, "Message");
+        assertEquals(101, chat.getLongExtra("personId", 0));
+        assertNotNull(stored(Message.class, 57));
+    }
+
+    @Test
     public void aSchoolNotificationIsStoredOpensItsScreenReportsDeliveryAndIsMarkedRead() throws Exception {
         run.logIn("demo-1001");
         push("scId", "demo", "to", "1", "type", "AddTopic", "payload", "{\"id\":701,\"name\":\"Whole school\",\"topic\":\"demo_all\",\"person_id\":101,\"year_id\":1}", "spyId", "201");
