@@ -182,6 +182,17 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void twoTeacherNotificationsInARowEachOpenTheirOwn() throws Exception {
+        run.logIn("demo-2002");
+        String s = "scId", d = "demo", to = "to", two = "2", t = "type", p = "payload";
+        push(s, d, to, two, t, "add_topic", "tpy_id", "202", "id", "711", "topic", "demo_staff");
+        Notification first = push(s, d, to, two, t, "Notification", p, "{\"id\":903,\"topicid\":711,\"title\":\"Meeting\",\"message\":\"At noon\"}");
+        Notification second = push(s, d, to, two, t, "Notification", p, "{\"id\":904,\"topicid\":711,\"title\":\"Trip\",\"message\":\"On Monday\"}");
+        assertEquals(904, tapOpens(second, iq.ixnolio.smartschools.staff.notifications.NotificationShowActivity.class, null).getLongExtra("id", 0));
+        assertEquals(903, tapOpens(first, iq.ixnolio.smartschools.staff.notifications.NotificationShowActivity.class, null).getLongExtra("id", 0));
+    }
+
+    @Test
     public void aSchoolNotificationIsStoredOpensItsScreenReportsDeliveryAndIsMarkedRead() throws Exception {
         run.logIn("demo-1001");
         push("scId", "demo", "to", "1", "type", "AddTopic", "payload", "{\"id\":701,\"name\":\"Whole school\",\"topic\":\"demo_all\",\"person_id\":101,\"year_id\":1}", "spyId", "201");
