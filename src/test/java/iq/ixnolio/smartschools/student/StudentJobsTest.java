@@ -123,6 +123,19 @@ public class StudentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void s4TheBirthDateKeepsItsMonthWhenThePickerIsConfirmed() {
+        run.section("My info");
+        run.click("btn_edit_info");
+        run.click("birthDateContainer");
+        run.click("mdtp_ok");
+        run.click("send");
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("لقد تم تعديل المعلومات بنجاح"));
+        assertTrue(run.stored("persons").stream().anyMatch(p -> p.get("id").getAsLong() == 101
+                && p.get("birthDate").getAsLong() == 1393977600L)); // the seeded 2014-03-05
+    }
+
+    @Test
     public void s5TheMarksShowInTheExamTypeCourseAndDailyViews() {
         run.server.set("markMonths", "id", 10, "title", "Tishreen");
         run.launch();
