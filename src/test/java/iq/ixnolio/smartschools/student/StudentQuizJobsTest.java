@@ -130,6 +130,16 @@ public class StudentQuizJobsTest {
     }
 
     @Test
+    public void s13ATickedChoiceBoxLetsTheAnswerBeSent() {
+        run.section("Quizzes");
+        run.tap("Numbers quiz");
+        question(1, "Which numbers are even?");
+        View row = (View) run.byText("4").getParent();
+        run.press(row.findViewById(R.id.checkbox), "the box of 4");
+        assertTrue(inTop(R.id.submit).isEnabled());
+    }
+
+    @Test
     public void a16TheLecturesImageVideoAndPanoramaOpenTheirViewers() {
         run.section("Lectures");
         run.tap("Science");
