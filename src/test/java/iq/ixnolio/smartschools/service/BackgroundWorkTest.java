@@ -189,6 +189,37 @@ public class BackgroundWorkTest {
     }
 
     @Test
+    public void anExamOfLastYearGetsNoReminder() throws Exception {
+        // the school office: the monthly exam 911 was on 31 December last year
+        run.server.set("monthlyTimetable", "id", 911, "date", secondsAt(LocalDate.of(LocalDate.now().getYear() - 1, 12, 31), 9));
+        run.logIn("demo-1001");
+        assertTrue(WorkManagerImpl.getInstance(AppRun.app()).getWorkInfosByTag("me-demo-201").get(10, TimeUnit.SECONDS).isEmpty());
+    }
+
+    @Test
+    public void theReminderOfAnExamTheOfficeRemovesIsCancelled() throws Exception {
+        run.server.set("monthlyTimetable", "id", 911, "date", secondsAt(LocalDate.now().plusDays(2), 9));
+        run.logIn("demo-1001");
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(AppRun.app());
+        assertEquals(WorkInfo.State.ENQUEUED, wm.getWorkInfosForUniqueWork("MT-demo-911").get(10, TimeUnit.SECONDS).get(0).getState());
+        // the school office moves exam 911 to another class and sets exam 912 for Sara's class
+        run.server.set("monthlyTimetable", "id", 911, "classId", 302);
+        JsonObject exam = new JsonObject();
+        exam.addProperty("id", 912);
+        exam.addProperty("classId", 301);
+        exam.addProperty("tpyId", 202);
+        exam.addProperty("date", secondsAt(LocalDate.now().plusDays(3), 9));
+        exam.addProperty("course_name", "Science");
+        exam.addProperty("title", "Science");
+        exam.addProperty("type", 1);
+        exam.addProperty("state", 1);
+        ServerStore.add(run.server, "monthlyTimetable", exam);
+        // the next sync drops exam 911 and its reminder
+        assertEquals(ListenableWorker.Result.success(), runEnqueued("tagdemo:101:unSeenNotification"));
+        assertEquals(WorkInfo.State.CANCELLED, wm.getWorkInfosForUniqueWork("MT-demo-911").get(10, TimeUnit.SECONDS).get(0).getState());
+    }
+
+    @Test
     public void aTokenThatLogoutCouldNotRemoveIsRemovedLater() throws Exception {
         run.logIn("demo-1001");
         Person sara = SQLite.select().from(Person.class).querySingle();
