@@ -118,6 +118,7 @@ class EMClassExamsFragment : Hilt_EMClassExamsFragment<Exam>(), ReInitable {
                             if (adapter.count == 0) {
                                 recyclerView.showError()
                             }
+                            recyclerView.isRefreshing = false
                         } else {
                             adapter.submitList(data.items)
                             if (adapter.count == 0) {
