@@ -91,6 +91,7 @@ class MyStudentsListFragment :
                         Toasts.error(activity, Texts.RESPONSE_FAILED, false)
                         if (adapter.getCount() == 0)
                             recyclerView.showError()
+                        recyclerView.setRefreshing(false)
                     } else {
                         adapter.submitList(listResource.data!!.items)
                         if (adapter.getCount() == 0) showEmpty()
