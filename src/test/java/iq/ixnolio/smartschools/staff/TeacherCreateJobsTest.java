@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -269,6 +270,21 @@ public class TeacherCreateJobsTest {
         run.settle();
         assertEquals(exams, run.stored("exams").size());
         assertTrue(save.isShown());
+    }
+
+    @Test
+    public void t20ADegreeTypedOverTheOldOneIsTaken() {
+        run.section("Exams and marks");
+        run.clickRow("Grade 5 A", "Mathematics");
+        run.click("btnAdd");
+        pick("edtExamType", "Monthly exam");
+        pick("edtDegreeType", "درجات");
+        fill("edtMaxDegree", "100");
+        // the teacher selects the degree and types 90 over it, a key at a time, as the keyboard sends them
+        Editable degree = ((TextInputLayout) run.byId("edtMaxDegree")).getEditText().getText();
+        degree.replace(0, degree.length(), "9");
+        degree.insert(degree.length(), "0");
+        assertEquals("90", degree.toString());
     }
 
     private boolean omarHasMark() {
