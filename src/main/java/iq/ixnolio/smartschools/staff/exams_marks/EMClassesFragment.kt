@@ -70,6 +70,7 @@ class EMClassesFragment : Hilt_EMClassesFragment<TeClassCourse>(), ReInitable {
                         if (adapter.count == 0) {
                             recyclerView.showError()
                         }
+                        recyclerView.isRefreshing = false
                     } else {
                         adapter.submitList(ccResponse.items)
                         if (adapter.count == 0) {
