@@ -183,6 +183,7 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
             } ?: return@setOnClickListener
 
             deleteImage.visibility = View.GONE
+            viewModel.image = null
             // After removing the image, tapping the view opens the image picker again.
             imageView.setOnClickListener {
                 fileChoosingManager.openAttachDialog(FileChoosingManager.MIME_IMAGES)
