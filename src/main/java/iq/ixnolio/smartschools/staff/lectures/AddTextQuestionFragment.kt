@@ -169,6 +169,7 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
                 )
             )
             deleteImage.visibility = View.GONE
+            viewModel.image = null
             imageView.setOnClickListener {
                 fileChoosingManager.openAttachDialog(FileChoosingManager.MIME_IMAGES)
             }
