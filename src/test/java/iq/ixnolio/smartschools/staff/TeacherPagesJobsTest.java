@@ -184,6 +184,21 @@ public class TeacherPagesJobsTest {
         assertEquals(4, ((RecyclerView) onTop("list2")).getAdapter().getItemCount());
     }
 
+    /** The right answer of a single choice question ticked, unticked and ticked again stays the right answer. */
+    @Test
+    public void t16bASingleChoiceAnswerTickedAgainStaysCorrect() {
+        openSeeds();
+        addPage(2, true, "سؤال خيار واحد");
+        question("What does a seed need?", 1, "Water", "Salt");
+        RecyclerView choices = (RecyclerView) onTop("list");
+        for (int i = 0; i < 2; i++) {
+            AppRun.reachable(choices.getChildAt(0).findViewById(R.id.checkboxContainer), "checkboxContainer").performClick();
+            run.settle(300);
+        }
+        saveAndBack();
+        assertEquals("Water*,Salt", titles(pages(2).get(0)));
+    }
+
     /** The stored answers of a choice question, a correct one marked with a star. */
     private static String titles(JsonObject question) {
         List<String> out = new java.util.ArrayList<>();
