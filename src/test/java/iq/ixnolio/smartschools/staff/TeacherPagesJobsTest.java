@@ -268,6 +268,18 @@ public class TeacherPagesJobsTest {
                 .map(p -> p.getAsJsonObject("file").get("fileTitle").getAsString()).collect(Collectors.joining(",")));
     }
 
+    /** A file page saved before a file is picked is refused, and nothing is stored. */
+    @Test
+    public void t16dAFilePageWithoutAFileIsNotSaved() {
+        openSeeds();
+        addPage(4, false, "PDF");
+        ShadowToast.reset();
+        AppRun.reachable(onTop("submit"), "submit").performClick();
+        run.settle();
+        assertEquals("⚠ يجب اضافة صورة", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", types(4));
+    }
+
     /** Three seeded link pages in category 1: the first is dragged to the end, then the new first is dropped on the delete tile. */
     @Test
     public void t16ePagesAreReorderedAndDeleted() throws Exception {
