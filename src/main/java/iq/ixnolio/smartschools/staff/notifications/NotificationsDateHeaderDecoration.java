@@ -81,8 +81,8 @@ public class NotificationsDateHeaderDecoration extends RecyclerView.ItemDecorati
                     header.setTranslationX(left);
                     header.setTranslationY(top);
                     header.draw(c);
-                    c.restore();
                 }
+                c.restore();
             }
         }
     }
