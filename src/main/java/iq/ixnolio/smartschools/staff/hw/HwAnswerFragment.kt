@@ -267,7 +267,7 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
 
         // Tapping anywhere in the container opens the spinner.
         ratingSpinnerContainer.setOnClickListener {
-            ratingSpinner.callOnClick()
+            ratingSpinner.performClick()
         }
     }
 
