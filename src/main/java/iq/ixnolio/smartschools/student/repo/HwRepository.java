@@ -112,25 +112,13 @@ public class HwRepository {
                                 file.setCourseId(homework.getCourseId());
                                 file.setSpyId(spyId);
                                 file.setFileType(FileUtils.getFileType(file.getExtension()));
-                                final long fileId = file.id;
                                 // This lookup keeps the link to the local download record. The
                                 // subquery reads the downloadableItem_guid still stored on the
                                 // existing row with this id, so it must stay before file.save(db)
                                 // replaces that row. A file seen for the first time has no such
                                 // row, so querySingle gives null and the file is saved with no
                                 // downloadable item.
-                                file.setDownloadableItem(
-                                        SQLite.select().from(DownloadableItem.class)
-                                                .where(DownloadableItem_Table.scId.eq(scId))
-                                                .and(DownloadableItem_Table.model.eq("Hw"))
-                                                .and(DownloadableItem_Table.guid
-                                                        .eq(SQLite.select(HomeworkFile_Table.downloadableItem_guid)
-                                                        .from(HomeworkFile.class)
-                                                        .where(HomeworkFile_Table.scId.eq(scId))
-                                                        .and(HomeworkFile_Table.id.eq(fileId))
-                                                        .limit(1))
-                                                ).querySingle(db)
-                                );
+                                file.setDownloadableItem(storedDownload(db, scId, "Hw", file.id));
                                 file.save(db);
                             }
                         }
@@ -154,35 +142,12 @@ public class HwRepository {
                                     file.setCourseId(homework.getCourseId());
                                     file.setModule("HwAnswer");
                                     file.setFileType(FileUtils.getFileType(file.getExtension()));
-                                    final long fileId = file.id;
                                     // Answer files get the same carry-over for both the upload
                                     // record and the download record. Both subqueries read the row
                                     // as it is stored now, so they must run before file.save(db)
                                     // below.
-                                    UploadableItem uploadableItem = SQLite.select().from(UploadableItem.class)
-                                            .where(UploadableItem_Table.scId.eq(scId))
-                                            .and(UploadableItem_Table.model.eq("HwAnswer"))
-                                            .and(UploadableItem_Table.guid.eq(
-                                                    SQLite.select(HomeworkFile_Table.uploadableItem_guid)
-                                                            .from(HomeworkFile.class)
-                                                            .where(HomeworkFile_Table.scId.eq(scId))
-                                                            .and(HomeworkFile_Table.id.eq(fileId))
-                                                            .limit(1)
-                                            ))
-                                            .querySingle(db);
-                                    DownloadableItem downloadableItem = SQLite.select().from(DownloadableItem.class)
-                                            .where(DownloadableItem_Table.scId.eq(scId))
-                                            .and(DownloadableItem_Table.model.eq("HwAnswer"))
-                                            .and(DownloadableItem_Table.guid.eq(
-                                                    SQLite.select(HomeworkFile_Table.downloadableItem_guid)
-                                                            .from(HomeworkFile.class)
-                                                            .where(HomeworkFile_Table.scId.eq(scId))
-                                                            .and(HomeworkFile_Table.id.eq(fileId))
-                                                            .limit(1)
-                                            ))
-                                            .querySingle(db);
-                                    file.setUploadableItem(uploadableItem);
-                                    file.setDownloadableItem(downloadableItem);
+                                    file.setUploadableItem(storedUpload(db, scId, "HwAnswer", file.id));
+                                    file.setDownloadableItem(storedDownload(db, scId, "HwAnswer", file.id));
                                     file.save(db);
                                 }
                             }
@@ -297,21 +262,9 @@ public class HwRepository {
                                 file.setSpyId(spyId);
                                 file.setCourseId(courseId);
                                 file.setFileType(FileUtils.getFileType(file.getExtension()));
-                                final long fileId = file.id;
                                 // The downloadable item is carried over from the stored row, so
                                 // this must run before file.save(db), as in getActiveHwAndCourses.
-                                file.setDownloadableItem(
-                                        SQLite.select().from(DownloadableItem.class)
-                                                .where(DownloadableItem_Table.scId.eq(scId))
-                                                .and(DownloadableItem_Table.model.eq("Hw"))
-                                                .and(DownloadableItem_Table.guid
-                                                        .eq(SQLite.select(HomeworkFile_Table.downloadableItem_guid)
-                                                                .from(HomeworkFile.class)
-                                                                .where(HomeworkFile_Table.scId.eq(scId))
-                                                                .and(HomeworkFile_Table.id.eq(fileId))
-                                                                .limit(1))
-                                                ).querySingle(db)
-                                );
+                                file.setDownloadableItem(storedDownload(db, scId, "Hw", file.id));
                                 file.save(db);
                             }
                         }
@@ -331,33 +284,10 @@ public class HwRepository {
                                     file.setSpyId(spyId);
                                     file.setCourseId(courseId);
                                     file.setModule("HwAnswer");
-                                    final long fileId = file.id;
                                     // Upload and download records are read from the stored row, so
                                     // both lookups must run before file.save(db).
-                                    UploadableItem uploadableItem = SQLite.select().from(UploadableItem.class)
-                                            .where(UploadableItem_Table.scId.eq(scId))
-                                            .and(UploadableItem_Table.model.eq("HwAnswer"))
-                                            .and(UploadableItem_Table.guid.eq(
-                                                    SQLite.select(HomeworkFile_Table.uploadableItem_guid)
-                                                            .from(HomeworkFile.class)
-                                                            .where(HomeworkFile_Table.scId.eq(scId))
-                                                            .and(HomeworkFile_Table.id.eq(fileId))
-                                                            .limit(1)
-                                            ))
-                                            .querySingle(db);
-                                    DownloadableItem downloadableItem = SQLite.select().from(DownloadableItem.class)
-                                            .where(DownloadableItem_Table.scId.eq(scId))
-                                            .and(DownloadableItem_Table.model.eq("HwAnswer"))
-                                            .and(DownloadableItem_Table.guid.eq(
-                                                    SQLite.select(HomeworkFile_Table.downloadableItem_guid)
-                                                            .from(HomeworkFile.class)
-                                                            .where(HomeworkFile_Table.scId.eq(scId))
-                                                            .and(HomeworkFile_Table.id.eq(fileId))
-                                                            .limit(1)
-                                            ))
-                                            .querySingle(db);
-                                    file.setUploadableItem(uploadableItem);
-                                    file.setDownloadableItem(downloadableItem);
+                                    file.setUploadableItem(storedUpload(db, scId, "HwAnswer", file.id));
+                                    file.setDownloadableItem(storedDownload(db, scId, "HwAnswer", file.id));
                                     file.save(db);
                                 }
                             }
@@ -448,19 +378,7 @@ public class HwRepository {
                             file.setSpyId(spyId);
                             file.setCourseId(homework.getCourseId());
                             file.setFileType(FileUtils.getFileType(file.getExtension()));
-                            final long fileId = file.id;
-                            file.setDownloadableItem(
-                                    SQLite.select().from(DownloadableItem.class)
-                                            .where(DownloadableItem_Table.scId.eq(scId))
-                                            .and(DownloadableItem_Table.model.eq("Hw"))
-                                            .and(DownloadableItem_Table.guid
-                                                    .eq(SQLite.select(HomeworkFile_Table.downloadableItem_guid)
-                                                            .from(HomeworkFile.class)
-                                                            .where(HomeworkFile_Table.scId.eq(scId))
-                                                            .and(HomeworkFile_Table.id.eq(fileId))
-                                                            .limit(1))
-                                            ).querySingle(db)
-                            );
+                            file.setDownloadableItem(storedDownload(db, scId, "Hw", file.id));
                             file.save(db);
                         }
                     }
@@ -484,31 +402,8 @@ public class HwRepository {
                                 file.setSpyId(spyId);
                                 file.setCourseId(homework.getCourseId());
                                 file.setModule("HwAnswer");
-                                final long fileId = file.id;
-                                UploadableItem uploadableItem = SQLite.select().from(UploadableItem.class)
-                                        .where(UploadableItem_Table.scId.eq(scId))
-                                        .and(UploadableItem_Table.model.eq("HwAnswer"))
-                                        .and(UploadableItem_Table.guid.eq(
-                                                SQLite.select(HomeworkFile_Table.uploadableItem_guid)
-                                                        .from(HomeworkFile.class)
-                                                        .where(HomeworkFile_Table.scId.eq(scId))
-                                                        .and(HomeworkFile_Table.id.eq(fileId))
-                                                        .limit(1)
-                                        ))
-                                        .querySingle(db);
-                                DownloadableItem downloadableItem = SQLite.select().from(DownloadableItem.class)
-                                        .where(DownloadableItem_Table.scId.eq(scId))
-                                        .and(DownloadableItem_Table.model.eq("HwAnswer"))
-                                        .and(DownloadableItem_Table.guid.eq(
-                                                SQLite.select(HomeworkFile_Table.downloadableItem_guid)
-                                                        .from(HomeworkFile.class)
-                                                        .where(HomeworkFile_Table.scId.eq(scId))
-                                                        .and(HomeworkFile_Table.id.eq(fileId))
-                                                        .limit(1)
-                                        ))
-                                        .querySingle(db);
-                                file.setUploadableItem(uploadableItem);
-                                file.setDownloadableItem(downloadableItem);
+                                file.setUploadableItem(storedUpload(db, scId, "HwAnswer", file.id));
+                                file.setDownloadableItem(storedDownload(db, scId, "HwAnswer", file.id));
                                 file.save(db);
                             }
                             // delete answer deleted files
@@ -774,5 +669,38 @@ public class HwRepository {
 
     public AppExecutors getAppExecutors() {
         return appExecutors;
+    }
+
+    /**
+     * The download record that the stored row of file fileId links to, read before a refresh saves
+     * the file again so that the link is carried over. A file not stored yet gives null.
+     */
+    private static DownloadableItem storedDownload(DatabaseWrapper db, String scId, String model, long fileId) {
+        return SQLite.select().from(DownloadableItem.class)
+                .where(DownloadableItem_Table.scId.eq(scId))
+                .and(DownloadableItem_Table.model.eq(model))
+                .and(DownloadableItem_Table.guid.eq(
+                        SQLite.select(HomeworkFile_Table.downloadableItem_guid)
+                                .from(HomeworkFile.class)
+                                .where(HomeworkFile_Table.scId.eq(scId))
+                                .and(HomeworkFile_Table.id.eq(fileId))
+                                .limit(1)
+                ))
+                .querySingle(db);
+    }
+
+    /** The upload record that the stored row of file fileId links to, as storedDownload does. */
+    private static UploadableItem storedUpload(DatabaseWrapper db, String scId, String model, long fileId) {
+        return SQLite.select().from(UploadableItem.class)
+                .where(UploadableItem_Table.scId.eq(scId))
+                .and(UploadableItem_Table.model.eq(model))
+                .and(UploadableItem_Table.guid.eq(
+                        SQLite.select(HomeworkFile_Table.uploadableItem_guid)
+                                .from(HomeworkFile.class)
+                                .where(HomeworkFile_Table.scId.eq(scId))
+                                .and(HomeworkFile_Table.id.eq(fileId))
+                                .limit(1)
+                ))
+                .querySingle(db);
     }
 }
