@@ -146,19 +146,8 @@ class AudioRecordDialogNew : BottomSheetDialogFragment() {
                 reset()
                 // Clearing filePath makes the send guard refuse until a new recording sets it
                 // again.
-                filePath = null
+                showRecordIdle()
                 audioRecordingListener?.recordDeleted()
-                isCanStartPlay = false
-                isRecording = false
-                txtRecordInfo.text = "بدء التسجيل"
-                audioActionInfo.text = "اضغط هنا لبدء التسجيل"
-                chrRecordDuration.text = "00:00:00"
-                btnRecord.setImageDrawable(
-                    AppCompatResources.getDrawable(
-                        requireContext(),
-                        R.drawable.ic_start_record
-                    )
-                )
                 audioDelete.visibility = View.INVISIBLE
                 audioSend.visibility = View.INVISIBLE
             }
