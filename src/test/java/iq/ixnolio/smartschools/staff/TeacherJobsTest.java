@@ -255,25 +255,7 @@ public class TeacherJobsTest {
         run.section("Attendance");
         assertTrue(run.stored("attendances").stream().anyMatch(a -> "Late bus".equals(a.get("details").getAsString())));
         assertEquals(0, SQLite.select().from(OfflineAttendanceItem.class).queryList().size());
-    }
-
-    @Test
-    public void t9AnAbsenceQueuedOfflineIsKeptOnThePhoneOnceSent() {
-        run.section("Attendance");
-        tapRow("Grade 5 A");
-        tapRow("Sara Student");
-        run.see("Ill");
-        ConnectivityManager cm = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        run.click("floatingActionButton");
-        run.type("abs_details", "Late bus");
-        run.click("btn_yes");
-        // back online, the queued absence is sent when the attendance section opens again, and the phone keeps what the server took
-        shadowOf(cm).setActiveNetworkInfo(online);
-        run.section("My info");
-        run.section("Attendance");
-        assertEquals(0, SQLite.select().from(OfflineAttendanceItem.class).queryList().size());
+        // and the phone keeps what the server took
         assertTrue(SQLite.select().from(AttendanceItem.class).queryList().stream()
                 .anyMatch(a -> "Late bus".equals(a.details) && a.spyid == 201));
     }
