@@ -1,7 +1,10 @@
 package iq.ixnolio.smartschools.student.utils.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +76,12 @@ public class NavMenuAdapter extends RecyclerView.Adapter<NavMenuAdapter.Holder> 
             // states above 1 are shown as disabled
             if (menuItem.getState() > 1) {
                 holder.itemView.setEnabled(false);
-                holder.itemView.setBackgroundColor(Color.parseColor("#f2f2f2"));
+                holder.itemView.setBackground(new ColorDrawable(Color.parseColor("#f2f2f2")));
                 holder.text.setTextColor(ContextCompat.getColor(context, R.color.black_54));
+            } else {
+                holder.itemView.setEnabled(true);
+                holder.itemView.setBackground(holder.defaultBackground);
+                holder.text.setTextColor(holder.defaultTextColors);
             }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,11 +105,15 @@ public class NavMenuAdapter extends RecyclerView.Adapter<NavMenuAdapter.Holder> 
     class Holder extends RecyclerView.ViewHolder {
         ImageView icon;
         AppCompatTextView text;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
 
         public Holder(View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.st_nav_menu_item_icon);
             text = itemView.findViewById(R.id.st_nav_menu_item_text);
+            defaultBackground = itemView.getBackground();
+            defaultTextColors = text.getTextColors();
         }
     }
 }
