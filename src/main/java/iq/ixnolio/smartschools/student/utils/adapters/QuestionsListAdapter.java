@@ -76,6 +76,8 @@ public class QuestionsListAdapter extends RecyclerArrayAdapter<QuizQuestion> {
                 number.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorPrimaryVariant)));
                 if (!quizFinished)
                     status.setText("تمت الاجابة");
+                else
+                    status.setText("");
             }
             else {
                 number.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.light_grey)));
