@@ -92,6 +92,7 @@ public class AppBarManger {
 
     public void setTitleIconUrl(String titleIconUrl) {
         this.titleIconUrl = titleIconUrl;
+        titleIcon.enableOpen(context,titleIconUrl);
     }
 
     public void showIconSubTitle(){
