@@ -58,9 +58,9 @@ public class ArticleReadViewModel extends ViewModel {
             FlowManager.getDatabase(StudentDB.class).beginTransactionAsync(new ITransaction() {
                 @Override
                 public void execute(DatabaseWrapper databaseWrapper) {
-                    SQLite.update(Article.class).set(Article_Table.seen.eq(true)).execute(databaseWrapper);
+                    SQLite.update(Article.class).set(Article_Table.seen.eq(true)).where(Article_Table.id.eq(id)).execute(databaseWrapper);
                 }
-            });
+            }).build().execute();
     }
 
     public long getId() {
