@@ -19,6 +19,7 @@ import javax.inject.Inject;
 public class CourseHomeworksViewModel extends ViewModel {
 
     private MediatorLiveData<ListResponse<Homework>> homeworks = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<ListResponse<Homework>>> currentSource;
 
     private Session session;
     private HwRepository repository;
@@ -42,6 +43,10 @@ public class CourseHomeworksViewModel extends ViewModel {
         // throws.
         LiveData<StateFulResponse<ListResponse<Homework>>> data = repository.getCourseHws(session.getSchool().getScId(), session.getPerson().getToken(), session.getSpy().id, courseId);
 
+        if (currentSource != null) {
+            homeworks.removeSource(currentSource);
+        }
+        currentSource = data;
         homeworks.addSource(data, response -> {
             if (response.getState() == RequestState.SUCCESS) {
                 if(response.getData() != null) {
