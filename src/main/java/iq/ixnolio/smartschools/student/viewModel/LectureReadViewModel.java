@@ -33,6 +33,8 @@ import javax.inject.Inject;
  */
 public class LectureReadViewModel extends ViewModel {
     private final MediatorLiveData<Lecture> lecture = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<SingleResponse<Lecture>>> lectureSource;
+    private Observer<StateFulResponse<SingleResponse<Lecture>>> lectureObserver;
 
     private final LecturesRepository repository;
     private long id;
@@ -57,7 +59,9 @@ public class LectureReadViewModel extends ViewModel {
      */
     public LiveData<StateFulResponse<SingleResponse<Lecture>>> loadLecture() {
         LiveData<StateFulResponse<SingleResponse<Lecture>>> response = repository.get(session.getSchool().getScId(), session.getPerson().getToken(), session.getSpy().getId(), id);
-        response.observeForever(new Observer<StateFulResponse<SingleResponse<Lecture>>>() {
+        if (lectureSource != null)
+            lectureSource.removeObserver(lectureObserver);
+        lectureObserver = new Observer<StateFulResponse<SingleResponse<Lecture>>>() {
             @Override
             public void onChanged(StateFulResponse<SingleResponse<Lecture>> response) {
                 // Only a SAVED state with a non-null item and status code 1 updates the lecture.
@@ -65,8 +69,17 @@ public class LectureReadViewModel extends ViewModel {
                 if (response.getState()== RequestState.SAVED && response.getData().getItem() != null && response.getData().getStatus().getStatusCode() == 1)
                     LectureReadViewModel.this.lecture.setValue(response.getData().getItem());
             }
-        });
+        };
+        lectureSource = response;
+        response.observeForever(lectureObserver);
         return response;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (lectureSource != null)
+            lectureSource.removeObserver(lectureObserver);
+        super.onCleared();
     }
 
 
