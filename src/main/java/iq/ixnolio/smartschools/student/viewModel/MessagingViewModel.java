@@ -533,9 +533,9 @@ public class MessagingViewModel extends AndroidViewModel {
                 public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
 
                     Log.e("progress " + message.getId(), task.getFilename() + "  " + totalLength);
-                    // With a totalLength of 0 the float division gives NaN or Infinity instead of
-                    // throwing.
-                    float sch = (float) (currentOffset) / ((float) totalLength) * 100;
+                    // Without a known positive totalLength there is no percentage to report, so 0
+                    // is reported while the item still becomes downloading.
+                    float sch = totalLength > 0 ? (float) (currentOffset) / ((float) totalLength) * 100 : 0;
 
                     if (downloadableItem != null) {
                         downloadableItem.setState(2);
