@@ -24,6 +24,7 @@ public class QuizzesViewModel extends ViewModel {
     private Session session;
     private MediatorLiveData<PagedListResponse<Quiz>> quizzes = new MediatorLiveData<>();
     private int page = 1;
+    private LiveData<StateFulResponse<PagedListResponse<Quiz>>> source;
     @Inject
     public QuizzesViewModel(Session session, QuizzesRepository repository) {
         this.session =  session;
@@ -36,6 +37,9 @@ public class QuizzesViewModel extends ViewModel {
      */
     public LiveData<StateFulResponse<PagedListResponse<Quiz>>> load(String date){
         LiveData<StateFulResponse<PagedListResponse<Quiz>>> list = repository.getList(date, session.getPerson().getToken(), session.getSpy().getId(), page);
+        if (source != null)
+            quizzes.removeSource(source);
+        source = list;
         quizzes.addSource(list, arg -> {
             // Failed or pending states, and responses with null items, leave both the list and
             // page unchanged.
