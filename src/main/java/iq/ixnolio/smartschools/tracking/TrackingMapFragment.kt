@@ -300,10 +300,13 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), ReInitable {
                 val angle = computeAngleBetween(fromLat, fromLng, toLat, toLng)
                 val sinAngle = sin(angle)
                 // When the two points nearly coincide, or are nearly opposite, sinAngle is close
-                // to zero and the divisions below would blow up, so the start point is returned
-                // unchanged.
+                // to zero and the divisions below would blow up, so a plain linear blend of
+                // latitude and longitude is used instead.
                 if (sinAngle < 1E-6) {
-                    return from
+                    return LatLng(
+                        from.latitude + fraction * (to.latitude - from.latitude),
+                        from.longitude + fraction * (to.longitude - from.longitude)
+                    )
                 }
                 // Slerp weights: fraction 0 gives a=1, b=0 (exactly from), and fraction 1 gives
                 // a=0, b=1 (exactly to). For angle 0.01 rad at fraction 0.5, a = b =
@@ -362,7 +365,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), ReInitable {
                 elapsed = SystemClock.uptimeMillis() - startTime
                 // t is the share of the 2000 ms that has passed. For example, 500 ms gives 0.25.
                 // The loop ends after the first frame with t >= 1.
-                t = elapsed / REFRESH_DURATION.toFloat()
+                t = (elapsed / REFRESH_DURATION.toFloat()).coerceAtMost(1f)
                 v = interpolator.getInterpolation(t)
                 val lng = latLngInterpolator.interpolate(
                     v,
