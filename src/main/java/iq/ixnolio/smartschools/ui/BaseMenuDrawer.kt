@@ -132,6 +132,7 @@ class BaseMenuDrawer : ScrimInsetsFrameLayout, CrashListener {
         if (secMenuItems == null || secMenuItems.isEmpty()) {
             secNavigationRecyclerView.visibility = GONE
         }else {
+            secNavigationRecyclerView.visibility = VISIBLE
             secNavigationRecyclerView.adapter = this.secNavMenuAdapter
         }
     }
