@@ -16,7 +16,6 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.core.view.MarginLayoutParamsCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
@@ -213,7 +212,7 @@ inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? = when {
 }
 
 /**
- * Defaults read the current margins, with left and right read as start and end. Only one of all,
+ * Defaults read the current margins. Only one of all,
  * vertical or horizontal applies, in that order. vertical keeps the sides and horizontal keeps top
  * and bottom.
  */
@@ -221,9 +220,9 @@ fun View.setMargins(
     all: Int? = null,
     vertical: Int? = null,
     horizontal: Int? = null,
-    left: Int? = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0,
+    left: Int? = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
     top: Int? = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-    right: Int? = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0,
+    right: Int? = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
     bottom: Int? = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 ) {
     // A view without params gets WRAP_CONTENT margin params so margins have somewhere to go.
@@ -239,9 +238,9 @@ fun View.setMargins(
         val bottomMargin =
             bottom ?: (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
         val rightMargin =
-            right ?: (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0
+            right ?: (this.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
         val leftMargin =
-            left ?: (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0
+            left ?: (this.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
 
         when {
             all != null -> {
