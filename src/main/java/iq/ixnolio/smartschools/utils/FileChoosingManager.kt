@@ -641,15 +641,15 @@ class FileChoosingManager(
                         )
                         return
                     }
-                    if (image.displayName == null) {
-                        image.displayName = "image." + image.extension
-                    }
-                    if (image.extension == null) {
+                    if (image.extension == null && image.displayName != null) {
                         image.extension = FileUtils.getExtension(image.displayName)
                     }
 
                     if (image.extension == null) {
                         image.extension = "jpeg"
+                    }
+                    if (image.displayName == null) {
+                        image.displayName = "image." + image.extension
                     }
 
                     CrashUtils.crashlyticsLog("Image Picked - " + image.displayName + " mime=" + image.mimeType + " ex=" + image.extension)
@@ -766,12 +766,12 @@ class FileChoosingManager(
                         return
                     }
 
-                    if (file.extension == null) {
+                    if (file.extension == null && file.displayName != null) {
                         file.extension = FileUtils.getExtension(file.displayName)
                     }
 
                     if (file.displayName == null) {
-                        file.displayName = "file" + file.extension
+                        file.displayName = if (file.extension == null) "file" else "file." + file.extension
                     }
 
                     // A null or bare "file" type is resolved from the extension, e.g. "pdf" gives
