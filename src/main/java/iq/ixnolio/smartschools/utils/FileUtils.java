@@ -171,7 +171,7 @@ public class FileUtils {
             requestPermission(activity, new RequestStoragePermissionListener() {
                 @Override
                 public void granted() {
-                    tryOpenFile(activity, uploadedItem, downloadableItem, null);
+                    tryOpenFile(activity, uploadedItem, downloadableItem, openFileListener);
                 }
             });
             return;
@@ -232,6 +232,8 @@ public class FileUtils {
                 }
                 if(mimeType != null){
                     j.setDataAndType(uri, mimeType);
+                }else{
+                    j.setData(uri);
                 }
                 // The read grant lets the chosen viewer open the content URI. NO_HISTORY keeps
                 // that viewer off the back stack once the user leaves it.
