@@ -44,6 +44,11 @@ public class LoginResponseChecker  {
             onPostCheck(false);
             return false;
         }
+		if(status == null) {
+            onFailFetching();
+            onPostCheck(false);
+            return false;
+        }
 		// The larger of the person state and the status code wins, so either one alone can push
 		// the result to 4 or above.
 		int statusCode = Math.max(status.getPersonState(), status.getStatusCode());
@@ -146,7 +151,7 @@ public class LoginResponseChecker  {
         } catch (ActivityNotFoundException anfe) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=iq.ixnolio.alseraj.alameed"));
         }
-        Intent i = Intent.createChooser(intent,"تحميل التطبيق بـ");
+        Intent i = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=iq.ixnolio.alseraj.alameed")),"تحميل التطبيق بـ");
         try {
             // The plain intent is tried first, and the chooser only if that start throws. The
             // activity is closed either way.
