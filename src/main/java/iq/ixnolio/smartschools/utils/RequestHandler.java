@@ -53,8 +53,9 @@ public class RequestHandler {
             Log.w(TAG, "Request "+API+" "+sb+" ");
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(API).openConnection();
             httpURLConnection.setRequestMethod("POST");
-            // The 60-second timeout bounds only the connect phase.
+            // The 60-second timeout bounds the connect phase and each read.
             httpURLConnection.setConnectTimeout(getTimeout());
+            httpURLConnection.setReadTimeout(getTimeout());
             if (token != null) {
                 httpURLConnection.setRequestProperty("token", token);
             }
