@@ -27,6 +27,7 @@ public class ArticlesViewModel extends ViewModel {
      * a second load before then asks for the same page again.
      */
     private int page=1;
+    private LiveData<StateFulResponse<PagedListResponse<Article>>> source;
     private long cat = 0L;
     private String catName;
 
@@ -39,7 +40,10 @@ public class ArticlesViewModel extends ViewModel {
 
     public LiveData<StateFulResponse<PagedListResponse<Article>>> load(String scId, String token) {
         LiveData<StateFulResponse<PagedListResponse<Article>>> data = repository.news(scId, token, page, cat);
-        // Every call adds a new source, and all of them keep feeding the same list.
+        // Each call replaces the previous source, so only the latest request feeds the list.
+        if (source != null)
+            articles.removeSource(source);
+        source = data;
         articles.addSource(data, (Observer<StateFulResponse<PagedListResponse<Article>>>) response -> {
             if (response.getState().equals(RequestState.SUCCESS)) {
                 if (response.getData().getItems() != null) {
