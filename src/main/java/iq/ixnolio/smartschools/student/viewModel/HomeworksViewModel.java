@@ -18,6 +18,7 @@ import javax.inject.Inject;
 public class HomeworksViewModel extends ViewModel {
     private final HwRepository repository;
     private final MediatorLiveData<ActiveHwResponse> activeHwResponse = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<ActiveHwResponse>> currentSource;
     private final Session session;
 
     @Inject
@@ -31,7 +32,11 @@ public class HomeworksViewModel extends ViewModel {
         // non-null or this call throws.
         LiveData<StateFulResponse<ActiveHwResponse>> data = repository.getActiveHwAndCourses(session.getSchool().getScId(), session.getPerson().getToken(), session.getSpy().id, session.getSpy().getStAcaClass().getId());
 
-        // Each load() adds another source, and all of them publish into the same holder.
+        // Each load() replaces the previous source, so only the latest request publishes.
+        if (currentSource != null) {
+            activeHwResponse.removeSource(currentSource);
+        }
+        currentSource = data;
         activeHwResponse.addSource(data, response -> {
             if (response.getState() == RequestState.SUCCESS) {
                 if(response.getData() != null) {
