@@ -23,6 +23,7 @@ import javax.inject.Inject;
 public class LecturesViewModel extends ViewModel {
 
     private MediatorLiveData<List<Lecture>> lectures = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<ListResponse<Lecture>>> currentSource;
     private final LecturesRepository repository;
     private final Session session;
 
@@ -49,8 +50,12 @@ public class LecturesViewModel extends ViewModel {
                 session.getPerson().getToken(), session.getSpy().getId(),
                 session.getSpy().getStAcaClass().getId(), courseId);
 
-        // Every call adds another source. Only SUCCESS with data and status code 1 replaces the
-        // list.
+        // Every call replaces the previous source. Only SUCCESS with data and status code 1
+        // replaces the list.
+        if (currentSource != null) {
+            lectures.removeSource(currentSource);
+        }
+        currentSource = response;
         lectures.addSource(response, sres -> {
             if (sres.getState() == RequestState.SUCCESS && sres.getData() != null && sres.getData().getStatus().getStatusCode() == 1)
                 LecturesViewModel.this.lectures.setValue(sres.getData().getItems());
