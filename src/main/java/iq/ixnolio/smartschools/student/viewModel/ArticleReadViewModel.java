@@ -29,6 +29,8 @@ public class ArticleReadViewModel extends ViewModel {
 
     private NewsRepository repository;
     private Article article = null;
+    private LiveData<StateFulResponse<SingleResponse<Article>>> articleSource;
+    private Observer<StateFulResponse<SingleResponse<Article>>> articleObserver;
 
     @Inject
     public ArticleReadViewModel(NewsRepository repository) {
@@ -39,7 +41,9 @@ public class ArticleReadViewModel extends ViewModel {
          LiveData<StateFulResponse<SingleResponse<Article>>> data = repository.news(scId, token, id);
          // Keeps the last successful non-null item so getArticle() can return it without
          // observing. Failed responses and null items leave the previous value in place.
-         data.observeForever(new Observer<StateFulResponse<SingleResponse<Article>>>() {
+         if (articleSource != null)
+             articleSource.removeObserver(articleObserver);
+         articleObserver = new Observer<StateFulResponse<SingleResponse<Article>>>() {
              @Override
              public void onChanged(StateFulResponse<SingleResponse<Article>> response) {
                  if(response.getState() == RequestState.SUCCESS) {
@@ -48,8 +52,17 @@ public class ArticleReadViewModel extends ViewModel {
                      }
                  }
              }
-         });
+         };
+         articleSource = data;
+         data.observeForever(articleObserver);
         return data;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (articleSource != null)
+            articleSource.removeObserver(articleObserver);
+        super.onCleared();
     }
 
     public void setArticleSeenLocal() {
