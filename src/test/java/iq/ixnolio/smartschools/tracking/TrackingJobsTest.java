@@ -98,4 +98,17 @@ public class TrackingJobsTest {
         run.settle();
         assertEquals(new LatLng(33.305, 44.355), bus().getPosition());
     }
+
+    @Test
+    public void theBusFollowsAMoveOfAFewMetres() throws Exception {
+        driverAction(1, 33.30, 44.35);
+        run.launch();
+        run.logIn("demo-1001");
+        run.clickText(BUS_CARD);
+        assertEquals(new LatLng(33.30, 44.35), bus().getPosition());
+
+        driverAction(3, 33.30003, 44.35); // about 3 m north, in slow traffic
+        run.settle();
+        assertEquals(33.30003, bus().getPosition().latitude, 1e-7);
+    }
 }
