@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** A15: the chat between the seeded student (demo-1001, person 101) and teacher (demo-2002, person 102), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +138,36 @@ public class ChatJobsTest {
         assertEquals(MessagingFragment.class, run.top().getClass());
         assertEquals("Sara Student", ((TextView) run.byId("st_toolbar_subtitle")).getText().toString());
         run.see("Please bring your ruler tomorrow.");
+    }
+
+    @Test
+    public void a15AScratchProjectFromATeacherOpensWithTheFile() {
+        ShadowStatFs.registerStats("/", 100000, 50000, 50000); // a phone with free space for downloads
+        JsonObject file = new JsonObject();
+        file.addProperty("id", 1390);
+        file.addProperty("url", run.server.url() + "/files/1801/game.sb3");
+        file.addProperty("title", "game.sb3");
+        file.addProperty("extension", "sb3");
+        file.addProperty("type", 3);
+        file.addProperty("fileType", -1);
+        JsonObject m = new JsonObject();
+        m.addProperty("sourceid", 102);
+        m.addProperty("destid", 101);
+        m.addProperty("yearid", 1);
+        m.addProperty("name", "Tariq Teacher");
+        m.addProperty("text", "");
+        m.addProperty("date", System.currentTimeMillis() / 1000);
+        m.addProperty("seen", 0);
+        m.addProperty("isdeleted", 0);
+        m.add("attachment", file);
+        ServerStore.add(run.server, "messages", m);
+        run.logIn("demo-1001");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        openChat("Messages", "Tariq Teacher");
+        run.clickText("game.sb3"); // downloads it
+        AppRun.reachable(run.byText("game.sb3"), "game.sb3").performClick(); // opens it
+        Intent chooser = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
 }
