@@ -489,7 +489,7 @@ abstract class BaseActivity : AppCompatActivity(), MainCallbacks, CrashListener,
                 // the checker, whose callbacks end in afterGetLoginPassed, a logout or a dialog.
                 RequestState.SUCCESS -> if (loginResponseStateFulResponse.data!!
                         .status
-                        .statusCode >= 4
+                        ?.statusCode ?: 0 >= 4
                 ) {
                     Toasts.error(
                         this@BaseActivity,
