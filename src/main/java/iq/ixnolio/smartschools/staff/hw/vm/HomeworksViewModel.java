@@ -24,6 +24,7 @@ import javax.inject.Inject;
 public class HomeworksViewModel extends ViewModel {
     private TeClassCourse teClassCourse;
     private MediatorLiveData<List<TeHomework>>  homeworks = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<ListResponse<TeHomework>>> homeworksSource;
     private Session session;
     private HwRepository repository;
 
@@ -42,12 +43,16 @@ public class HomeworksViewModel extends ViewModel {
 
     /**
      * Returns the raw request so the caller can follow its state, while a successful result also
-     * feeds getResponse(). Each call attaches one more source, and earlier ones stay attached.
+     * feeds getResponse(). Each call replaces the previous source, so only the latest request feeds
+     * it.
      */
     public LiveData<StateFulResponse<ListResponse<TeHomework>>> load() {
         LiveData<StateFulResponse<ListResponse<TeHomework>>> ld =
                 repository.getHomeworkForCC(session.getSchool().getScId(),session.getPerson().getToken(),
                         session.getTpy().getId(),teClassCourse.getClassId(),teClassCourse.getCourseId());
+        if (homeworksSource != null)
+            homeworks.removeSource(homeworksSource);
+        homeworksSource = ld;
         homeworks.addSource(ld, new Observer<StateFulResponse<ListResponse<TeHomework>>>() {
             @Override
             public void onChanged(StateFulResponse<ListResponse<TeHomework>> listStateFulResponse) {
