@@ -25,6 +25,7 @@ public class LecturePagesViewModel extends ViewModel {
     private TeClassCourse classCourse;
     private long lectureId;
     private final MediatorLiveData<Lecture> lecture = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<SingleResponse<Lecture>>> lectureSource;
 
     private final Session session;
     private final LecturesRepository repository;
@@ -50,8 +51,11 @@ public class LecturePagesViewModel extends ViewModel {
                 session.getTpy().getId(),
                 lectureId
         );
-        // Every load() call adds one more source. lecture changes only on SUCCESS with non-null
-        // data and status code 1, so a failed or loading response keeps the last lecture.
+        // Every load() call replaces the previous source. lecture changes only on SUCCESS with
+        // non-null data and status code 1, so a failed or loading response keeps the last lecture.
+        if (lectureSource != null)
+            lecture.removeSource(lectureSource);
+        lectureSource = response;
         lecture.addSource(response, response1 -> {
             if (response1.getState() == RequestState.SUCCESS
                     && response1.getData() != null && response1.getData().getStatus().getStatusCode()
