@@ -23,6 +23,7 @@ import javax.inject.Inject;
 public class LectureReportsViewModel extends ViewModel {
     private long lectureId;
     private final MediatorLiveData<Lecture> lecture = new MediatorLiveData<>();
+    private LiveData<StateFulResponse<SingleResponse<Lecture>>> lectureSource;
 
     private final Session session;
     private final LecturesRepository repository;
@@ -44,8 +45,11 @@ public class LectureReportsViewModel extends ViewModel {
                 session.getTpy().getId(),
                 lectureId
         );
-        // Every load() call adds one more source. Only SUCCESS with non-null data and status code
-        // 1 updates lecture; any other response keeps the previous value.
+        // Every load() call replaces the previous source. Only SUCCESS with non-null data and
+        // status code 1 updates lecture; any other response keeps the previous value.
+        if (lectureSource != null)
+            lecture.removeSource(lectureSource);
+        lectureSource = response;
         lecture.addSource(response, response1 -> {
             if (response1.getState() == RequestState.SUCCESS
                     && response1.getData() != null && response1.getData().getStatus().getStatusCode()
