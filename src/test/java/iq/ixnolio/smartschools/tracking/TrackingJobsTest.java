@@ -79,6 +79,10 @@ public class TrackingJobsTest {
         assertEquals(33.305, bus().getPosition().latitude, 1e-4);
         assertEquals(44.355, bus().getPosition().longitude, 1e-4);
 
+        driverAction(3, 33.30503, 44.355); // about 3 m north, in slow traffic
+        run.settle();
+        assertEquals(33.30503, bus().getPosition().latitude, 1e-7);
+
         driverAction(2, 33.31, 44.36);
         run.settle();
         assertFalse(section() instanceof TrackingMapFragment);
@@ -97,18 +101,4 @@ public class TrackingJobsTest {
         driverAction(3, 33.305, 44.355);
         run.settle();
         assertEquals(new LatLng(33.305, 44.355), bus().getPosition());
-    }
-
-    @Test
-    public void theBusFollowsAMoveOfAFewMetres() throws Exception {
-        driverAction(1, 33.30, 44.35);
-        run.launch();
-        run.logIn("demo-1001");
-        run.clickText(BUS_CARD);
-        assertEquals(new LatLng(33.30, 44.35), bus().getPosition());
-
-        driverAction(3, 33.30003, 44.35); // about 3 m north, in slow traffic
-        run.settle();
-        assertEquals(33.30003, bus().getPosition().latitude, 1e-7);
-    }
-}
+    }}
