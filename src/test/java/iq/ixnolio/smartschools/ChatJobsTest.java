@@ -51,6 +51,20 @@ public class ChatJobsTest {
         run.close();
     }
 
+    /** A message from the seeded teacher (person 102) to the seeded student (person 101), as the server stores it. */
+    private static JsonObject fromTheTeacher(String text, long date, int seen) {
+        JsonObject m = new JsonObject();
+        m.addProperty("sourceid", 102);
+        m.addProperty("destid", 101);
+        m.addProperty("yearid", 1);
+        m.addProperty("name", "Tariq Teacher");
+        m.addProperty("text", text);
+        m.addProperty("date", date);
+        m.addProperty("seen", seen);
+        m.addProperty("isdeleted", 0);
+        return m;
+    }
+
     private void openChat(String menuName, String name) {
         run.openMenu();
         run.clickText(menuName);
@@ -98,16 +112,8 @@ public class ChatJobsTest {
         run.logIn("demo-1001");
         // fourteen messages older than the one the log-in stored on the phone, only on the server: two pages
         for (int i = 1; i <= 14; i++) {
-            JsonObject m = new JsonObject();
+            JsonObject m = fromTheTeacher("Note " + i, 1760000000L + i * 60, 1);
             m.addProperty("id", 1386 + i);
-            m.addProperty("sourceid", 102);
-            m.addProperty("destid", 101);
-            m.addProperty("yearid", 1);
-            m.addProperty("name", "Tariq Teacher");
-            m.addProperty("text", "Note " + i);
-            m.addProperty("date", 1760000000L + i * 60);
-            m.addProperty("seen", 1);
-            m.addProperty("isdeleted", 0);
             ServerStore.add(run.server, "messages", m);
         }
         openChat("Messages", "Tariq Teacher");
@@ -150,15 +156,7 @@ public class ChatJobsTest {
         file.addProperty("extension", "sb3");
         file.addProperty("type", 3);
         file.addProperty("fileType", -1);
-        JsonObject m = new JsonObject();
-        m.addProperty("sourceid", 102);
-        m.addProperty("destid", 101);
-        m.addProperty("yearid", 1);
-        m.addProperty("name", "Tariq Teacher");
-        m.addProperty("text", "");
-        m.addProperty("date", System.currentTimeMillis() / 1000);
-        m.addProperty("seen", 0);
-        m.addProperty("isdeleted", 0);
+        JsonObject m = fromTheTeacher("", System.currentTimeMillis() / 1000, 0);
         m.add("attachment", file);
         ServerStore.add(run.server, "messages", m);
         run.logIn("demo-1001");
