@@ -19,7 +19,6 @@ import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.Dialogs;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.extra.Texts;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
 import iq.ixnolio.smartschools.staff.model.Quiz;
@@ -307,7 +306,7 @@ public class QuizzesFragment extends Hilt_QuizzesFragment<Quiz> implements ReIni
         // present.
         if (getContext() == null || getMainCallbacks() == null || baseViewModel.getSparseMenuItems().get(30L) == null)
             return;
-        mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(30L)).getName());
+        mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(30L).getName());
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }
 
