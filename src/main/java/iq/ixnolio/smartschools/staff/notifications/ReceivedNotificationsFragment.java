@@ -22,7 +22,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.model.BaseModel;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.staff.model.Notification;
 import iq.ixnolio.smartschools.staff.model.Notification_Table;
 import iq.ixnolio.smartschools.staff.notifications.vm.NotificationsViewModel;
@@ -121,7 +120,7 @@ public class ReceivedNotificationsFragment extends Hilt_ReceivedNotificationsFra
     public void reInit() {
         // The title comes from menu item 22. If it is missing, nothing is updated.
         if (getContext() == null  || getMainCallbacks() == null|| baseViewModel.getSparseMenuItems().get(22L) == null) return;
-        mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(22L)).getName());
+        mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(22L).getName());
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }
 
