@@ -17,7 +17,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.Dialogs;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
 import iq.ixnolio.smartschools.staff.hw.a.HwListAdapter;
@@ -333,7 +332,7 @@ public class HomeworksFragment extends Hilt_HomeworksFragment<TeHomework> implem
         if(getContext() == null || getMainCallbacks() == null || baseViewModel.getSparseMenuItems().get(31L) == null) return;
 
         // we set the appBars title and sub title texts
-        mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(31L)).getName() ); // updating the fragment title
+        mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(31L).getName() ); // updating the fragment title
 
         // The subtitle reads "class - course" when a class course is known, e.g. "3A - Math".
         if(viewModel != null && viewModel.getTeClassCourse() != null){
