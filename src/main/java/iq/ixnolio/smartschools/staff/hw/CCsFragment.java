@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.extra.Texts;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.staff.hw.a.HwClassesListAdapter;
 import iq.ixnolio.smartschools.staff.hw.vm.CCsViewModel;
@@ -179,7 +178,7 @@ public class CCsFragment extends Hilt_CCsFragment<TeClassCourse> implements ReIn
         if(getContext() == null || getMainCallbacks() == null || baseViewModel.getSparseMenuItems().get(31L) == null) return;
 
         // we set the appBars title and sub title texts
-        mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(31L)).getName() ); // updating the fragment title
+        mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(31L).getName() ); // updating the fragment title
 
         // This screen has no single class course, so the subtitle is hidden.
         getMainCallbacks().getAppBarManger().hideSubTitle();
