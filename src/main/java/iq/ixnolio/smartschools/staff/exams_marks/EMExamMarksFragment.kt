@@ -22,7 +22,6 @@ import iq.ixnolio.smartschools.customs.utils.Dialogs
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.databinding.StFragmentListWithBottomSheetBinding
 import iq.ixnolio.smartschools.extra.Texts
-import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.SchoolMarkString
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.response.Response
@@ -615,7 +614,7 @@ class EMExamMarksFragment :
 
         // The title is changed only when that menu entry exists.
         if (baseViewModel.sparseMenuItems[35] != null) {
-            mainCallbacks.appBarManger.setTitleText((baseViewModel.sparseMenuItems[35] as MenuItem?)?.name)
+            mainCallbacks.appBarManger.setTitleText(baseViewModel.sparseMenuItems[35]?.name)
             mainCallbacks.appBarManger.hideSubTitle()
         }
     }
