@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.extra.Texts
-import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.response.StateFulResponse
 import iq.ixnolio.smartschools.staff.exams_marks.adapter.EMClassesAdapter
@@ -126,7 +125,7 @@ class EMClassesFragment : Hilt_EMClassesFragment<TeClassCourse>(), ReInitable {
         // The title changes only when a menu entry exists under key 35; otherwise the app bar is
         // left as it was.
         if (baseViewModel.sparseMenuItems[35] != null) {
-            mainCallbacks!!.appBarManger.setTitleText((baseViewModel.sparseMenuItems[35] as MenuItem?)?.name)
+            mainCallbacks!!.appBarManger.setTitleText(baseViewModel.sparseMenuItems[35]?.name)
             mainCallbacks!!.appBarManger.hideSubTitle()
         }
     }
