@@ -28,7 +28,6 @@ import iq.ixnolio.smartschools.customs.utils.CopyAndShareUtils
 import iq.ixnolio.smartschools.customs.utils.GlideUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.CircleImageView
-import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.SharedData
 import iq.ixnolio.smartschools.staff.model.SendNotificationTopic
@@ -235,7 +234,7 @@ class InfoFragment  : Hilt_InfoFragment() , ReInitable,
         // The title is set only when the shared menu map has an entry for this key; otherwise the
         // app bar keeps its previous title.
         if (baseViewModel.sparseMenuItems[33L] != null) mainCallbacks?.appBarManger
-            ?.setTitleText((baseViewModel.sparseMenuItems[33L] as MenuItem?)?.name)
+            ?.setTitleText(baseViewModel.sparseMenuItems[33L]?.name)
         mainCallbacks?.appBarManger?.hideSubTitle()
 
 
