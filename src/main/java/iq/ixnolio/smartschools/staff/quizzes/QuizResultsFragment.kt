@@ -24,7 +24,7 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
     private var viewModel: QuizResultsViewModel? = null
     private var callbacks: StaffCallbacks? = null
 
-    private lateinit var adapter2: QuizResultsAdapter
+    private lateinit var resultsAdapter: QuizResultsAdapter
 
     override fun afterViewCreated(view: View) {
         if (viewModel == null) {
@@ -35,17 +35,17 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
             viewModel!!.init(arguments?.getLong("id")!!)
         }
 
-        adapter2 = QuizResultsAdapter(
+        resultsAdapter = QuizResultsAdapter(
             activity ?: return,
             this,
             baseViewModel?.school?.scId,
             false
         )
         viewModel!!.quiz.observe(viewLifecycleOwner) {
-            adapter2.allowChangeDegree = it.isFinished
+            resultsAdapter.allowChangeDegree = it.isFinished
         }
-        recyclerView.adapter = adapter2
-        adapter2.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        recyclerView.adapter = resultsAdapter
+        resultsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 super.onItemRangeInserted(positionStart, itemCount)
                 // Keeps the list pinned to the top when rows are inserted at the start, e.g. after
@@ -77,7 +77,7 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
         if (context == null || isDetached) return
         viewModel!!.students.observe(this) {
             recyclerView.isRefreshing = false
-            adapter2.submitList(it.items)
+            resultsAdapter.submitList(it.items)
         }
 
         refresh()
@@ -104,9 +104,9 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
                                     // Only a status code of 1 with a body updates the row. Any
                                     // other success response is reported by the dialog.
                                     if (it.data != null && it.data!!.status.statusCode == 1) {
-                                        adapter2.getItem(position)
+                                        resultsAdapter.getItem(position)
                                             ?.apply { this.degree = it.data!!.totalDegree ?: return@observe }
-                                        adapter2.notifyItemChanged(position)
+                                        resultsAdapter.notifyItemChanged(position)
                                     }
                                 }
                                 RequestState.ERROR -> {
@@ -129,7 +129,7 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
                     // After a successful refresh, visible expanded rows are collapsed. Rows not on
                     // screen give no holder and are skipped. Lookup errors are ignored so the
                     // positions are still cleared.
-                    adapter2.expandedViewHolders.forEach { position ->
+                    resultsAdapter.expandedViewHolders.forEach { position ->
                         (recyclerView.recyclerView?.findViewHolderForAdapterPosition(position)
                                 as? QuizResultsAdapter.Holder)?.apply {
                             setExpanded(false)
@@ -137,7 +137,7 @@ class QuizResultsFragment : Hilt_QuizResultsFragment<QuizSpyResult>(), ReInitabl
                     }
                 } catch (_: Exception) {
                 }
-                adapter2.expandedViewHolders.clear()
+                resultsAdapter.expandedViewHolders.clear()
             }
 
             if (it.state == RequestState.LOADING) {
