@@ -147,8 +147,8 @@ class FragmentNewExamDialogBottomSheet(private val classCourse: TeClassCourse, p
             // An emptied selection falls back to the entry for the current class. If allClasses
             // has not loaded yet, the selection stays empty.
             if (selectedClasses.isEmpty()) {
-                val kk = allClasses.find { it.classId == classCourse.classId }
-                selectedClasses = kk?.let { setOf(it) } ?: emptySet()
+                val currentClass = allClasses.find { it.classId == classCourse.classId }
+                selectedClasses = currentClass?.let { setOf(it) } ?: emptySet()
             }
             choseDialog.show(
                 parentFragmentManager,
