@@ -639,8 +639,8 @@ class AddQuestionDialog(
 
                 textView.setText(data.answer)
 
-                textView.onFocusChangeListener = View.OnFocusChangeListener { _, p1 ->
-                    if (!p1) {
+                textView.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                    if (!hasFocus) {
                         data.answer = textView.text.toString()
                     }
                 }
