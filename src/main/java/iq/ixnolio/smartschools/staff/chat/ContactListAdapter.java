@@ -22,9 +22,9 @@ class ContactListAdapter extends BaseAdapter{
     Context context;
     List<Contact> valueList;
 
-    public ContactListAdapter(List<Contact> prgmNameList, Context context){
+    public ContactListAdapter(List<Contact> valueList, Context context){
         this.context=context;
-        this.valueList=prgmNameList;
+        this.valueList=valueList;
     }
 
     @Override
