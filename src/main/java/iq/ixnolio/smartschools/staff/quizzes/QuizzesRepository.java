@@ -286,18 +286,18 @@ public class QuizzesRepository {
                     // uploaded. They are sent only when the uploadable item has a file path and
                     // state 1; anything else is left out of the request.
                     if (image.id <= 0 && image.getUrl() == null) {
-                        UploadableItem item1 = image.getUploadableItem();
-                        if (item1.getFilePath() != null && item1.getState() == 1) {
-                            String filePath = item1.getFilePath();
+                        UploadableItem uploadableItem = image.getUploadableItem();
+                        if (uploadableItem.getFilePath() != null && uploadableItem.getState() == 1) {
+                            String filePath = uploadableItem.getFilePath();
 
                             String filename = null;
-                            int index = item1.getFilePath().lastIndexOf('/');
+                            int index = uploadableItem.getFilePath().lastIndexOf('/');
                             if (index > 1) {
-                                filename = item1.getFilePath().substring(index + 1);
+                                filename = uploadableItem.getFilePath().substring(index + 1);
                             } else {
-                                int index2 = item1.getFilePath().lastIndexOf('.');
+                                int index2 = uploadableItem.getFilePath().lastIndexOf('.');
                                 if (index2 > 1) {
-                                    filename = "file" + item1.getFilePath().substring(index2);
+                                    filename = "file" + uploadableItem.getFilePath().substring(index2);
                                 }
                             }
 
@@ -307,7 +307,7 @@ public class QuizzesRepository {
                                 filename = "file";
                             }
 
-                            final String mimeType = item1.getMimeType() != null ? item1.getMimeType() : "image/*";
+                            final String mimeType = uploadableItem.getMimeType() != null ? uploadableItem.getMimeType() : "image/*";
 
                             ProgressRequestBody fileBody = new ProgressRequestBody(new File(filePath),
                                     mimeType, 1,
