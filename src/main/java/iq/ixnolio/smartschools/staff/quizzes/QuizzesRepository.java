@@ -343,13 +343,13 @@ public class QuizzesRepository {
         final List<MultipartBody.Part> selectedClassesParts = new ArrayList<>();
         // selectedClasses and deletedFiles must not be null. Each id becomes its own repeated
         // "classIds[]" or "deletedFiles[]" field, and an empty list sends no field at all.
-        for (Long item1 : selectedClasses) {
-            selectedClassesParts.add(MultipartBody.Part.createFormData("classIds[]", String.valueOf(item1.longValue())));
+        for (Long classId : selectedClasses) {
+            selectedClassesParts.add(MultipartBody.Part.createFormData("classIds[]", String.valueOf(classId.longValue())));
         }
 
         final List<MultipartBody.Part> deletedFilesParts = new ArrayList<>();
-        for (Long item1 : deletedFiles) {
-            deletedFilesParts.add(MultipartBody.Part.createFormData("deletedFiles[]", String.valueOf(item1.longValue())));
+        for (Long fileId : deletedFiles) {
+            deletedFilesParts.add(MultipartBody.Part.createFormData("deletedFiles[]", String.valueOf(fileId.longValue())));
         }
 
         // NETWORK_ONLY: the cache is never read. The parts built above are captured by makeCall
