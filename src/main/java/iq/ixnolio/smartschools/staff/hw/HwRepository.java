@@ -360,8 +360,8 @@ public class HwRepository {
 
         // One "deletedFiles[]" part per id; an empty list sends none.
         for (Long deletedFile : deletedFiles) {
-            MultipartBody.Part id2 = MultipartBody.Part.createFormData("deletedFiles[]", String.valueOf(deletedFile));
-            deletedFilesPart.add(id2);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("deletedFiles[]", String.valueOf(deletedFile));
+            deletedFilesPart.add(part);
         }
 
         // NETWORK_ONLY with a Void database type: nothing is read locally, and save stores only
