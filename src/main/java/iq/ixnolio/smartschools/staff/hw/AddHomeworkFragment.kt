@@ -240,8 +240,8 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                         val liveData = SchoolsApp.downloads[guid]
                         if (liveData == null) {
                             // A download that is no longer tracked can't still be running
-                            if (file.downloadableItem?.state == 2) {
-                                file.downloadableItem!!.state = 1
+                            if (file.downloadableItem?.state == DownloadableItem.STATE_RUNNING) {
+                                file.downloadableItem!!.state = DownloadableItem.STATE_IDLE
                             }
                            return@forEach
                         }
@@ -396,7 +396,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                             adapter.notifyDataSetChanged()
 
                             adapter.allData.forEach {
-                                it.uploadableItem?.state = 2
+                                it.uploadableItem?.state = UploadableItem.STATE_RUNNING
                                 it.uploadableItem?.progress = 0f
                             }
 
@@ -416,7 +416,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                             adapter.showProgress = false
                             adapter.allData.forEach {
                                 it.uploadableItem?.progress = 0f
-                                it.uploadableItem?.state = 4
+                                it.uploadableItem?.state = UploadableItem.STATE_FAILED
                             }
                             adapter.notifyDataSetChanged()
                             list.itemAnimator =  DefaultItemAnimator()
@@ -467,13 +467,13 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                     }
                 })
         } else if (homeworkFile.downloadableItem != null) {
-            if (homeworkFile.downloadableItem!!.state == 3) {
+            if (homeworkFile.downloadableItem!!.state == DownloadableItem.STATE_FINISHED) {
                 FileUtils.openFile(
                     activity ?: return,
                     homeworkFile.downloadableItem!!.filePath, null,
                     FileOpenListener(homeworkFile, this)
                 )
-            } else if (homeworkFile.downloadableItem!!.state != 2) {
+            } else if (homeworkFile.downloadableItem!!.state != DownloadableItem.STATE_RUNNING) {
                 downloadFile(homeworkFile)
             }
         } else {
@@ -523,7 +523,7 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
         val i = adapter.getItemPosition(event.file)
         if (i !in 0 until adapter.count) return
         val item = adapter.getItem(i)
-        item.uploadableItem.state = 2
+        item.uploadableItem.state = UploadableItem.STATE_RUNNING
         item.uploadableItem.progress = event.progress
         adapter.notifyItemChanged(i)
         Log.i("onUploadProgress: ", "position $i porgress:${event.progress}")
@@ -588,9 +588,9 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                 // The upload bar shows only while a save is in progress and this file is uploading
                 // (state 2). Otherwise a running download (state 2) shows the download bar with
                 // its progress as a whole number.
-                if (!showProgress || data.uploadableItem?.state != 2) {
+                if (!showProgress || data.uploadableItem?.state != UploadableItem.STATE_RUNNING) {
                     progressBar.visibility = View.GONE
-                    if (data.downloadableItem?.state == 2) {
+                    if (data.downloadableItem?.state == DownloadableItem.STATE_RUNNING) {
                         downloadProgressBar.visibility = View.VISIBLE
                         downloadProgressBar.setProgress(data.downloadableItem!!.progress.toInt())
                         downloadProgressBar.setText(data.downloadableItem!!.progress.toInt().toString())
@@ -650,30 +650,30 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
             val i = adapter.getItemPosition(homeworkFile)
             when (it.status) {
                 UploadDownloadState.IDLE -> {
-                    homeworkFile.downloadableItem!!.state = 1
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE
                 }
 
                 UploadDownloadState.STARTED -> {
-                    homeworkFile.downloadableItem!!.state = 2
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                 }
 
                 UploadDownloadState.LOADING -> {
                     Log.i("progress2", "" + it.status.progress)
-                    homeworkFile.downloadableItem!!.state = 2
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                     homeworkFile.downloadableItem!!.progress = it.status.progress
                 }
 
                 UploadDownloadState.FINISHED -> {
-                    homeworkFile.downloadableItem!!.state = 3
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FINISHED
                 }
 
                 UploadDownloadState.FAILED -> {
                     Toasts.errorShort(activity as Activity, "فشل تحميل الملف")
-                    homeworkFile.downloadableItem!!.state = 4
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
 
                 UploadDownloadState.CANCELED -> {
-                    homeworkFile.downloadableItem!!.state = 4
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
 
                 else -> {}
