@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.common.BaseViewHolder
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DateUtils
 import iq.ixnolio.smartschools.customs.utils.Dialogs
+import iq.ixnolio.smartschools.model.DownloadableItem
 import iq.ixnolio.smartschools.model.HomeworkFile
 import iq.ixnolio.smartschools.utils.FileUtils
 
@@ -73,7 +74,7 @@ class HwFilesAdapter(context: Context, val showDelete: Boolean = false , private
 
             // The bar is visible only while state is 2. It is hidden otherwise so a recycled
             // holder does not keep another file's progress.
-            if (data?.downloadableItem != null && data?.downloadableItem?.state == 2) {
+            if (data?.downloadableItem != null && data?.downloadableItem?.state == DownloadableItem.STATE_RUNNING) {
                 downloadProgressBar.visibility = View.VISIBLE
                 // The progress is truncated, not rounded: 42.7 shows as 42.
                 downloadProgressBar.progress = data.downloadableItem.progress.toInt()
