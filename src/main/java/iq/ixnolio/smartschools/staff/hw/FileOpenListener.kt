@@ -1,5 +1,6 @@
 package iq.ixnolio.smartschools.staff.hw
 
+import iq.ixnolio.smartschools.model.DownloadableItem
 import iq.ixnolio.smartschools.model.HomeworkFile
 import iq.ixnolio.smartschools.utils.FileUtils
 
@@ -9,7 +10,7 @@ class FileOpenListener(private val homeworkFile: HomeworkFile, private val fragm
      * Marks the item's download state as 1 before starting the download again.
      */
     override fun notFound() {
-        homeworkFile.downloadableItem!!.state = 1
+        homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE
         fragment.downloadFile(homeworkFile)
     }
 
