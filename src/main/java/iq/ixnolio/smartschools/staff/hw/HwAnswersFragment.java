@@ -334,18 +334,18 @@ public class HwAnswersFragment extends Hilt_HwAnswersFragment<TeHwAnswer> implem
                                                 // 2, FINISHED 3, FAILED or CANCELED 4.
                                                 switch (downloadResponse.getStatus()) {
                                                     case IDLE:
-                                                        file.getDownloadableItem().setState(1);
+                                                        file.getDownloadableItem().setState(DownloadableItem.STATE_IDLE);
                                                         break;
                                                     case STARTED:
                                                     case LOADING:
-                                                        file.getDownloadableItem().setState(2);
+                                                        file.getDownloadableItem().setState(DownloadableItem.STATE_RUNNING);
                                                         break;
                                                     case FINISHED:
-                                                        file.getDownloadableItem().setState(3);
+                                                        file.getDownloadableItem().setState(DownloadableItem.STATE_FINISHED);
                                                         break;
                                                     case FAILED:
                                                     case CANCELED:
-                                                        file.getDownloadableItem().setState(4);
+                                                        file.getDownloadableItem().setState(DownloadableItem.STATE_FAILED);
                                                         break;
                                                 }
                                                 file.getDownloadableItem().setProgress(downloadResponse.getStatus().getProgress());
