@@ -171,8 +171,8 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
                     // A file left in state 2 but with no live tracker in SchoolsApp.downloads is
                     // reset to 1, so its row shows 0 instead of a progress value that will never
                     // move.
-                    if (file.downloadableItem?.state == 2)
-                        file.downloadableItem?.state = 1
+                    if (file.downloadableItem?.state == DownloadableItem.STATE_RUNNING)
+                        file.downloadableItem?.state = DownloadableItem.STATE_IDLE
                     continue
                 }
                 // Every tracked download gets a new observer, so the row picks up the tracker's
@@ -313,10 +313,10 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
                     downloadProgressBar.visibility = View.VISIBLE
                     // State 2 shows the percentage and state 1 shows 0. Finished, failed or
                     // canceled items (3, 4) hide the bar.
-                    if(downloadableItem.state == 2){
+                    if(downloadableItem.state == DownloadableItem.STATE_RUNNING){
                         downloadProgressBar.setProgress(downloadableItem.progress.toInt())
                         downloadProgressBar.setText(downloadableItem.progress.toInt().toString() + "%")
-                    }else if (downloadableItem.state == 1){
+                    }else if (downloadableItem.state == DownloadableItem.STATE_IDLE){
                         downloadProgressBar.setProgress(0)
                         downloadProgressBar.setText("0")
                     }else{
@@ -345,25 +345,25 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
             val index = adapter.getItemPosition(homeworkFile)
             when (it.status) {
                 UploadDownloadState.IDLE -> {
-                    homeworkFile.downloadableItem!!.state = 1
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE
                 }
                 UploadDownloadState.CANCELED -> {
-                    homeworkFile.downloadableItem!!.state = 4
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
                 UploadDownloadState.STARTED -> {
-                    homeworkFile.downloadableItem!!.state = 2
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                 }
                 UploadDownloadState.LOADING -> {
                     Log.i("progress2", "" + it.status.progress)
-                    homeworkFile.downloadableItem!!.state = 2
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                     homeworkFile.downloadableItem!!.progress = it.status.progress
                 }
                 UploadDownloadState.FINISHED -> {
-                    homeworkFile.downloadableItem!!.state = 3
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FINISHED
                 }
                 UploadDownloadState.FAILED -> {
                     Toasts.errorShort(activity, "فشل تحميل الملف")
-                    homeworkFile.downloadableItem!!.state = 4
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
                 else -> {
                 }
