@@ -417,7 +417,7 @@ public class HwRepository {
                             // derived from the extension.
                             HomeworkFile tempFile = hwFileMap.get(homeworkFile.getUploadFileName());
                             if (tempFile != null) {
-                                tempFile.getUploadableItem().setState(3);
+                                tempFile.getUploadableItem().setState(UploadableItem.STATE_FINISHED);
                                 homeworkFile.setUploadableItem(tempFile.getUploadableItem());
                                 homeworkFile.setFileType(tempFile.getFileType());
                             }
@@ -451,7 +451,7 @@ public class HwRepository {
             protected void failed() {
                 super.failed();
                 for (HomeworkFile file : hwFileMap.values()) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
 
             }
