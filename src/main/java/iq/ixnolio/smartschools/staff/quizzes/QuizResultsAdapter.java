@@ -288,7 +288,7 @@ public class QuizResultsAdapter extends RecyclerArrayAdapter<QuizSpyResult> {
             private void tryOpenFile(StudentAnswerFile studentAnswerFile, FilesAdapter filesAdapter) {
                 if (studentAnswerFile.getDownloadableItem() != null) {
                     DownloadableItem downloadableItem = studentAnswerFile.getDownloadableItem();
-                    if (downloadableItem.getState() == 3) {
+                    if (downloadableItem.getState() == DownloadableItem.STATE_FINISHED) {
                         FileUtils.openFile(activity, downloadableItem.getFilePath(), null, new FileUtils.OpenFileListener() {
                             @Override
                             public void notFound() {
@@ -300,7 +300,7 @@ public class QuizResultsAdapter extends RecyclerArrayAdapter<QuizSpyResult> {
                                 downloadFile(studentAnswerFile, filesAdapter);
                             }
                         });
-                    } else if (downloadableItem.getState() != 2) {
+                    } else if (downloadableItem.getState() != DownloadableItem.STATE_RUNNING) {
                         downloadFile(studentAnswerFile, filesAdapter);
                     }
                 } else {
@@ -454,7 +454,7 @@ public class QuizResultsAdapter extends RecyclerArrayAdapter<QuizSpyResult> {
                 imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), FileUtils.getIcon(data.getType())));
                 // Progress is shown only while the download item is in state 2. The fractional
                 // part of the value is dropped.
-                if (data.getDownloadableItem() != null && data.getDownloadableItem().getState() == 2) {
+                if (data.getDownloadableItem() != null && data.getDownloadableItem().getState() == DownloadableItem.STATE_RUNNING) {
                     downloadProgressBar.setVisibility(View.VISIBLE);
                     downloadProgressBar.setProgress((int) data.getDownloadableItem().getProgress());
                     downloadProgressBar.setText(String.valueOf((int) data.getDownloadableItem().getProgress()));
