@@ -287,7 +287,7 @@ public class QuizzesRepository {
                     // state 1; anything else is left out of the request.
                     if (image.id <= 0 && image.getUrl() == null) {
                         UploadableItem uploadableItem = image.getUploadableItem();
-                        if (uploadableItem.getFilePath() != null && uploadableItem.getState() == 1) {
+                        if (uploadableItem.getFilePath() != null && uploadableItem.getState() == UploadableItem.STATE_IDLE) {
                             String filePath = uploadableItem.getFilePath();
 
                             String filename = null;
