@@ -83,7 +83,7 @@ public class NotificationsRepo extends Repo {
         // request fails.
         for (final UploadableItem uploadableItem : images) {
             // skip items that are already uploaded (state 3)
-            if (uploadableItem == null || uploadableItem.getState() == 3) {
+            if (uploadableItem == null || uploadableItem.getState() == UploadableItem.STATE_FINISHED) {
                 continue;
             }
             ProgressRequestBody requestFile =
@@ -97,7 +97,7 @@ public class NotificationsRepo extends Repo {
             // item's path.
             filesParts.add(MultipartBody.Part.createFormData("file[]", FileUtils.getTitle(uploadableItem.getFilePath()), requestFile));
             // The state changes as soon as the part is built, before the request is sent.
-            uploadableItem.setState(2);
+            uploadableItem.setState(UploadableItem.STATE_RUNNING);
         }
 
         // NETWORK_ONLY: the result comes only from the request, not from the local database.
@@ -123,7 +123,7 @@ public class NotificationsRepo extends Repo {
                     // Every non-null item in images is marked 3, including those skipped above.
                     for (UploadableItem uploadableItem : images) {
                         if (uploadableItem != null) {
-                            uploadableItem.setState(3);
+                            uploadableItem.setState(UploadableItem.STATE_FINISHED);
                         }
                     }
                 }
@@ -140,7 +140,7 @@ public class NotificationsRepo extends Repo {
                 // A failed send marks every non-null image 4, whatever state it had before.
                 for (UploadableItem uploadableItem : images) {
                     if (uploadableItem != null) {
-                        uploadableItem.setState(4);
+                        uploadableItem.setState(UploadableItem.STATE_FAILED);
                     }
                 }
             }
