@@ -96,7 +96,7 @@ class SendNotificationRepo @Inject constructor(
         // Items in state 3 are already uploaded; the rest are marked as uploading (2).
         val fileParts = ArrayList<MultipartBody.Part>().also { parts ->
             images.forEach { uploadableItem ->
-                if (uploadableItem.state != 3) {
+                if (uploadableItem.state != UploadableItem.STATE_FINISHED) {
                     val file = File(uploadableItem.filePath)
                     // This falls back to a generic binary type when the item has no MIME type.
                     val mime = uploadableItem.mimeType ?: "application/octet-stream"
@@ -114,7 +114,7 @@ class SendNotificationRepo @Inject constructor(
                     // The state flips to 2 when the parts are built, before the request is
                     // enqueued, so an item already shows as uploading while the call is still
                     // pending.
-                    uploadableItem.state = 2
+                    uploadableItem.state = UploadableItem.STATE_RUNNING
                 }
             }
         }
@@ -139,14 +139,14 @@ class SendNotificationRepo @Inject constructor(
                     // On success every item in images is set to 3, including ones that were
                     // skipped as already uploaded. If the response has no item, nothing is saved
                     // and the states stay as they were.
-                    images.forEach { it.state = 3 }
+                    images.forEach { it.state = UploadableItem.STATE_FINISHED }
                 }
             }
 
             override fun failed() {
                 super.failed()
                 // On failure every item in images is set to 4, whatever state it was in.
-                images.forEach { it.state = 4 }
+                images.forEach { it.state = UploadableItem.STATE_FAILED }
             }
 
         }.result
