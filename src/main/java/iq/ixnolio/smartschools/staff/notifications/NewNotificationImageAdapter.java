@@ -77,7 +77,7 @@ public class NewNotificationImageAdapter extends RecyclerArrayAdapter<Uploadable
                     .into(imageView);
 
             // state 2: upload in progress
-            if (data.getState() == 2) {
+            if (data.getState() == UploadableItem.STATE_RUNNING) {
                 uploadProgress.setVisibility(View.VISIBLE);
                 uploadProgress.setText(String.valueOf((int) data.getProgress()) + "%");
                 uploadProgress.setProgress((int) data.getProgress());
