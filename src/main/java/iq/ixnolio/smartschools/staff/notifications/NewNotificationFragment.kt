@@ -572,7 +572,7 @@ class NewNotificationImageAdapter(private val activity: Activity, items:List<Upl
 
             // The progress bar shows only for items whose state is 2; the text and the bar use the
             // same progress value.
-            if (data.state == 2)
+            if (data.state == UploadableItem.STATE_RUNNING)
             {
                 uploadProgress.visibility = View.VISIBLE
                 uploadProgress.setText(data.progress.toString() + " %")
