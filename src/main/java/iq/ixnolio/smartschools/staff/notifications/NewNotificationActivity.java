@@ -166,7 +166,7 @@ public class NewNotificationActivity extends AppCompatActivity implements Inject
         });
 
         // horizontal, reversed
-        LinearLayoutManager llm = new LinearLayoutManager(NewNotificationActivity.this, 0, true);
+        LinearLayoutManager llm = new LinearLayoutManager(NewNotificationActivity.this, LinearLayoutManager.HORIZONTAL, true);
         imagesList = findViewById(R.id.noti_images_list);
         imagesList.setLayoutManager(llm);
         // Starts with no images. The footer is the add-image tile and stays after the data items.
