@@ -166,19 +166,19 @@ public class TeacherFCMChecker {
         // notification.
         String notificationChannelID = scId + "::" + notification.getId();
         int notificationId = notificationChannelID.hashCode();
-        Intent intent2 = new Intent(context, MarkNotificationAsReadBroadcastReceiver.class);
-        intent2.setAction("iq.ixnolio.alseraj.alameed.MarkNotificationAsRead");
-        intent2.putExtra("id", notificationId);
-        intent2.putExtra("notification_id", notification.getId());
-        intent2.putExtra("person_type", "teacher");
-        intent2.putExtra("scid", scId);
+        Intent markAsReadIntent = new Intent(context, MarkNotificationAsReadBroadcastReceiver.class);
+        markAsReadIntent.setAction("iq.ixnolio.alseraj.alameed.MarkNotificationAsRead");
+        markAsReadIntent.putExtra("id", notificationId);
+        markAsReadIntent.putExtra("notification_id", notification.getId());
+        markAsReadIntent.putExtra("person_type", "teacher");
+        markAsReadIntent.putExtra("scid", scId);
         // FLAG_CANCEL_CURRENT drops any earlier broadcast PendingIntent with the same code, so the
         // action carries these extras.
         PendingIntent actionIntent =
                 PendingIntent.getBroadcast(
                         context,
                         notificationId,
-                        intent2,
+                        markAsReadIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT
                                 | PendingIntent.FLAG_IMMUTABLE
                 );
