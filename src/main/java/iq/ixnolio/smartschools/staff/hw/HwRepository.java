@@ -610,7 +610,7 @@ public class HwRepository {
 
             @Override
             protected LiveData<HwAnswersResponse> getFromDB() {
-                MutableLiveData<HwAnswersResponse> startData2 = new MutableLiveData<>();
+                MutableLiveData<HwAnswersResponse> startData = new MutableLiveData<>();
 
                 // Read inside an async StudentDB transaction; on error the stack trace is logged
                 // and null is set.
@@ -624,7 +624,7 @@ public class HwRepository {
                                 and(TeHwAnswer_Table.hwId.eq(hwId)).
                                 queryList(wrapper);
 
-                        startData2.postValue(new HwAnswersResponse(teHwAnswers));
+                        startData.postValue(new HwAnswersResponse(teHwAnswers));
 
 
                     }
@@ -633,14 +633,14 @@ public class HwRepository {
                     public void onError(Transaction transaction, Throwable error) {
                         error.printStackTrace();
                         CrashUtils.logCrash(error);
-                        startData2.setValue(null);
+                        startData.setValue(null);
                     }
                 }).build().
 
                         execute();
 
 
-                return startData2;
+                return startData;
             }
         }.getResult();
     }
