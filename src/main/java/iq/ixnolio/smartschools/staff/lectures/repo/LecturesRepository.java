@@ -147,7 +147,7 @@ public class LecturesRepository {
                             lecture.getImage().setScId(scId);
                             lecture.getImage().setTpyId(tpyId);
                             lecture.getImage().setLectureId(lecture.id);
-                            lecture.getImage().setFileType(1);
+                            lecture.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                             lecture.getImage().setModule("LECTURE_LECTURE_TE");
                             lecture.getImage().save(database);
                         }
@@ -270,7 +270,7 @@ public class LecturesRepository {
                                         question.getImage().setLectureId(lectureId);
                                         question.getImage().setPageId(page.getId());
                                         question.getImage().setTpyId(tpyId);
-                                        question.getImage().setFileType(1);
+                                        question.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                                     }
                                     break;
 
@@ -386,7 +386,7 @@ public class LecturesRepository {
                                         draw.getImage().setTpyId(tpyId);
                                         draw.getImage().setPageId(page.getId());
                                         draw.getImage().setModule("LECTURE_DRAW_TE");
-                                        draw.getImage().setFileType(1);
+                                        draw.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                                     }
                                     break;
                                 case "BLANKS":
@@ -524,7 +524,7 @@ public class LecturesRepository {
                     // so the local file stays linked. Without a server cover, the picked one is
                     // stored as it is under the new lecture id.
                     if (l.getImage() != null) {
-                        l.getImage().setFileType(1);
+                        l.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                         l.getImage().setScId(scId);
                         l.getImage().setLectureId(l.getId());
                         l.getImage().setTpyId(tpyId);
@@ -704,7 +704,7 @@ public class LecturesRepository {
                 // Only files that were actually sent, meaning those in fileMap, are set to 4.
                 // Files that already had a server id are left unchanged.
                 for (LectureFile file : fileMap.values()) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         };
@@ -747,7 +747,7 @@ public class LecturesRepository {
                     }
                 });
                 filePart = MultipartBody.Part.createFormData("file[]", file.getTitle(), requestBody);
-                file.getUploadableItem().setState(2);
+                file.getUploadableItem().setState(UploadableItem.STATE_RUNNING);
             }
         }
         MultipartBody.Part finalFilePart = filePart;
@@ -822,7 +822,7 @@ public class LecturesRepository {
                     // The state is set to 3 only after the file, the typed page and the base page
                     // rows are saved.
                     if (file != null && file.getUploadableItem() != null) {
-                        file.getUploadableItem().setState(3);
+                        file.getUploadableItem().setState(UploadableItem.STATE_FINISHED);
                     }
                 }
             }
@@ -837,7 +837,7 @@ public class LecturesRepository {
                 super.failed();
                 // On failure the picked file's state is set to 4. Nothing is written locally.
                 if (file != null && file.getUploadableItem() != null) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         };
@@ -1007,7 +1007,7 @@ public class LecturesRepository {
                     }
                     if (question.getImage() != null) {
                         question.getImage().setScId(scId);
-                        question.getImage().setFileType(1);
+                        question.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                         question.getImage().setLectureId(lectureId);
                         question.getImage().setPageId(question.getId());
                         question.getImage().setTpyId(tpyId);
@@ -1028,7 +1028,7 @@ public class LecturesRepository {
             protected void failed() {
                 super.failed();
                 for (LectureFile file : fileMap.values()) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         };
