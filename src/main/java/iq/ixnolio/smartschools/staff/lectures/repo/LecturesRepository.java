@@ -257,7 +257,7 @@ public class LecturesRepository {
                                     // below.
                                     LecturePageQuestion question = (LecturePageQuestion) page;
                                     if (question.getChoices() != null) {
-                                        for (LectureQuestionChoice qc : ((LecturePageQuestion) page).getChoices()) {
+                                        for (LectureQuestionChoice qc : question.getChoices()) {
                                             qc.setLectureId(lectureId);
                                             qc.setScId(scId);
                                             qc.setPageId(question.getId());
