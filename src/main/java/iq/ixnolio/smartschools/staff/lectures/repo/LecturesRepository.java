@@ -800,7 +800,7 @@ public class LecturesRepository {
                         if (file != null) {
                             pageFile.getFile().setUploadableItem(file.getUploadableItem());
                         } else {
-                            UploadableItem i = SQLite.select()
+                            UploadableItem uploadableItem = SQLite.select()
                                     .from(UploadableItem.class)
                                     .where(UploadableItem_Table.scId.eq(scId))
                                     .and(UploadableItem_Table.model.eq("LECTURE_FILE_TE"))
@@ -811,7 +811,7 @@ public class LecturesRepository {
                                                     .and(LectureFile_Table.id.eq(pageFile.getFile().id))
                                                     .limit(1))
                             ).querySingle(database);
-                            pageFile.getFile().setUploadableItem(i);
+                            pageFile.getFile().setUploadableItem(uploadableItem);
 
                         }
                         pageFile.getFile().save(database);
