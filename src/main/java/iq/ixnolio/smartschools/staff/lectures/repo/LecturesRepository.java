@@ -474,17 +474,17 @@ public class LecturesRepository {
         }
         // The anonymous resource below needs an effectively final copy.
         MultipartBody.Part finalFilePart = filePart;
-        List<MultipartBody.Part> classesRequestBalance = new ArrayList();
+        List<MultipartBody.Part> classIdParts = new ArrayList();
         // Each class id goes in its own repeated "classIds[]" part, e.g. [3, 8] gives two parts
         // with values "3" and "8". The list must not be null; an empty list sends no class field.
         for (Long classId : classIds) {
-            classesRequestBalance.add(toPart("classIds[]", String.valueOf(classId)));
+            classIdParts.add(toPart("classIds[]", String.valueOf(classId)));
         }
         // Network only: there is no local read, and the reply is stored through save.
         NetworkBoundResource<SingleResponse<Lecture>, Void> nbr = new NetworkBoundResource<SingleResponse<Lecture>, Void>(appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
             @Override
             protected void makeCall(Callback<SingleResponse<Lecture>> callback) {
-                remote.addLecture(scId, token, tpyRequestBody, classesRequestBalance, courseIdRequestBody, lectureRequestBody, titleRequestBody, endRequestBody, finalFilePart, deleteRequestBody, typeRequestBody).enqueue(callback);
+                remote.addLecture(scId, token, tpyRequestBody, classIdParts, courseIdRequestBody, lectureRequestBody, titleRequestBody, endRequestBody, finalFilePart, deleteRequestBody, typeRequestBody).enqueue(callback);
             }
 
             @Override
