@@ -74,16 +74,16 @@ public class LecturesViewModel extends ViewModel {
     }
 
     /**
-     * visible and absClassCourse reach the repository unchanged.
+     * visible and endDate reach the repository unchanged.
      */
-    public LiveData<StateFulResponse<Response>> setVisibility(long lectureId, boolean visible, long absClassCourse) {
+    public LiveData<StateFulResponse<Response>> setVisibility(long lectureId, boolean visible, long endDate) {
         return repository.setLectureVisibility(
                 session.getSchool().getScId(),
                 session.getPerson().getToken(),
                 session.getTpy().getId(),
                 lectureId,
                 visible,
-                absClassCourse
+                endDate
         );
     }
 
