@@ -255,7 +255,7 @@ public class LecturesFragment extends Hilt_LecturesFragment<Lecture> implements 
         });
 
 
-        viewModel.getResponse().observe(getViewLifecycleOwner(), exams -> adapter.submitList(exams));
+        viewModel.getResponse().observe(getViewLifecycleOwner(), lectures -> adapter.submitList(lectures));
 
     }
 
