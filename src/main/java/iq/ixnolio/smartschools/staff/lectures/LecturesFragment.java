@@ -28,6 +28,7 @@ import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.customs.views.Button;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.Response;
 import iq.ixnolio.smartschools.response.StateFulResponse;
@@ -390,10 +391,10 @@ public class LecturesFragment extends Hilt_LecturesFragment<Lecture> implements 
     public void reInit() {
         // Returns quietly until the context, host callbacks and menu entry 32 are all available.
         // The title is taken from that entry's name.
-        if (getContext() == null || getMainCallbacks() == null || baseViewModel.getSparseMenuItems().get(32) == null)
+        if (getContext() == null || getMainCallbacks() == null || baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES_TE) == null)
             return;
 
-        mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(32).getName());
+        mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES_TE).getName());
 
         // The subtitle reads "ClassName - CourseName", and it is hidden when no course is set.
         if (viewModel != null && viewModel.getTeClassCourse() != null)
