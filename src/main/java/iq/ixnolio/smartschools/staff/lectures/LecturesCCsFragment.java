@@ -162,7 +162,7 @@ public class LecturesCCsFragment extends Hilt_LecturesCCsFragment<TeClassCourse>
         // Title and subtitle change only when the menu items contain key 32; otherwise the app bar
         // is left as it is.
         if (baseViewModel.getSparseMenuItems().get(32L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(32L)).getName());
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(32L).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
