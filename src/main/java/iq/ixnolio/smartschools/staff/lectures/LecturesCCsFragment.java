@@ -161,8 +161,8 @@ public class LecturesCCsFragment extends Hilt_LecturesCCsFragment<TeClassCourse>
             return;
         // Title and subtitle change only when the menu items contain key 32; otherwise the app bar
         // is left as it is.
-        if (baseViewModel.getSparseMenuItems().get(32L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(32L).getName());
+        if (baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES_TE) != null) {
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES_TE).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
