@@ -75,16 +75,16 @@ public class Notification extends BaseModel {
     }
 
     // Picks a section header from descending date thresholds; the result is cached.
-    public String getHeaderText(long d1, long d2, long d3) {
+    public String getHeaderText(long week, long week2, long month) {
         if (headerString == null) {
-            // Comparisons are strict, so a date exactly equal to d1 gets the second label. Once
+            // Comparisons are strict, so a date exactly equal to week gets the second label. Once
             // set, headerString is not cleared by setU_date or by later calls with other
             // thresholds.
-            if (this.getU_date() > d1) {
+            if (this.getU_date() > week) {
                 headerString = "اخر اسبوع";
-            } else if (this.getU_date() > d2) {
+            } else if (this.getU_date() > week2) {
                 headerString = "قبل اسبوع";
-            } else if (this.getU_date() > d3) {
+            } else if (this.getU_date() > month) {
                 headerString = "قبل اسبوعين";
             } else {
                 headerString = "قبل شهر";
