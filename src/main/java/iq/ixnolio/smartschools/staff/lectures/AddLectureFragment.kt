@@ -133,11 +133,11 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             }
 
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.coverImage = toLectureFile(chosenImage, 1)
+                viewModel.coverImage = toLectureFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.coverImage = toLectureFile(chosenImage, 1)
+                viewModel.coverImage = toLectureFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             // Non-image files get their type from the extension. Picked and camera images always
