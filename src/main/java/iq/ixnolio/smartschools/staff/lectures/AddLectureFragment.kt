@@ -113,7 +113,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     "TeHw",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId
                 )
                 lectureFile.scId = baseViewModel.school!!.scId
