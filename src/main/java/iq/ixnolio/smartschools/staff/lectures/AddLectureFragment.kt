@@ -46,7 +46,6 @@ import iq.ixnolio.smartschools.student.extra.ItemAddedEvent
 import iq.ixnolio.smartschools.student.extra.LectureFileUploadEvent
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
-import iq.ixnolio.smartschools.student.response.SingleResponse
 import iq.ixnolio.smartschools.utils.FileChoosingManager
 import iq.ixnolio.smartschools.utils.FileUtils
 import iq.ixnolio.smartschools.utils.Settings
@@ -437,7 +436,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                         submit.isEnabled = true
                         // A missing response or status counts as 0, which is handled as a failure.
                         // Only 1 is success.
-                        val statusCode = (it.data as SingleResponse?)?.status?.statusCode ?: 0
+                        val statusCode = it.data?.status?.statusCode ?: 0
                         if (statusCode == 1) {
                             Toasts.success(
                                 activity ?: return@observe,
@@ -447,7 +446,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                                 .post(
                                     ItemAddedEvent(
                                         LecturesFragment::class.java,
-                                        (it.data as SingleResponse).item
+                                        it.data.item
                                     )
                                 )
                             dismiss()
