@@ -372,7 +372,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                         endDateTextView.text = DateUtils.formatDateTime24(timeInMillis)
                         viewModel.endDate = timeInMillis
                     }, calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], true)
-                    // The hour and minute passed to the time picker at 345 are read before this
+                    // The hour and minute passed to the time picker above are read before this
                     // reset, so the picker opens at the old end time. Meanwhile the end date
                     // becomes midnight of the chosen day. Example: old end 14:30, new day picked:
                     // the picker shows 14:30 and endDate holds 00:00:00 of that day until a time
