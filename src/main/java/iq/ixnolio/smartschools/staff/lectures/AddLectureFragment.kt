@@ -347,7 +347,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             val calendar = Calendar.getInstance().apply {
                 if (viewModel.endDate > 0) timeInMillis = viewModel.endDate
             }
-            val d = DatePickerDialog.newInstance(object : DatePickerDialog(),
+            val datePickerDialog = DatePickerDialog.newInstance(object : DatePickerDialog(),
                 DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(
                     view: DatePickerDialog,
@@ -362,7 +362,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     }
                     // This listener shares the same calendar, so it only overwrites hour and
                     // minute on the chosen day. Seconds are already zero by then.
-                    val t = TimePickerDialog.newInstance({ _, hourOfDay, minute, _ ->
+                    val timePickerDialog = TimePickerDialog.newInstance({ _, hourOfDay, minute, _ ->
                         calendar.run {
                             set(Calendar.HOUR_OF_DAY, hourOfDay)
                             set(Calendar.MINUTE, minute)
@@ -392,17 +392,17 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     // the fragment is not attached, so the time picker is shown only while added.
                     if (this@AddLectureFragment.isAdded) {
                         if (settings.darkMode)
-                            t.setThemeDark(true)
-                        t.show(this@AddLectureFragment.parentFragmentManager, "timePicker")
+                            timePickerDialog.setThemeDark(true)
+                        timePickerDialog.show(this@AddLectureFragment.parentFragmentManager, "timePicker")
                     }
                 }
 
             })
             if (settings.darkMode)
-                d.setThemeDark(true)
+                datePickerDialog.setThemeDark(true)
             // Past days cannot be picked, but a time earlier than now on today's date still can.
-            d.setMinDate(Calendar.getInstance())
-            d.show(childFragmentManager, "DatePickerDialog")
+            datePickerDialog.setMinDate(Calendar.getInstance())
+            datePickerDialog.show(childFragmentManager, "DatePickerDialog")
         }
         deleteImage.setOnClickListener {
             // The flag tells the view model to drop the stored image, and clearing coverImage
