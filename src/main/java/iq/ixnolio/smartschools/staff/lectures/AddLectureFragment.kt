@@ -290,9 +290,9 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             }
         }
         classContainer.setOnClickListener {
-            val f = ChoseClassesDialog()
-            f.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
-            f.onSubmitListener = object : ChoseClassesDialog.OnSubmitListener {
+            val classesDialog = ChoseClassesDialog()
+            classesDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
+            classesDialog.onSubmitListener = object : ChoseClassesDialog.OnSubmitListener {
 
                 override fun onSubmit(classes: Set<TeachingClass>) {
                     // An empty choice is still stored. Submit then rejects it because no class is
@@ -327,7 +327,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             }
             // Only classes of the current course are offered, and the current selection is
             // pre-checked.
-            f.show(
+            classesDialog.show(
                 childFragmentManager, null,
                 viewModel.classesCourses.value?.filter { it.courseId == viewModel.selectedCourse.courseId }
                     ?.map {
