@@ -29,6 +29,7 @@ import iq.ixnolio.smartschools.activities.PanoramaViewActivity
 import iq.ixnolio.smartschools.customs.utils.GlideFrgUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddFileViewModel
@@ -374,7 +375,7 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
     override fun reInit() {
         context ?: return
         mainCallbacks ?: return
-        val t360 = baseViewModel.sparseMenuItems[32L]
+        val t360 = baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]
         // The title and subtitle are set only when the menu entry exists.
         if(t360!=null && mainCallbacks != null) {
             mainCallbacks?.appBarManger?.setTitleText(t360.name)
