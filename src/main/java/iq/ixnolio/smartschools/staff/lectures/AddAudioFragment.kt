@@ -350,8 +350,8 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         // reInit does nothing while the fragment is detached or has no MainCallbacks.
         if (context == null || mainCallbacks == null)
             return
-        if (baseViewModel.sparseMenuItems[32L] != null) {
-            mainCallbacks?.appBarManger?.setTitleText((baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
+        if (baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
+            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة صوتية")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
