@@ -30,6 +30,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.extra.HtmlParser
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddBlanksViewModel
 import iq.ixnolio.smartschools.staff.model.LectureBlankItem
@@ -252,8 +253,8 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
         // The app bar is updated only while attached and with callbacks available, and only if
         // that menu entry is loaded.
         if (context != null && mainCallbacks != null) {
-            if (baseViewModel.sparseMenuItems[32L] != null) {
-                val menuItem = baseViewModel.sparseMenuItems[32L]
+            if (baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
+                val menuItem = baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]
                 mainCallbacks?.appBarManger?.setTitleText(menuItem?.name)
                 mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فراغات")
                 mainCallbacks?.appBarManger?.showSubTitle()
