@@ -33,6 +33,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.OpenImageView
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddLectureViewModel
@@ -535,8 +536,8 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
         if (context == null) return
         mainCallbacks ?: return
         // The title changes only when this menu entry exists.
-        if (baseViewModel.sparseMenuItems[32] != null) {
-            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[32]?.name)
+        if (baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
+            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة درس الكتروني")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
