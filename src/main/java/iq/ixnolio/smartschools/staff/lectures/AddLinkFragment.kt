@@ -246,9 +246,9 @@ class AddLinkFragment : Hilt_AddLinkFragment(), ReInitable {
 
     override fun reInit() {
         // Titles are set only when menu item 32 is present and the fragment is attached.
-        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
+        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
             mainCallbacks?.appBarManger
-                ?.setTitleText((baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
+                ?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فارغة")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
