@@ -385,9 +385,9 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
         // The app-bar title is set only when a context, the callbacks and that menu entry are all
         // present.
         if ((context != null) && mainCallbacks != null
-            && baseViewModel.sparseMenuItems[32] != null
+            && baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null
         ) {
-            mainCallbacks?.appBarManger?.setTitleText((baseViewModel.sparseMenuItems[32] as MenuItem?)?.name)
+            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة اختبار")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
