@@ -24,6 +24,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.extra.UploadDownloadState
 import iq.ixnolio.smartschools.model.DownloadableItem
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.DownloadResponse
 import iq.ixnolio.smartschools.staff.lectures.vm.AddFileViewModel
@@ -401,8 +402,8 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
             if (mainCallbacks != null) {
                 // The title and subtitle change only when menu entry 32 exists; otherwise the app
                 // bar is left as it is.
-                if (baseViewModel.sparseMenuItems.get(32.toLong()) != null) {
-                    mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(32.toLong())?.name)
+                if (baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE) != null) {
+                    mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE)?.name)
                     mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة PDF")
                     mainCallbacks?.appBarManger?.showSubTitle()
                 }
