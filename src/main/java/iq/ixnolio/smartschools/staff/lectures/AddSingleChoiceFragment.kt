@@ -30,6 +30,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.OpenImageView
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.response.StateFulResponse
@@ -476,8 +477,8 @@ class AddSingleChoiceFragment : Hilt_AddSingleChoiceFragment(), ReInitable {
             (mainCallbacks as MainCallbacks).apply {
                 // Menu item 32 supplies the toolbar title. If it is missing, the toolbar is left
                 // unchanged.
-                if (baseViewModel.sparseMenuItems[32] != null) {
-                    appBarManger?.setTitleText(baseViewModel.sparseMenuItems[32]?.name)
+                if (baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
+                    appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
                     appBarManger?.setSubTitleText("اضافة صفحة اختبار")
                     appBarManger?.showSubTitle()
                 }
