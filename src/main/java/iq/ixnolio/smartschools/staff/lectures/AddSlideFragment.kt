@@ -526,11 +526,11 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
     override fun reInit() {
         // The title comes from menu entry 32. Nothing is changed until the context, the callbacks
         // and that entry are all available.
-        if (context == null || mainCallbacks == null || baseViewModel.sparseMenuItems[32L] == null) return
+        if (context == null || mainCallbacks == null || baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] == null) return
 
         mainCallbacks?.let {
             it.appBarManger?.setTitleText(
-                (baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
+                baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
         }
 
         mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فارغة")
