@@ -23,6 +23,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.OpenImageView
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddLectureQuestionViewModel
@@ -350,9 +351,9 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
 
         // The app bar title is set only when the context, callbacks and menu entry are all
         // available.
-        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
+        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
             mainCallbacks?.appBarManger?.apply {
-                setTitleText(baseViewModel.sparseMenuItems[32L]?.name)
+                setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             }
 
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة اختبار")
