@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddFileViewModel
@@ -432,10 +433,10 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
         mainCallbacks ?: return
 
         // Stops before touching the app bar when the menu entry at key 32 is absent.
-        baseViewModel.sparseMenuItems.get(32) ?: return
+        baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE) ?: return
 
         mainCallbacks?.appBarManger
-            ?.setTitleText(baseViewModel.sparseMenuItems.get(32)?.name)
+            ?.setTitleText(baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE)?.name)
         mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فديو")
         mainCallbacks?.appBarManger?.showSubTitle()
     }
