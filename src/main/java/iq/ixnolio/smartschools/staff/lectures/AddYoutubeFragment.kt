@@ -25,6 +25,7 @@ import iq.ixnolio.smartschools.customs.utils.Dialogs
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.utils.YouTubeUrlParser
 import iq.ixnolio.smartschools.customs.views.Button
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddYoutubeViewModel
 import iq.ixnolio.smartschools.staff.model.LecturePageYoutube
@@ -203,10 +204,10 @@ class AddYoutubeFragment : Hilt_AddYoutubeFragment(), ReInitable {
 
     override fun reInit() {
         // The title is set only while attached and once menu item 32 is loaded.
-        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
+        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
             mainCallbacks?.appBarManger
                 ?.setTitleText(
-                    baseViewModel.sparseMenuItems[32L]?.name
+                    baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name
                 )
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فارغة")
             mainCallbacks?.appBarManger?.showSubTitle()
