@@ -15,6 +15,7 @@ import com.google.common.base.Strings
 import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.extra.HtmlParser
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.staff.model.LectureSpyResult
 import iq.ixnolio.smartschools.staff.model.QuizQuestion
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
@@ -199,8 +200,8 @@ class BlanksSpyResultFragment : Hilt_BlanksSpyResultFragment(), ReInitable {
 
     override fun reInit() {
         if(context!=null&&mainCallbacks!=null) {
-            if(baseViewModel.sparseMenuItems[32]!=null) {
-                mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[32]?.name)
+            if(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]!=null) {
+                mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
                 // Subtitle is the fixed label followed by the student name passed to newInstance.
                 mainCallbacks?.appBarManger?.setSubTitleText("اجابة الطالب: "+arguments?.getString("name"))
                 mainCallbacks?.appBarManger?.showSubTitle()
