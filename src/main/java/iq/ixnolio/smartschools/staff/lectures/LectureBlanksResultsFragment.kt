@@ -16,6 +16,7 @@ import com.jude.easyrecyclerview.common.BaseViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.staff.model.LecturePage
 import iq.ixnolio.smartschools.staff.model.LectureSpyResult
 import iq.ixnolio.smartschools.staff.utils.StaffCallbacks
@@ -146,8 +147,8 @@ class LectureBlanksResultsFragment : Hilt_LectureBlanksResultsFragment<LectureSp
     override fun reInit() {
         if(context!=null&&mainCallbacks!=null) {
             // Title and subtitle change only when menu entry 32 exists.
-            if(baseViewModel.sparseMenuItems[32]!=null) {
-                mainCallbacks.appBarManger.setTitleText(baseViewModel.sparseMenuItems[32]!!.name)
+            if(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]!=null) {
+                mainCallbacks.appBarManger.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]!!.name)
                 mainCallbacks.appBarManger.setSubTitleText("حلول الطلاب")
                 mainCallbacks.appBarManger.showSubTitle()
             }
