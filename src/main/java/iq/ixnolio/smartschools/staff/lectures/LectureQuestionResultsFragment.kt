@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.staff.model.LecturePage
 import iq.ixnolio.smartschools.staff.model.LectureSpyResult
 import iq.ixnolio.smartschools.staff.utils.StaffCallbacks
@@ -105,7 +106,7 @@ class LectureQuestionResultsFragment : Hilt_LectureQuestionResultsFragment<Lectu
         if(context == null || mainCallbacks == null) return
         // The title is set only when menu item 32 exists. Otherwise the app bar keeps its current
         // title.
-        baseViewModel.sparseMenuItems.get(32L)?.let { item ->
+        baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE)?.let { item ->
             mainCallbacks?.appBarManger?.setTitleText(item.name)
             mainCallbacks?.appBarManger?.setSubTitleText("حلول الطلاب")
             mainCallbacks?.appBarManger?.showSubTitle()
