@@ -36,6 +36,7 @@ import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.model.LecturePageType
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.LectureReportsViewModel
 import iq.ixnolio.smartschools.staff.model.Lecture
@@ -208,9 +209,9 @@ class LectureReportsFragment : Hilt_LectureReportsFragment() {
         context ?: return
         mainCallbacks ?: return
 
-        this.baseViewModel.sparseMenuItems.get(32L) ?: return
+        this.baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE) ?: return
 
-        mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(32L)?.name)
+        mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE)?.name)
         mainCallbacks?.appBarManger?.setSubTitleText("تقارير")
         mainCallbacks?.appBarManger?.showSubTitle()
     }
