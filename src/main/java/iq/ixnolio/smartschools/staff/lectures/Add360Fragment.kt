@@ -375,10 +375,10 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
     override fun reInit() {
         context ?: return
         mainCallbacks ?: return
-        val t360 = baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]
+        val menuItem = baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]
         // The title and subtitle are set only when the menu entry exists.
-        if(t360!=null && mainCallbacks != null) {
-            mainCallbacks?.appBarManger?.setTitleText(t360.name)
+        if(menuItem!=null && mainCallbacks != null) {
+            mainCallbacks?.appBarManger?.setTitleText(menuItem.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة بانوراما")
             mainCallbacks?.appBarManger?.showSubTitle()
         }
