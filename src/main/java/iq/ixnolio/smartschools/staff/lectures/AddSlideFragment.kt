@@ -145,7 +145,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                     System.currentTimeMillis()/1000,
                     chosenFile.size,
                     null,
-                    (viewModel.lecturePage.value as LecturePageSlide?)?.id?:0,
+                    viewModel.lecturePage.value?.id?:0,
                     0L,
                     1
                 ).also {
@@ -335,7 +335,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
 
         submit.setOnClickListener {
             // With no loaded page, a new empty page is saved.
-            val lecturePage = (viewModel.lecturePage.value as LecturePageSlide?)?:LecturePageSlide()
+            val lecturePage = viewModel.lecturePage.value?:LecturePageSlide()
 
             when{
                 // An empty page is rejected before anything is sent.
