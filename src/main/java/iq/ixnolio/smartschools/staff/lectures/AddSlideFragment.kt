@@ -204,12 +204,12 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                 if (!isAdded || view == null) return
                 when (tag) {
                     is Int -> if (tag < adapter!!.count) {
-                        adapter!!.allData.removeAt(tag as Int)
+                        adapter!!.allData.removeAt(tag)
                         if (tag == adapter!!.count)
                             adapter!!.allData.add(file)
                         else
-                            adapter!!.allData.add(tag as Int, file)
-                        adapter!!.notifyItemChanged((tag as Int))
+                            adapter!!.allData.add(tag, file)
+                        adapter!!.notifyItemChanged(tag)
                     }
                     else -> {
                         adapter!!.add(file)
