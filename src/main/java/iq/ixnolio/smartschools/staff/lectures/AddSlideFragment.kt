@@ -22,6 +22,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -978,7 +979,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                         }
                     text.setOnClickListener {
                         TextEditorDialog().apply {
-                            setStyle(0, R.style.Dialog_large)
+                            setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_large)
                             setListener {
                                 // A text slide is added as soon as the editor returns text, with
                                 // no upload involved.
