@@ -23,7 +23,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +71,6 @@ import iq.ixnolio.smartschools.student.extra.ItemAddedEvent
 import iq.ixnolio.smartschools.student.extra.LectureSlideItemUploadEvent
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
-import iq.ixnolio.smartschools.student.response.SingleResponse
 import iq.ixnolio.smartschools.utils.FileChoosingManager
 import iq.ixnolio.smartschools.utils.FileUtils
 
@@ -360,32 +358,32 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                                 progressBar.visibility = View.GONE
                                 submit.isEnabled = true
 
-                                when ((it.data as SingleResponse?)?.status?.statusCode) {
+                                when (it.data?.status?.statusCode) {
                                     1 -> {
                                         Toasts.success(
                                             activity ?: return@observe,
                                             "تم الحفظ"
                                         )
-                                        (viewModel.lecturePage as MediatorLiveData<Any?>)
-                                            .value = (it.data as SingleResponse).item
-                                        ((it.data as SingleResponse).item as LecturePageSlide).type = "SLIDE"
+                                        viewModel.lecturePage
+                                            .value = it.data.item
+                                        it.data.item.type = "SLIDE"
                                         EventBus.getDefault().post(
                                             ItemAddedEvent(
                                                 LecturePagesFragment::class.java,
-                                                (it.data as SingleResponse).item,viewModel.cat
+                                                it.data.item,viewModel.cat
                                             )
                                         )
                                     }
                                     else -> {
                                         Toasts.errorShort(
                                             activity ?: return@observe,
-                                            (it.data as SingleResponse?)?.status?.message ?: "فشل الحفظ, تحقق من الاتصال بشبكة الانترنت"
+                                            it.data?.status?.message ?: "فشل الحفظ, تحقق من الاتصال بشبكة الانترنت"
                                         )
                                         // On failure the server can name the file that caused it.
                                         // "ext_not_allowed" gets an unsupported-type message, and
                                         // any other cause gets a generic upload-failed message.
-                                        if ((it.data as SingleResponse?)?.status?.extra != null) {
-                                            val extra = (it.data as SingleResponse).status.extra
+                                        if (it.data?.status?.extra != null) {
+                                            val extra = it.data.status.extra
                                             val fileName = extra["fileName"]
                                             val cause = extra["cause"]
                                             if (fileName != null && cause != null) {
