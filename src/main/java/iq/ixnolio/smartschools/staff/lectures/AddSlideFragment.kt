@@ -171,7 +171,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             }
 
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                val file = toLectureFile(chosenImage,1) .run {
+                val file = toLectureFile(chosenImage,FileUtils.FILE_TYPE_IMAGE) .run {
                     LectureSlideItem(null,this,"IMAGE",null)
                 }
                 // This check comes after the item is built because the picker can answer after the
@@ -197,7 +197,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                val file = toLectureFile(chosenImage,1).run {
+                val file = toLectureFile(chosenImage,FileUtils.FILE_TYPE_IMAGE).run {
                     LectureSlideItem(null,this,"IMAGE",null)
                 }
                 if (!isAdded || view == null) return
@@ -221,7 +221,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                 // slide.
                 val fileType = FileUtils.getFileType(chosenFile.extension)
                 val file = toLectureFile(chosenFile,fileType).run {
-                    if (fileType==1)
+                    if (fileType==FileUtils.FILE_TYPE_IMAGE)
                         LectureSlideItem(null,this,"IMAGE",null)
                     else
                         LectureSlideItem(null,this,"VIDEO",null)
@@ -243,7 +243,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             }
 
             override fun onCameraVideoPicked(chosenVideo: ChosenVideo, tag: Any?) {
-                val file = toLectureFile(chosenVideo,7).run {
+                val file = toLectureFile(chosenVideo,FileUtils.FILE_TYPE_VIDEO).run {
                     LectureSlideItem(null,this,"VIDEO",null)
                 }
                 if (!isAdded || view == null) return
