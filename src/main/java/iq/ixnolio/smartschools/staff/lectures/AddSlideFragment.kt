@@ -155,7 +155,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                         "LECTURE_SLIDE_TE",
                         chosenFile.originalPath,
                         chosenFile.mimeType,
-                        1,
+                        UploadableItem.STATE_IDLE,
                         baseViewModel.school!!.scId
                     )
                     it.scId = baseViewModel.school!!.scId
@@ -482,7 +482,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             val item = adapter.getItem(pos)
             // State 2 is set on every progress event, so the row shows the uploading state from
             // the first event it receives.
-            item.file?.uploadableItem?.state = 2
+            item.file?.uploadableItem?.state = UploadableItem.STATE_RUNNING
             item.file?.uploadableItem?.progress = event.progress
             adapter.notifyItemChanged(pos)
             Log.i("onUploadProgress: ", "position $pos porgress:${event.progress}")
