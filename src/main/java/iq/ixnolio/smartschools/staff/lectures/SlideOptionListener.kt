@@ -103,11 +103,11 @@ internal class SlideOptionListener(
         )
 
         //Fill
-        val espImgCross = AppCompatImageView(holder.context)
-        espImgCross.layoutParams = LinearLayout.LayoutParams(
+        val espImgFill = AppCompatImageView(holder.context)
+        espImgFill.layoutParams = LinearLayout.LayoutParams(
             sizeLinear, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        espImgCross.setImageDrawable(
+        espImgFill.setImageDrawable(
             ContextCompat.getDrawable(
                 holder.context,
                 R.drawable.te_ic_image_scale_fill
@@ -136,7 +136,7 @@ internal class SlideOptionListener(
             data.imageScale = "CENTER"
         }
 
-        espImgCross.setOnClickListener {
+        espImgFill.setOnClickListener {
             imgView.scaleType = ImageView.ScaleType.FIT_XY
             data.imageScale = "FILL"
         }
@@ -147,7 +147,7 @@ internal class SlideOptionListener(
         }
 
         layout.addView(espImgCenter)
-        layout.addView(espImgCross)
+        layout.addView(espImgFill)
         layout.addView(espImgCrop)
         layout.background = ContextCompat.getDrawable(holder.context, R.drawable.st_bg_border)
 
