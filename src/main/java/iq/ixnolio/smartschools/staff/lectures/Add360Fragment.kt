@@ -121,11 +121,11 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
         //picked images are previewed and handed to the view model
         fileChoosingManager = FileChoosingManager(null, this, object : FileChoosingManager.FileChoseListener {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.file = processFile(chosenImage as ChosenFile, 1)
+                viewModel.file = processFile(chosenImage, 1)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.file = processFile(chosenImage as ChosenFile, 1)
+                viewModel.file = processFile(chosenImage, 1)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
