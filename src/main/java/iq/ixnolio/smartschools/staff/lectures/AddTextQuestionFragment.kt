@@ -59,11 +59,11 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
         fileChoosingManager = FileChoosingManager(this, object : FileChoosingManager.FileChoseListener {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
                 // Camera, gallery and file picks all go through the same handler.
-                imageSelected(chosenImage as ChosenFile)
+                imageSelected(chosenImage)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                imageSelected(chosenImage as ChosenFile)
+                imageSelected(chosenImage)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
