@@ -71,11 +71,11 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
                 // ChosenImage is passed on as its ChosenFile supertype, so images, camera shots
                 // and files share one path.
-                imageSelected(chosenImage as ChosenFile?)
+                imageSelected(chosenImage)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                imageSelected(chosenImage as ChosenFile?)
+                imageSelected(chosenImage)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
