@@ -107,7 +107,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
             }
 
             override fun onCameraVideoPicked(chosenVideo: ChosenVideo, tag: Any?) {
-                processFile(chosenVideo as ChosenFile, 3).let {
+                processFile(chosenVideo, 3).let {
                     viewModel.file = it
                 }
             }
