@@ -391,7 +391,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
         // Any other event resets the bar to 0%.
         if (viewModel.file != null && event.file.id == viewModel.file!!.id) {
 
-            if (event.file.uploadableItem.state == 2) {
+            if (event.file.uploadableItem.state == UploadableItem.STATE_RUNNING) {
                 downloadProgressBar.visibility = View.VISIBLE
                 downloadProgressBar.setText("${event.progress.toInt()}%")
                 downloadProgressBar.progress = event.progress.toInt()
