@@ -127,7 +127,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId)
                 file.scId = baseViewModel.school!!.scId
                 // The id is negative and time-based, and onUploadProgress matches incoming events
@@ -239,7 +239,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         val file = viewModel.file
         // Progress is shown only for events about the file currently chosen in this fragment.
         if (file != null && event.file.id == file.id){
-            if (event.file.uploadableItem.state ==  2) {
+            if (event.file.uploadableItem.state ==  UploadableItem.STATE_RUNNING) {
                 progressBar.visibility = View.VISIBLE
                 progressBar.setText(event.progress.toInt().toString() + "%")
                 progressBar.progress = event.progress.toInt()
