@@ -106,7 +106,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                 // createdAt is in seconds, so 1,700,000,000,123 ms becomes 1,700,000,000.
                 val createdAt = System.currentTimeMillis() / 1000
                 val size = chosenFile.size
-                val page = viewModel.lecturePage.value as? LecturePageFile
+                val page = viewModel.lecturePage.value
                 // pageId is 0 when no page has been loaded yet.
                 val pageId = (page?.id ?: 0)
                 val file = LectureFile(
