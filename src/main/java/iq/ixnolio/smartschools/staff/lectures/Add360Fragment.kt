@@ -142,7 +142,7 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
                     UUID.randomUUID(),
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
-                    chosenFile.mimeType, 1, baseViewModel.school!!.scId
+                    chosenFile.mimeType, UploadableItem.STATE_IDLE, baseViewModel.school!!.scId
                 )
                 lectureFile.scId = baseViewModel.school!!.scId
                 // A negative id taken from the clock in milliseconds stays apart from positive
