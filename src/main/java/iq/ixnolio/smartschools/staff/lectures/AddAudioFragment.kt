@@ -178,7 +178,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                 return@setOnClickListener
             }
             // When no page is loaded, an empty LecturePageFile is submitted.
-            val lecturePage = viewModel.lecturePage.value as? LecturePageFile ?: LecturePageFile()
+            val lecturePage = viewModel.lecturePage.value ?: LecturePageFile()
             // Every tap observes a new request. LOADING disables submit, and only SUCCESS or ERROR
             // enable it again.
             viewModel.add(lecturePage).observe(viewLifecycleOwner, {
