@@ -180,10 +180,10 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                 } else if (file.downloadableItem != null && tryOpenDownloadableItem(file.downloadableItem)){
                     // State 3 is already displayed by tryOpenDownloadableItem. State 2 shows the
                     // progress bar and state 1 shows the button.
-                    if (file.downloadableItem.state != 3){
-                        if (file.downloadableItem.state == 2){
+                    if (file.downloadableItem.state != DownloadableItem.STATE_FINISHED){
+                        if (file.downloadableItem.state == DownloadableItem.STATE_RUNNING){
                             downloadProgressBar.visibility = View.VISIBLE
-                        } else if (file.downloadableItem.state == 1){
+                        } else if (file.downloadableItem.state == DownloadableItem.STATE_IDLE){
                             downloadButton.visibility = View.VISIBLE
                         }
                     }
@@ -256,9 +256,9 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
         FileUtils.requestPermission(activity){
             // A downloadableItem in state 2 means a download is already running for this file.
             // Returning here prevents a second one.
-            if (file.downloadableItem?.state == 2)
+            if (file.downloadableItem?.state == DownloadableItem.STATE_RUNNING)
                 return@requestPermission
-            file.downloadableItem = DownloadableItem(UUID.randomUUID(), "LECTURE_FILE_TE", 0, null, 1, file.url, viewModel.session.school.scId)
+            file.downloadableItem = DownloadableItem(UUID.randomUUID(), "LECTURE_FILE_TE", 0, null, DownloadableItem.STATE_IDLE, file.url, viewModel.session.school.scId)
             DownloadUtils.download(
                 file.downloadableItem,
                 file.title,
@@ -314,14 +314,14 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
     fun tryOpenDownloadableItem(downloadableItem: DownloadableItem): Boolean {
         // If state 3 points at a file that no longer exists, this returns false and the caller
         // falls back to the download button.
-        if (downloadableItem.state == 3) {
+        if (downloadableItem.state == DownloadableItem.STATE_FINISHED) {
             // means downloaded
             val file = File(downloadableItem.filePath)
             if (file.exists()){
                 showPdfFile(file)
                 return true
             }
-        } else if (downloadableItem.state == 2){
+        } else if (downloadableItem.state == DownloadableItem.STATE_RUNNING){
             // State 2 counts as handled without loading a view, because the caller shows the
             // progress bar in place of the PDF.
             return true
