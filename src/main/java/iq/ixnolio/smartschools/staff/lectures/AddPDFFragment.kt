@@ -364,7 +364,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
         // The bar advances only for the picked file while its upload state is 2. Any other event
         // for that file resets it to 0%.
         if (file != null && event.file.id == file.id){
-           if (event.file.uploadableItem.state == 2) {
+           if (event.file.uploadableItem.state == UploadableItem.STATE_RUNNING) {
                downloadProgressBar.visibility = View.VISIBLE
                downloadProgressBar.text = "${event.progress.toInt()}%"
                downloadProgressBar.setProgress(event.progress.toInt())
