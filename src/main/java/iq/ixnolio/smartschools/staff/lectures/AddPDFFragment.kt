@@ -114,7 +114,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId
                 )
                 file.scId = baseViewModel.school!!.scId
