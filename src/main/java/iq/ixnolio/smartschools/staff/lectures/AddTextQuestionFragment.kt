@@ -93,7 +93,7 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
                         "LECTURE_QUESTION_TE",
                         chosenFile.originalPath,
                         chosenFile.mimeType,
-                        1,
+                        UploadableItem.STATE_IDLE,
                         viewModel.session.school.scId
                     )
                 )
