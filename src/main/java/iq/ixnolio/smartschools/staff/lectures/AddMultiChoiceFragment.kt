@@ -103,7 +103,7 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
                     "LECTURE_QUESTION_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     viewModel.session.school.scId
                 )
 
