@@ -133,7 +133,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId
                 )
                 scId = baseViewModel.school!!.scId
