@@ -93,7 +93,7 @@ class AddSingleChoiceFragment : Hilt_AddSingleChoiceFragment(), ReInitable {
                                 // Each pick gets a fresh random UUID, so two uploads of the same
                                 // file stay apart.
                                 uploadableItem = UploadableItem(UUID.randomUUID(), "LECTURE_QUESTION_TE",
-                                    chosenFile.originalPath, chosenFile.mimeType, 1,
+                                    chosenFile.originalPath, chosenFile.mimeType, UploadableItem.STATE_IDLE,
                                     viewModel.session.school.scId)
                             }
 
