@@ -90,7 +90,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                     Toasts.warn(activity, "صيغة الملف غير مدعوم!")
                     return
                 }
-                val file = processFile(chosenFile , 3)
+                val file = processFile(chosenFile , FileUtils.FILE_TYPE_PDF)
                 viewModel.file = file
             }
 
