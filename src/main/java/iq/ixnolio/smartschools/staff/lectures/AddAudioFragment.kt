@@ -37,6 +37,7 @@ import iq.ixnolio.smartschools.student.extra.LectureFileUploadEvent
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.utils.FileChoosingManager
+import iq.ixnolio.smartschools.utils.FileUtils
 import java.io.File
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
@@ -93,11 +94,11 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
 
         fileChoosingManager = FileChoosingManager(this, object : FileChoosingManager.FileChoseListener{
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
-                val file = processFile(chosenFile, 6)
+                val file = processFile(chosenFile, FileUtils.FILE_TYPE_AUDIO)
                 viewModel.file = file
             }
             override fun onAudioRecorded(chosenAudio: ChosenAudio, tag: Any?) {
-                val file = processFile(chosenAudio, 6)
+                val file = processFile(chosenAudio, FileUtils.FILE_TYPE_AUDIO)
                 viewModel.file = file
             }
             private fun processFile(chosenFile: ChosenFile, fileType: Int): LectureFile {
