@@ -42,6 +42,7 @@ import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.response.SingleResponse
 import iq.ixnolio.smartschools.utils.FileChoosingManager
+import iq.ixnolio.smartschools.utils.FileUtils
 
 import java.io.File
 import java.util.UUID
@@ -121,15 +122,15 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
         //picked images are previewed and handed to the view model
         fileChoosingManager = FileChoosingManager(null, this, object : FileChoosingManager.FileChoseListener {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.file = processFile(chosenImage, 1)
+                viewModel.file = processFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.file = processFile(chosenImage, 1)
+                viewModel.file = processFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
-                viewModel.file = processFile(chosenFile, 1)
+                viewModel.file = processFile(chosenFile, FileUtils.FILE_TYPE_IMAGE)
             }
 
             private fun processFile(chosenFile: ChosenFile, fileType: Int): LectureFile {
