@@ -29,6 +29,7 @@ import iq.ixnolio.smartschools.activities.PanoramaViewActivity
 import iq.ixnolio.smartschools.customs.utils.GlideFrgUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddFileViewModel
@@ -41,6 +42,7 @@ import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.response.SingleResponse
 import iq.ixnolio.smartschools.utils.FileChoosingManager
+import iq.ixnolio.smartschools.utils.FileUtils
 
 import java.io.File
 import java.util.UUID
@@ -120,15 +122,15 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
         //picked images are previewed and handed to the view model
         fileChoosingManager = FileChoosingManager(null, this, object : FileChoosingManager.FileChoseListener {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.file = processFile(chosenImage as ChosenFile, 1)
+                viewModel.file = processFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.file = processFile(chosenImage as ChosenFile, 1)
+                viewModel.file = processFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
-                viewModel.file = processFile(chosenFile, 1)
+                viewModel.file = processFile(chosenFile, FileUtils.FILE_TYPE_IMAGE)
             }
 
             private fun processFile(chosenFile: ChosenFile, fileType: Int): LectureFile {
@@ -141,7 +143,7 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
                     UUID.randomUUID(),
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
-                    chosenFile.mimeType, 1, baseViewModel.school!!.scId
+                    chosenFile.mimeType, UploadableItem.STATE_IDLE, baseViewModel.school!!.scId
                 )
                 lectureFile.scId = baseViewModel.school!!.scId
                 // A negative id taken from the clock in milliseconds stays apart from positive
@@ -374,10 +376,10 @@ class Add360Fragment : Hilt_Add360Fragment(),ReInitable {
     override fun reInit() {
         context ?: return
         mainCallbacks ?: return
-        val t360 = baseViewModel.sparseMenuItems[32L]
+        val menuItem = baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]
         // The title and subtitle are set only when the menu entry exists.
-        if(t360!=null && mainCallbacks != null) {
-            mainCallbacks?.appBarManger?.setTitleText(t360.name)
+        if(menuItem!=null && mainCallbacks != null) {
+            mainCallbacks?.appBarManger?.setTitleText(menuItem.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة بانوراما")
             mainCallbacks?.appBarManger?.showSubTitle()
         }

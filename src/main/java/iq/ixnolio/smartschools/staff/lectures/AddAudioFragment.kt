@@ -37,6 +37,7 @@ import iq.ixnolio.smartschools.student.extra.LectureFileUploadEvent
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.utils.FileChoosingManager
+import iq.ixnolio.smartschools.utils.FileUtils
 import java.io.File
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
@@ -93,11 +94,11 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
 
         fileChoosingManager = FileChoosingManager(this, object : FileChoosingManager.FileChoseListener{
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
-                val file = processFile(chosenFile, 6)
+                val file = processFile(chosenFile, FileUtils.FILE_TYPE_AUDIO)
                 viewModel.file = file
             }
             override fun onAudioRecorded(chosenAudio: ChosenAudio, tag: Any?) {
-                val file = processFile(chosenAudio, 6)
+                val file = processFile(chosenAudio, FileUtils.FILE_TYPE_AUDIO)
                 viewModel.file = file
             }
             private fun processFile(chosenFile: ChosenFile, fileType: Int): LectureFile {
@@ -106,7 +107,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                 // createdAt is in seconds, so 1,700,000,000,123 ms becomes 1,700,000,000.
                 val createdAt = System.currentTimeMillis() / 1000
                 val size = chosenFile.size
-                val page = viewModel.lecturePage.value as? LecturePageFile
+                val page = viewModel.lecturePage.value
                 // pageId is 0 when no page has been loaded yet.
                 val pageId = (page?.id ?: 0)
                 val file = LectureFile(
@@ -127,7 +128,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId)
                 file.scId = baseViewModel.school!!.scId
                 // The id is negative and time-based, and onUploadProgress matches incoming events
@@ -178,7 +179,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
                 return@setOnClickListener
             }
             // When no page is loaded, an empty LecturePageFile is submitted.
-            val lecturePage = viewModel.lecturePage.value as? LecturePageFile ?: LecturePageFile()
+            val lecturePage = viewModel.lecturePage.value ?: LecturePageFile()
             // Every tap observes a new request. LOADING disables submit, and only SUCCESS or ERROR
             // enable it again.
             viewModel.add(lecturePage).observe(viewLifecycleOwner, {
@@ -239,7 +240,7 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         val file = viewModel.file
         // Progress is shown only for events about the file currently chosen in this fragment.
         if (file != null && event.file.id == file.id){
-            if (event.file.uploadableItem.state ==  2) {
+            if (event.file.uploadableItem.state ==  UploadableItem.STATE_RUNNING) {
                 progressBar.visibility = View.VISIBLE
                 progressBar.setText(event.progress.toInt().toString() + "%")
                 progressBar.progress = event.progress.toInt()
@@ -350,8 +351,8 @@ class AddAudioFragment : Hilt_AddAudioFragment(), ReInitable  {
         // reInit does nothing while the fragment is detached or has no MainCallbacks.
         if (context == null || mainCallbacks == null)
             return
-        if (baseViewModel.sparseMenuItems[32L] != null) {
-            mainCallbacks?.appBarManger?.setTitleText((baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
+        if (baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
+            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة صوتية")
             mainCallbacks?.appBarManger?.showSubTitle()
         }

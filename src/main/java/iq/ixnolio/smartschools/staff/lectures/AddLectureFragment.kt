@@ -33,6 +33,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.OpenImageView
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddLectureViewModel
@@ -46,7 +47,6 @@ import iq.ixnolio.smartschools.student.extra.ItemAddedEvent
 import iq.ixnolio.smartschools.student.extra.LectureFileUploadEvent
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
-import iq.ixnolio.smartschools.student.response.SingleResponse
 import iq.ixnolio.smartschools.utils.FileChoosingManager
 import iq.ixnolio.smartschools.utils.FileUtils
 import iq.ixnolio.smartschools.utils.Settings
@@ -113,7 +113,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     "TeHw",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId
                 )
                 lectureFile.scId = baseViewModel.school!!.scId
@@ -133,11 +133,11 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             }
 
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.coverImage = toLectureFile(chosenImage as ChosenFile, 1)
+                viewModel.coverImage = toLectureFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                viewModel.coverImage = toLectureFile(chosenImage as ChosenFile, 1)
+                viewModel.coverImage = toLectureFile(chosenImage, FileUtils.FILE_TYPE_IMAGE)
             }
 
             // Non-image files get their type from the extension. Picked and camera images always
@@ -291,9 +291,9 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             }
         }
         classContainer.setOnClickListener {
-            val f = ChoseClassesDialog()
-            f.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
-            f.onSubmitListener = object : ChoseClassesDialog.OnSubmitListener {
+            val classesDialog = ChoseClassesDialog()
+            classesDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_Notification_Detail)
+            classesDialog.onSubmitListener = object : ChoseClassesDialog.OnSubmitListener {
 
                 override fun onSubmit(classes: Set<TeachingClass>) {
                     // An empty choice is still stored. Submit then rejects it because no class is
@@ -328,7 +328,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             }
             // Only classes of the current course are offered, and the current selection is
             // pre-checked.
-            f.show(
+            classesDialog.show(
                 childFragmentManager, null,
                 viewModel.classesCourses.value?.filter { it.courseId == viewModel.selectedCourse.courseId }
                     ?.map {
@@ -348,7 +348,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
             val calendar = Calendar.getInstance().apply {
                 if (viewModel.endDate > 0) timeInMillis = viewModel.endDate
             }
-            val d = DatePickerDialog.newInstance(object : DatePickerDialog(),
+            val datePickerDialog = DatePickerDialog.newInstance(object : DatePickerDialog(),
                 DatePickerDialog.OnDateSetListener {
                 override fun onDateSet(
                     view: DatePickerDialog,
@@ -363,7 +363,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     }
                     // This listener shares the same calendar, so it only overwrites hour and
                     // minute on the chosen day. Seconds are already zero by then.
-                    val t = TimePickerDialog.newInstance({ _, hourOfDay, minute, _ ->
+                    val timePickerDialog = TimePickerDialog.newInstance({ _, hourOfDay, minute, _ ->
                         calendar.run {
                             set(Calendar.HOUR_OF_DAY, hourOfDay)
                             set(Calendar.MINUTE, minute)
@@ -373,7 +373,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                         endDateTextView.text = DateUtils.formatDateTime24(timeInMillis)
                         viewModel.endDate = timeInMillis
                     }, calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE], true)
-                    // The hour and minute passed to the time picker at 345 are read before this
+                    // The hour and minute passed to the time picker above are read before this
                     // reset, so the picker opens at the old end time. Meanwhile the end date
                     // becomes midnight of the chosen day. Example: old end 14:30, new day picked:
                     // the picker shows 14:30 and endDate holds 00:00:00 of that day until a time
@@ -393,17 +393,17 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                     // the fragment is not attached, so the time picker is shown only while added.
                     if (this@AddLectureFragment.isAdded) {
                         if (settings.darkMode)
-                            t.setThemeDark(true)
-                        t.show(this@AddLectureFragment.parentFragmentManager, "timePicker")
+                            timePickerDialog.setThemeDark(true)
+                        timePickerDialog.show(this@AddLectureFragment.parentFragmentManager, "timePicker")
                     }
                 }
 
             })
             if (settings.darkMode)
-                d.setThemeDark(true)
+                datePickerDialog.setThemeDark(true)
             // Past days cannot be picked, but a time earlier than now on today's date still can.
-            d.setMinDate(Calendar.getInstance())
-            d.show(childFragmentManager, "DatePickerDialog")
+            datePickerDialog.setMinDate(Calendar.getInstance())
+            datePickerDialog.show(childFragmentManager, "DatePickerDialog")
         }
         deleteImage.setOnClickListener {
             // The flag tells the view model to drop the stored image, and clearing coverImage
@@ -437,7 +437,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                         submit.isEnabled = true
                         // A missing response or status counts as 0, which is handled as a failure.
                         // Only 1 is success.
-                        val statusCode = (it.data as SingleResponse?)?.status?.statusCode ?: 0
+                        val statusCode = it.data?.status?.statusCode ?: 0
                         if (statusCode == 1) {
                             Toasts.success(
                                 activity ?: return@observe,
@@ -447,7 +447,7 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
                                 .post(
                                     ItemAddedEvent(
                                         LecturesFragment::class.java,
-                                        (it.data as SingleResponse).item
+                                        it.data.item
                                     )
                                 )
                             dismiss()
@@ -536,8 +536,8 @@ class AddLectureFragment : Hilt_AddLectureFragment(), ReInitable {
         if (context == null) return
         mainCallbacks ?: return
         // The title changes only when this menu entry exists.
-        if (baseViewModel.sparseMenuItems[32] != null) {
-            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[32]?.name)
+        if (baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
+            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة درس الكتروني")
             mainCallbacks?.appBarManger?.showSubTitle()
         }

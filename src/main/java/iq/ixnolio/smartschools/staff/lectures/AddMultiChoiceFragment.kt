@@ -71,11 +71,11 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
                 // ChosenImage is passed on as its ChosenFile supertype, so images, camera shots
                 // and files share one path.
-                imageSelected(chosenImage as ChosenFile?)
+                imageSelected(chosenImage)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                imageSelected(chosenImage as ChosenFile?)
+                imageSelected(chosenImage)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
@@ -103,7 +103,7 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
                     "LECTURE_QUESTION_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     viewModel.session.school.scId
                 )
 
@@ -385,9 +385,9 @@ class AddMultiChoiceFragment : Hilt_AddMultiChoiceFragment(), ReInitable {
         // The app-bar title is set only when a context, the callbacks and that menu entry are all
         // present.
         if ((context != null) && mainCallbacks != null
-            && baseViewModel.sparseMenuItems[32] != null
+            && baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null
         ) {
-            mainCallbacks?.appBarManger?.setTitleText((baseViewModel.sparseMenuItems[32] as MenuItem?)?.name)
+            mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة اختبار")
             mainCallbacks?.appBarManger?.showSubTitle()
         }

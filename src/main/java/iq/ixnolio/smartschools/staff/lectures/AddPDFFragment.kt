@@ -24,6 +24,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.extra.UploadDownloadState
 import iq.ixnolio.smartschools.model.DownloadableItem
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.DownloadResponse
 import iq.ixnolio.smartschools.staff.lectures.vm.AddFileViewModel
@@ -89,7 +90,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                     Toasts.warn(activity, "صيغة الملف غير مدعوم!")
                     return
                 }
-                val file = processFile(chosenFile , 3)
+                val file = processFile(chosenFile , FileUtils.FILE_TYPE_PDF)
                 viewModel.file = file
             }
 
@@ -113,7 +114,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId
                 )
                 file.scId = baseViewModel.school!!.scId
@@ -179,10 +180,10 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                 } else if (file.downloadableItem != null && tryOpenDownloadableItem(file.downloadableItem)){
                     // State 3 is already displayed by tryOpenDownloadableItem. State 2 shows the
                     // progress bar and state 1 shows the button.
-                    if (file.downloadableItem.state != 3){
-                        if (file.downloadableItem.state == 2){
+                    if (file.downloadableItem.state != DownloadableItem.STATE_FINISHED){
+                        if (file.downloadableItem.state == DownloadableItem.STATE_RUNNING){
                             downloadProgressBar.visibility = View.VISIBLE
-                        } else if (file.downloadableItem.state == 1){
+                        } else if (file.downloadableItem.state == DownloadableItem.STATE_IDLE){
                             downloadButton.visibility = View.VISIBLE
                         }
                     }
@@ -255,9 +256,9 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
         FileUtils.requestPermission(activity){
             // A downloadableItem in state 2 means a download is already running for this file.
             // Returning here prevents a second one.
-            if (file.downloadableItem?.state == 2)
+            if (file.downloadableItem?.state == DownloadableItem.STATE_RUNNING)
                 return@requestPermission
-            file.downloadableItem = DownloadableItem(UUID.randomUUID(), "LECTURE_FILE_TE", 0, null, 1, file.url, viewModel.session.school.scId)
+            file.downloadableItem = DownloadableItem(UUID.randomUUID(), "LECTURE_FILE_TE", 0, null, DownloadableItem.STATE_IDLE, file.url, viewModel.session.school.scId)
             DownloadUtils.download(
                 file.downloadableItem,
                 file.title,
@@ -313,14 +314,14 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
     fun tryOpenDownloadableItem(downloadableItem: DownloadableItem): Boolean {
         // If state 3 points at a file that no longer exists, this returns false and the caller
         // falls back to the download button.
-        if (downloadableItem.state == 3) {
+        if (downloadableItem.state == DownloadableItem.STATE_FINISHED) {
             // means downloaded
             val file = File(downloadableItem.filePath)
             if (file.exists()){
                 showPdfFile(file)
                 return true
             }
-        } else if (downloadableItem.state == 2){
+        } else if (downloadableItem.state == DownloadableItem.STATE_RUNNING){
             // State 2 counts as handled without loading a view, because the caller shows the
             // progress bar in place of the PDF.
             return true
@@ -363,7 +364,7 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
         // The bar advances only for the picked file while its upload state is 2. Any other event
         // for that file resets it to 0%.
         if (file != null && event.file.id == file.id){
-           if (event.file.uploadableItem.state == 2) {
+           if (event.file.uploadableItem.state == UploadableItem.STATE_RUNNING) {
                downloadProgressBar.visibility = View.VISIBLE
                downloadProgressBar.text = "${event.progress.toInt()}%"
                downloadProgressBar.setProgress(event.progress.toInt())
@@ -401,8 +402,8 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
             if (mainCallbacks != null) {
                 // The title and subtitle change only when menu entry 32 exists; otherwise the app
                 // bar is left as it is.
-                if (baseViewModel.sparseMenuItems.get(32.toLong()) != null) {
-                    mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(32.toLong())?.name)
+                if (baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE) != null) {
+                    mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE)?.name)
                     mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة PDF")
                     mainCallbacks?.appBarManger?.showSubTitle()
                 }

@@ -22,7 +22,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.MediatorLiveData
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +71,6 @@ import iq.ixnolio.smartschools.student.extra.ItemAddedEvent
 import iq.ixnolio.smartschools.student.extra.LectureSlideItemUploadEvent
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
-import iq.ixnolio.smartschools.student.response.SingleResponse
 import iq.ixnolio.smartschools.utils.FileChoosingManager
 import iq.ixnolio.smartschools.utils.FileUtils
 
@@ -145,7 +144,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                     System.currentTimeMillis()/1000,
                     chosenFile.size,
                     null,
-                    (viewModel.lecturePage.value as LecturePageSlide?)?.id?:0,
+                    viewModel.lecturePage.value?.id?:0,
                     0L,
                     1
                 ).also {
@@ -156,7 +155,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                         "LECTURE_SLIDE_TE",
                         chosenFile.originalPath,
                         chosenFile.mimeType,
-                        1,
+                        UploadableItem.STATE_IDLE,
                         baseViewModel.school!!.scId
                     )
                     it.scId = baseViewModel.school!!.scId
@@ -172,7 +171,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             }
 
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
-                val file = toLectureFile(chosenImage,1) .run {
+                val file = toLectureFile(chosenImage,FileUtils.FILE_TYPE_IMAGE) .run {
                     LectureSlideItem(null,this,"IMAGE",null)
                 }
                 // This check comes after the item is built because the picker can answer after the
@@ -198,18 +197,18 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                val file = toLectureFile(chosenImage,1).run {
+                val file = toLectureFile(chosenImage,FileUtils.FILE_TYPE_IMAGE).run {
                     LectureSlideItem(null,this,"IMAGE",null)
                 }
                 if (!isAdded || view == null) return
                 when (tag) {
                     is Int -> if (tag < adapter!!.count) {
-                        adapter!!.allData.removeAt(tag as Int)
+                        adapter!!.allData.removeAt(tag)
                         if (tag == adapter!!.count)
                             adapter!!.allData.add(file)
                         else
-                            adapter!!.allData.add(tag as Int, file)
-                        adapter!!.notifyItemChanged((tag as Int))
+                            adapter!!.allData.add(tag, file)
+                        adapter!!.notifyItemChanged(tag)
                     }
                     else -> {
                         adapter!!.add(file)
@@ -222,7 +221,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                 // slide.
                 val fileType = FileUtils.getFileType(chosenFile.extension)
                 val file = toLectureFile(chosenFile,fileType).run {
-                    if (fileType==1)
+                    if (fileType==FileUtils.FILE_TYPE_IMAGE)
                         LectureSlideItem(null,this,"IMAGE",null)
                     else
                         LectureSlideItem(null,this,"VIDEO",null)
@@ -244,7 +243,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             }
 
             override fun onCameraVideoPicked(chosenVideo: ChosenVideo, tag: Any?) {
-                val file = toLectureFile(chosenVideo,7).run {
+                val file = toLectureFile(chosenVideo,FileUtils.FILE_TYPE_VIDEO).run {
                     LectureSlideItem(null,this,"VIDEO",null)
                 }
                 if (!isAdded || view == null) return
@@ -335,7 +334,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
 
         submit.setOnClickListener {
             // With no loaded page, a new empty page is saved.
-            val lecturePage = (viewModel.lecturePage.value as LecturePageSlide?)?:LecturePageSlide()
+            val lecturePage = viewModel.lecturePage.value?:LecturePageSlide()
 
             when{
                 // An empty page is rejected before anything is sent.
@@ -359,32 +358,32 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                                 progressBar.visibility = View.GONE
                                 submit.isEnabled = true
 
-                                when ((it.data as SingleResponse?)?.status?.statusCode) {
+                                when (it.data?.status?.statusCode) {
                                     1 -> {
                                         Toasts.success(
                                             activity ?: return@observe,
                                             "تم الحفظ"
                                         )
-                                        (viewModel.lecturePage as MediatorLiveData<Any?>)
-                                            .value = (it.data as SingleResponse).item
-                                        ((it.data as SingleResponse).item as LecturePageSlide).type = "SLIDE"
+                                        viewModel.lecturePage
+                                            .value = it.data.item
+                                        it.data.item.type = "SLIDE"
                                         EventBus.getDefault().post(
                                             ItemAddedEvent(
                                                 LecturePagesFragment::class.java,
-                                                (it.data as SingleResponse).item,viewModel.cat
+                                                it.data.item,viewModel.cat
                                             )
                                         )
                                     }
                                     else -> {
                                         Toasts.errorShort(
                                             activity ?: return@observe,
-                                            (it.data as SingleResponse?)?.status?.message ?: "فشل الحفظ, تحقق من الاتصال بشبكة الانترنت"
+                                            it.data?.status?.message ?: "فشل الحفظ, تحقق من الاتصال بشبكة الانترنت"
                                         )
                                         // On failure the server can name the file that caused it.
                                         // "ext_not_allowed" gets an unsupported-type message, and
                                         // any other cause gets a generic upload-failed message.
-                                        if ((it.data as SingleResponse?)?.status?.extra != null) {
-                                            val extra = (it.data as SingleResponse).status.extra
+                                        if (it.data?.status?.extra != null) {
+                                            val extra = it.data.status.extra
                                             val fileName = extra["fileName"]
                                             val cause = extra["cause"]
                                             if (fileName != null && cause != null) {
@@ -483,7 +482,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
             val item = adapter.getItem(pos)
             // State 2 is set on every progress event, so the row shows the uploading state from
             // the first event it receives.
-            item.file?.uploadableItem?.state = 2
+            item.file?.uploadableItem?.state = UploadableItem.STATE_RUNNING
             item.file?.uploadableItem?.progress = event.progress
             adapter.notifyItemChanged(pos)
             Log.i("onUploadProgress: ", "position $pos porgress:${event.progress}")
@@ -526,11 +525,11 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
     override fun reInit() {
         // The title comes from menu entry 32. Nothing is changed until the context, the callbacks
         // and that entry are all available.
-        if (context == null || mainCallbacks == null || baseViewModel.sparseMenuItems[32L] == null) return
+        if (context == null || mainCallbacks == null || baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] == null) return
 
         mainCallbacks?.let {
             it.appBarManger?.setTitleText(
-                (baseViewModel.sparseMenuItems[32L] as MenuItem?)?.name)
+                baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
         }
 
         mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فارغة")
@@ -978,7 +977,7 @@ class AddSlideFragment : Hilt_AddSlideFragment(), ReInitable{
                         }
                     text.setOnClickListener {
                         TextEditorDialog().apply {
-                            setStyle(0, R.style.Dialog_large)
+                            setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_large)
                             setListener {
                                 // A text slide is added as soon as the editor returns text, with
                                 // no upload involved.

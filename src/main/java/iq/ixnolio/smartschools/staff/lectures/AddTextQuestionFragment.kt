@@ -23,6 +23,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.OpenImageView
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddLectureQuestionViewModel
@@ -58,11 +59,11 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
         fileChoosingManager = FileChoosingManager(this, object : FileChoosingManager.FileChoseListener {
             override fun onImagePicked(chosenImage: ChosenImage, tag: Any?) {
                 // Camera, gallery and file picks all go through the same handler.
-                imageSelected(chosenImage as ChosenFile)
+                imageSelected(chosenImage)
             }
 
             override fun onCameraPicked(chosenImage: ChosenImage, tag: Any?) {
-                imageSelected(chosenImage as ChosenFile)
+                imageSelected(chosenImage)
             }
 
             override fun onFilePicked(chosenFile: ChosenFile, tag: Any?) {
@@ -92,7 +93,7 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
                         "LECTURE_QUESTION_TE",
                         chosenFile.originalPath,
                         chosenFile.mimeType,
-                        1,
+                        UploadableItem.STATE_IDLE,
                         viewModel.session.school.scId
                     )
                 )
@@ -350,9 +351,9 @@ class AddTextQuestionFragment : Hilt_AddTextQuestionFragment(), ReInitable {
 
         // The app bar title is set only when the context, callbacks and menu entry are all
         // available.
-        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[32L] != null) {
+        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE] != null) {
             mainCallbacks?.appBarManger?.apply {
-                setTitleText(baseViewModel.sparseMenuItems[32L]?.name)
+                setTitleText(baseViewModel.sparseMenuItems[MenuItem.LECTURES_TE]?.name)
             }
 
             mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة اختبار")

@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.Button
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.model.UploadableItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.lectures.vm.AddFileViewModel
@@ -106,7 +107,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
             }
 
             override fun onCameraVideoPicked(chosenVideo: ChosenVideo, tag: Any?) {
-                processFile(chosenVideo as ChosenFile, 3).let {
+                processFile(chosenVideo, 3).let {
                     viewModel.file = it
                 }
             }
@@ -132,7 +133,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
                     "LECTURE_FILE_TE",
                     chosenFile.originalPath,
                     chosenFile.mimeType,
-                    1,
+                    UploadableItem.STATE_IDLE,
                     baseViewModel.school!!.scId
                 )
                 scId = baseViewModel.school!!.scId
@@ -390,7 +391,7 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
         // Any other event resets the bar to 0%.
         if (viewModel.file != null && event.file.id == viewModel.file!!.id) {
 
-            if (event.file.uploadableItem.state == 2) {
+            if (event.file.uploadableItem.state == UploadableItem.STATE_RUNNING) {
                 downloadProgressBar.visibility = View.VISIBLE
                 downloadProgressBar.setText("${event.progress.toInt()}%")
                 downloadProgressBar.progress = event.progress.toInt()
@@ -432,10 +433,10 @@ class AddVideoFragment : Hilt_AddVideoFragment() , ReInitable {
         mainCallbacks ?: return
 
         // Stops before touching the app bar when the menu entry at key 32 is absent.
-        baseViewModel.sparseMenuItems.get(32) ?: return
+        baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE) ?: return
 
         mainCallbacks?.appBarManger
-            ?.setTitleText(baseViewModel.sparseMenuItems.get(32)?.name)
+            ?.setTitleText(baseViewModel.sparseMenuItems.get(MenuItem.LECTURES_TE)?.name)
         mainCallbacks?.appBarManger?.setSubTitleText("اضافة صفحة فديو")
         mainCallbacks?.appBarManger?.showSubTitle()
     }

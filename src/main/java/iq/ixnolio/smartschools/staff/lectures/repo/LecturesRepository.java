@@ -147,7 +147,7 @@ public class LecturesRepository {
                             lecture.getImage().setScId(scId);
                             lecture.getImage().setTpyId(tpyId);
                             lecture.getImage().setLectureId(lecture.id);
-                            lecture.getImage().setFileType(1);
+                            lecture.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                             lecture.getImage().setModule("LECTURE_LECTURE_TE");
                             lecture.getImage().save(database);
                         }
@@ -257,7 +257,7 @@ public class LecturesRepository {
                                     // below.
                                     LecturePageQuestion question = (LecturePageQuestion) page;
                                     if (question.getChoices() != null) {
-                                        for (LectureQuestionChoice qc : ((LecturePageQuestion) page).getChoices()) {
+                                        for (LectureQuestionChoice qc : question.getChoices()) {
                                             qc.setLectureId(lectureId);
                                             qc.setScId(scId);
                                             qc.setPageId(question.getId());
@@ -270,7 +270,7 @@ public class LecturesRepository {
                                         question.getImage().setLectureId(lectureId);
                                         question.getImage().setPageId(page.getId());
                                         question.getImage().setTpyId(tpyId);
-                                        question.getImage().setFileType(1);
+                                        question.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                                     }
                                     break;
 
@@ -386,7 +386,7 @@ public class LecturesRepository {
                                         draw.getImage().setTpyId(tpyId);
                                         draw.getImage().setPageId(page.getId());
                                         draw.getImage().setModule("LECTURE_DRAW_TE");
-                                        draw.getImage().setFileType(1);
+                                        draw.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                                     }
                                     break;
                                 case "BLANKS":
@@ -474,17 +474,17 @@ public class LecturesRepository {
         }
         // The anonymous resource below needs an effectively final copy.
         MultipartBody.Part finalFilePart = filePart;
-        List<MultipartBody.Part> classesRequestBalance = new ArrayList();
+        List<MultipartBody.Part> classIdParts = new ArrayList();
         // Each class id goes in its own repeated "classIds[]" part, e.g. [3, 8] gives two parts
         // with values "3" and "8". The list must not be null; an empty list sends no class field.
         for (Long classId : classIds) {
-            classesRequestBalance.add(toPart("classIds[]", String.valueOf(classId)));
+            classIdParts.add(toPart("classIds[]", String.valueOf(classId)));
         }
         // Network only: there is no local read, and the reply is stored through save.
         NetworkBoundResource<SingleResponse<Lecture>, Void> nbr = new NetworkBoundResource<SingleResponse<Lecture>, Void>(appExecutors, NetworkBoundResource.RequestType.NETWORK_ONLY) {
             @Override
             protected void makeCall(Callback<SingleResponse<Lecture>> callback) {
-                remote.addLecture(scId, token, tpyRequestBody, classesRequestBalance, courseIdRequestBody, lectureRequestBody, titleRequestBody, endRequestBody, finalFilePart, deleteRequestBody, typeRequestBody).enqueue(callback);
+                remote.addLecture(scId, token, tpyRequestBody, classIdParts, courseIdRequestBody, lectureRequestBody, titleRequestBody, endRequestBody, finalFilePart, deleteRequestBody, typeRequestBody).enqueue(callback);
             }
 
             @Override
@@ -524,7 +524,7 @@ public class LecturesRepository {
                     // so the local file stays linked. Without a server cover, the picked one is
                     // stored as it is under the new lecture id.
                     if (l.getImage() != null) {
-                        l.getImage().setFileType(1);
+                        l.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                         l.getImage().setScId(scId);
                         l.getImage().setLectureId(l.getId());
                         l.getImage().setTpyId(tpyId);
@@ -704,7 +704,7 @@ public class LecturesRepository {
                 // Only files that were actually sent, meaning those in fileMap, are set to 4.
                 // Files that already had a server id are left unchanged.
                 for (LectureFile file : fileMap.values()) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         };
@@ -747,7 +747,7 @@ public class LecturesRepository {
                     }
                 });
                 filePart = MultipartBody.Part.createFormData("file[]", file.getTitle(), requestBody);
-                file.getUploadableItem().setState(2);
+                file.getUploadableItem().setState(UploadableItem.STATE_RUNNING);
             }
         }
         MultipartBody.Part finalFilePart = filePart;
@@ -800,7 +800,7 @@ public class LecturesRepository {
                         if (file != null) {
                             pageFile.getFile().setUploadableItem(file.getUploadableItem());
                         } else {
-                            UploadableItem i = SQLite.select()
+                            UploadableItem uploadableItem = SQLite.select()
                                     .from(UploadableItem.class)
                                     .where(UploadableItem_Table.scId.eq(scId))
                                     .and(UploadableItem_Table.model.eq("LECTURE_FILE_TE"))
@@ -811,7 +811,7 @@ public class LecturesRepository {
                                                     .and(LectureFile_Table.id.eq(pageFile.getFile().id))
                                                     .limit(1))
                             ).querySingle(database);
-                            pageFile.getFile().setUploadableItem(i);
+                            pageFile.getFile().setUploadableItem(uploadableItem);
 
                         }
                         pageFile.getFile().save(database);
@@ -822,7 +822,7 @@ public class LecturesRepository {
                     // The state is set to 3 only after the file, the typed page and the base page
                     // rows are saved.
                     if (file != null && file.getUploadableItem() != null) {
-                        file.getUploadableItem().setState(3);
+                        file.getUploadableItem().setState(UploadableItem.STATE_FINISHED);
                     }
                 }
             }
@@ -837,7 +837,7 @@ public class LecturesRepository {
                 super.failed();
                 // On failure the picked file's state is set to 4. Nothing is written locally.
                 if (file != null && file.getUploadableItem() != null) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         };
@@ -1007,7 +1007,7 @@ public class LecturesRepository {
                     }
                     if (question.getImage() != null) {
                         question.getImage().setScId(scId);
-                        question.getImage().setFileType(1);
+                        question.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE);
                         question.getImage().setLectureId(lectureId);
                         question.getImage().setPageId(question.getId());
                         question.getImage().setTpyId(tpyId);
@@ -1028,7 +1028,7 @@ public class LecturesRepository {
             protected void failed() {
                 super.failed();
                 for (LectureFile file : fileMap.values()) {
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         };
