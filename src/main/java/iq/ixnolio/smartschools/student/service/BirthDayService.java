@@ -111,7 +111,7 @@ public class BirthDayService extends Job {
                 .setContentTitle("تهنئة")
                 .setContentText(body)
                 .setAutoCancel(true)
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
                 .setContentIntent(mPI)
                 .setSmallIcon(R.drawable.logo)
