@@ -121,7 +121,7 @@ public class WisdomService extends Job {
                 .setContentTitle("حكمة اليوم")
                 .setContentText(wisdom.getContent())
                 .setAutoCancel(true)
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
                 .setContentIntent(in)
                 .setSmallIcon(R.drawable.logo)
