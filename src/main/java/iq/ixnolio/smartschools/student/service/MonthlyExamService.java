@@ -70,9 +70,9 @@ public class MonthlyExamService extends Job{
             builder.setDefaults(Notification.DEFAULT_ALL);
         }
         NotificationManager manager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notifyBuilder = builder.build();
+        Notification notification = builder.build();
         if (manager != null) {
-            manager.notify((int)(System.currentTimeMillis() % Integer.MAX_VALUE), notifyBuilder);
+            manager.notify((int)(System.currentTimeMillis() % Integer.MAX_VALUE), notification);
         }
     }
 
