@@ -78,9 +78,9 @@ public class MonthlyExamWorker extends Worker {
             builder.setDefaults(Notification.DEFAULT_ALL);
         }
         NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notifyBuilder = builder.build();
+        Notification notification = builder.build();
         if (manager != null) {
-            manager.notify((int)(System.currentTimeMillis() % Integer.MAX_VALUE), notifyBuilder);
+            manager.notify((int)(System.currentTimeMillis() % Integer.MAX_VALUE), notification);
         }
     }
 }
