@@ -93,7 +93,7 @@ public class DriverArrivedService extends Service {
     }
     // prepare and create driver arrival notification
     private void showNotification(){
-        String name = "السائق "+driverName+" وصل اليك و هو ينتظرك.";
+        String contentText = "السائق "+driverName+" وصل اليك و هو ينتظرك.";
         Intent intent = new Intent(getApplicationContext(),DriverArrivedService.class);
         intent.setAction(ACTION_STOP);
         // Request code 1 with ACTION_STOP matches the PendingIntent that generateAction builds for
@@ -114,7 +114,7 @@ public class DriverArrivedService extends Service {
                 .setOnlyAlertOnce(true)
                 .setWhen(0)
                 .setContentTitle("وصل السائق")
-                .setContentText(name)
+                .setContentText(contentText)
                 .setDeleteIntent( MediaButtonReceiver.buildMediaButtonPendingIntent(this,PlaybackStateCompat.ACTION_STOP));
         // Index 0 in setShowActionsInCompactView refers to this action, the only one added.
         builder.addAction(generateAction(android.R.drawable.ic_delete, "Stop", ACTION_STOP));
