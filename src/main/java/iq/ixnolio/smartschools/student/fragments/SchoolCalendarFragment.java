@@ -13,7 +13,6 @@ import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.CopyAndShareUtils;
 import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.model.BaseModel;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.model.SchoolCalendarItem;
 import iq.ixnolio.smartschools.student.utils.adapters.SchoolCalendarListAdapter;
 
@@ -108,7 +107,7 @@ public class SchoolCalendarFragment extends Hilt_SchoolCalendarFragment {
             // The title comes from menu entry 11 only when it exists, otherwise the current title
             // stays. The subtitle is hidden either way.
             if (baseViewModel.getSparseMenuItems().get(11L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(11L)).getName());
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(11L).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
