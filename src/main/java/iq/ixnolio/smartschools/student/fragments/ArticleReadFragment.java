@@ -32,7 +32,6 @@ import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.customs.views.Button;
 import iq.ixnolio.smartschools.customs.views.ImageView16R9;
 import iq.ixnolio.smartschools.customs.views.SquareImageView;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
 import iq.ixnolio.smartschools.student.activities.VideoPlayerActivity;
@@ -286,7 +285,7 @@ public class ArticleReadFragment extends Hilt_ArticleReadFragment implements ReI
             // Title comes from the menu entry keyed 8L. Without that entry the title stays as it
             // was.
             if (baseViewModel.getSparseMenuItems().get(8L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(8L)).getName());
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(8L).getName());
             }
             mainCallbacks.getAppBarManger().hideSubTitle();
         }
