@@ -30,7 +30,6 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.CopyAndShareUtils;
 import iq.ixnolio.smartschools.model.BaseModel;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.TimeTableItem;
@@ -291,7 +290,7 @@ public class TimeTableFragment extends Hilt_TimeTableFragment implements ReInita
             // The title comes from menu entry 9 only when it exists. The subtitle is hidden either
             // way.
             if (baseViewModel.getSparseMenuItems().get(9L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(9L)).getName());
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(9L).getName());
             mainCallbacks.getAppBarManger().hideSubTitle();
         }
     }
