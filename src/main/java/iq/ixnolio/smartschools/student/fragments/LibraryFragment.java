@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
@@ -127,7 +126,7 @@ public class LibraryFragment extends Hilt_LibraryFragment<LibraryDocument> imple
 
             if (i > -1 && i < adapter.getCount()) {
 
-                LibraryDocument document = (LibraryDocument) adapter.getItem(i);
+                LibraryDocument document = adapter.getItem(i);
 
                 getMainCallbacks().onLibraryItemLicked(document.getId());
             }
@@ -228,7 +227,7 @@ public class LibraryFragment extends Hilt_LibraryFragment<LibraryDocument> imple
 
         // The title comes only from menu item 12; without it, the current title stays.
         if (baseViewModel.getSparseMenuItems().get(12L) != null)
-            mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(12L)).getName());
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(12L).getName());
 
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }
