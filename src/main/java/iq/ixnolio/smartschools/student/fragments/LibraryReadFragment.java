@@ -27,7 +27,6 @@ import iq.ixnolio.smartschools.customs.utils.GlideUtils;
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
 import iq.ixnolio.smartschools.customs.views.LibraryImageView;
 import iq.ixnolio.smartschools.extra.UploadDownloadState;
-import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.DownloadResponse;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
@@ -94,7 +93,7 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
             viewModel.init(requireArguments().getLong("id"));
         }
 
-        imageView = (LibraryImageView) view.findViewById(R.id.st_library_read_image);
+        imageView = view.findViewById(R.id.st_library_read_image);
         title = view.findViewById(R.id.st_library_read_title);
         content = view.findViewById(R.id.st_library_read_content);
 
@@ -306,7 +305,7 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
     public void reInit() {
         if (getContext() == null || mainCallbacks == null) return;
         if (baseViewModel.getSparseMenuItems().get(12L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(12L)).getName());
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(12L).getName());
         }
         // Hidden first, so a subtitle left by another screen is not shown while the document is
         // still loading.
