@@ -27,6 +27,7 @@ import iq.ixnolio.smartschools.customs.utils.GlideUtils;
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
 import iq.ixnolio.smartschools.customs.views.LibraryImageView;
 import iq.ixnolio.smartschools.extra.UploadDownloadState;
+import iq.ixnolio.smartschools.model.DownloadableItem;
 import iq.ixnolio.smartschools.response.DownloadResponse;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
@@ -135,17 +136,17 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
                 if (file.getDownloadableItem() != null) {
                     LiveData<DownloadResponse> liveData = DownloadUtils.getDownloadLiveData(file.getDownloadableItem());
                     if (liveData == null) {
-                        if (file.getDownloadableItem().getState() == 2) {
-                            file.getDownloadableItem().setState(1);
+                        if (file.getDownloadableItem().getState() == DownloadableItem.STATE_RUNNING) {
+                            file.getDownloadableItem().setState(DownloadableItem.STATE_IDLE);
                         }
                     } else {
                         if (liveData.getValue() != null && liveData.getValue().getStatus() == UploadDownloadState.LOADING) {
                             liveData.observe(getViewLifecycleOwner(), new DownloadObserver(file));
                         } else if (liveData.getValue() != null && liveData.getValue().getStatus() == UploadDownloadState.FINISHED) {
-                            file.getDownloadableItem().setState(3);
+                            file.getDownloadableItem().setState(DownloadableItem.STATE_FINISHED);
                         } else if (liveData.getValue() != null && (liveData.getValue().getStatus() == UploadDownloadState.FAILED
                                 || liveData.getValue().getStatus() == UploadDownloadState.CANCELED)) {
-                            file.getDownloadableItem().setState(4);
+                            file.getDownloadableItem().setState(DownloadableItem.STATE_FAILED);
                         } else {
                             liveData.observe(getViewLifecycleOwner(), new DownloadObserver(file));
                         }
@@ -174,7 +175,7 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
      */
     private void openOrDownloadFile(final LibraryFile libraryFile) {
         if (libraryFile.getDownloadableItem() != null) {
-            if (libraryFile.getDownloadableItem().getState() == 3) {
+            if (libraryFile.getDownloadableItem().getState() == DownloadableItem.STATE_FINISHED) {
                 FileUtils.openFile(getActivity(), libraryFile.getDownloadableItem().getFilePath(), null, new FileUtils.OpenFileListener() {
 
                     @Override
@@ -188,7 +189,7 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
                         FileUtils.openFile(getActivity(), libraryFile.getDownloadableItem().getFilePath(), null, null);
                     }
                 });
-            } else if (libraryFile.getDownloadableItem().getState() != 2) {
+            } else if (libraryFile.getDownloadableItem().getState() != DownloadableItem.STATE_RUNNING) {
                 downloadFile(libraryFile);
             }
         } else if (libraryFile.getFileUrl() != null) {
@@ -241,15 +242,15 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
                     // State 2 shows the bar with the progress truncated to an int, e.g. 42.7 shows
                     // as 42. State 1 hides it and resets it to 0. State 4 shows the retry icon.
                     // Any other state just hides the bar.
-                    if (libraryFile.getDownloadableItem().getState() == 2) {
+                    if (libraryFile.getDownloadableItem().getState() == DownloadableItem.STATE_RUNNING) {
                         downloadProgressBar.setVisibility(View.VISIBLE);
                         downloadProgressBar.setProgress((int) libraryFile.getDownloadableItem().getProgress());
                         downloadProgressBar.setText(String.valueOf((int) libraryFile.getDownloadableItem().getProgress()));
-                    } else if (libraryFile.getDownloadableItem().getState() == 1) {
+                    } else if (libraryFile.getDownloadableItem().getState() == DownloadableItem.STATE_IDLE) {
                         downloadProgressBar.setVisibility(View.GONE);
                         downloadProgressBar.setProgress(0);
                         downloadProgressBar.setText("0");
-                    } else if (libraryFile.getDownloadableItem().getState() == 4) {
+                    } else if (libraryFile.getDownloadableItem().getState() == DownloadableItem.STATE_FAILED) {
                         buttonRetryDownload.setVisibility(View.VISIBLE);
                         downloadProgressBar.setVisibility(View.GONE);
                     } else {
@@ -338,26 +339,26 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
                 switch (downloadResponse.getStatus()) {
                     case IDLE:
                         Log.e("TAG", "file download IDLE");
-                        libraryFile.getDownloadableItem().setState(1);
+                        libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_IDLE);
                         break;
                     case STARTED:
                         Log.e("TAG", "file download STARTED");
-                        libraryFile.getDownloadableItem().setState(2);
+                        libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_RUNNING);
                         break;
                     case LOADING:
                         Log.e("progress2", libraryFile.id + " -> " + downloadResponse.getStatus().getProgress());
-                        libraryFile.getDownloadableItem().setState(2);
+                        libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_RUNNING);
                         libraryFile.getDownloadableItem().setProgress(downloadResponse.getStatus().getProgress());
                         break;
                     case FINISHED:
-                        libraryFile.getDownloadableItem().setState(3);
+                        libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_FINISHED);
                         break;
                     case FAILED:
                         Log.e("TAG", "file download failed");
-                        libraryFile.getDownloadableItem().setState(4);
+                        libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_FAILED);
                         break;
                     case CANCELED:
-                        libraryFile.getDownloadableItem().setState(4);
+                        libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_FAILED);
                         break;
                 }
                 // Stopping the scroll and posting the notify keeps the item change out of a layout
