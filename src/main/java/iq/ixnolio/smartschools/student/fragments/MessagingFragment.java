@@ -251,7 +251,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                 if (!FileUtils.checkPermission(getContext())) {
                                     if (messageAttachment.getDownloadableItem() != null) {
                                         DownloadableItem downloadableItem = messageAttachment.getDownloadableItem();
-                                        if (downloadableItem.getState() == 3) {
+                                        if (downloadableItem.getState() == DownloadableItem.STATE_FINISHED) {
                                             FileUtils.openFile(getActivity(), downloadableItem.getFilePath(), null, new FileUtils.OpenFileListener() {
                                                 @Override
                                                 public void retry() {
@@ -265,7 +265,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                             });
 
                                         } else {
-                                            if (downloadableItem.getState() == 1 || downloadableItem.getState() == 4) {
+                                            if (downloadableItem.getState() == DownloadableItem.STATE_IDLE || downloadableItem.getState() == DownloadableItem.STATE_FAILED) {
                                                 downloadItem(message);
                                             }
                                         }
@@ -281,7 +281,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
 
                                                 @Override
                                                 public void notFound() {
-                                                    if (uploadableItem.getState() == 3) {
+                                                    if (uploadableItem.getState() == UploadableItem.STATE_FINISHED) {
                                                         Toasts.INSTANCE.warn(getActivity(), "الملف غير موجود, جاري تحميل الملف", false);
                                                     } else {
                                                         Toasts.INSTANCE.warn(getActivity(), "الملف غير موجود!", false);
@@ -322,18 +322,18 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                 MessageAttachment attachment = message.getAttachment();
                                 if (attachment != null) {
                                     if (attachment.getUploadableItem() != null) {
-                                        if (attachment.getUploadableItem().getState() == 2) {
+                                        if (attachment.getUploadableItem().getState() == UploadableItem.STATE_RUNNING) {
                                             adapter.remove(message);
                                             viewModel.cancelUpload(message);
                                         }
                                     } else {
                                         if (attachment.getDownloadableItem() != null) {
-                                            if (attachment.getDownloadableItem().getState() == 2) {
+                                            if (attachment.getDownloadableItem().getState() == DownloadableItem.STATE_RUNNING) {
                                                 viewModel.cancelDownload(message);
 
                                                 adapter.notifyItemChanged(adapter.getItemPosition(message));
                                             } else {
-                                                if (attachment.getDownloadableItem().getState() == 1 || attachment.getDownloadableItem().getState() == 4) {
+                                                if (attachment.getDownloadableItem().getState() == DownloadableItem.STATE_IDLE || attachment.getDownloadableItem().getState() == DownloadableItem.STATE_FAILED) {
                                                     downloadItem(message);
                                                 }
 
@@ -755,7 +755,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                     message.getAttachment().getUploadableItem().setProgress(response.getData().getProgress());
                     // While upload progress arrives the uploadable item is put in state 2.
                     // onProgressButtonClicked cancels the upload only in that state.
-                    message.getAttachment().getUploadableItem().setState(2);
+                    message.getAttachment().getUploadableItem().setState(UploadableItem.STATE_RUNNING);
                     adapter.notifyItemChanged(adapter.getItemPosition(message));
 
                     Log.e("progress", response.getData().getProgress() + "  " +response.getData().isFinished());
