@@ -422,8 +422,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
 
             @Override
             public Message newMessage(String text, ChosenFile chosenFile) {
-                Message message = viewModel.newMessage(text, chosenFile);
-                return message;
+                return viewModel.newMessage(text, chosenFile);
             }
         });
 
