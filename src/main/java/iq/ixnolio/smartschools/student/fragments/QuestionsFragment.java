@@ -56,12 +56,12 @@ public class QuestionsFragment extends Hilt_QuestionsFragment<Quiz> implements R
      * quizId picks the quiz. fromNotification is passed on to the view model's load.
      */
     public static QuestionsFragment newInstance(long quizId, boolean fromNotification) {
-        QuestionsFragment sectionsFragment = new QuestionsFragment();
+        QuestionsFragment fragment = new QuestionsFragment();
         Bundle args = new Bundle();
         args.putLong("quizId", quizId);
         args.putBoolean("fromNotification", fromNotification);
-        sectionsFragment.setArguments(args);
-        return sectionsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
