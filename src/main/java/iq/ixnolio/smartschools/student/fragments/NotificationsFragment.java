@@ -111,14 +111,11 @@ public class NotificationsFragment extends Hilt_NotificationsFragment<Notificati
         // 9,395,200, 8,790,400 and 7,580,800 (ignoring daylight-saving shifts).
         Calendar weeksAgo = Calendar.getInstance();
         weeksAgo.add(Calendar.WEEK_OF_MONTH, -1);
-        long milli1 = weeksAgo.getTimeInMillis();
-        long secs1 = milli1 / 1000;
+        long secs1 = weeksAgo.getTimeInMillis() / 1000;
         weeksAgo.add(Calendar.WEEK_OF_MONTH, -1);
-        long milli2 = weeksAgo.getTimeInMillis();
-        long secs2 = milli2 / 1000;
+        long secs2 = weeksAgo.getTimeInMillis() / 1000;
         weeksAgo.add(Calendar.WEEK_OF_MONTH, -2);
-        long milli3 = weeksAgo.getTimeInMillis();
-        long secs3 = milli3 / 1000;
+        long secs3 = weeksAgo.getTimeInMillis() / 1000;
 
         recyclerView.addItemDecoration(new NotificationsDateHeaderDecoration(
                 getContext(),
