@@ -93,10 +93,10 @@ public class MessagesDateHeaderDecoration extends RecyclerView.ItemDecoration {
      * height of 40 and a next row at y=60 give 60-80 = -20, so the header is drawn 20 px above the
      * top edge.
      */
-    private int getHeaderTop(RecyclerView parent, View child, View header, int childAdapterPosition) {
+    private int getHeaderTop(RecyclerView parent, View child, View header, int layoutPosition) {
         int headerHeight = getHeaderHeightForLayout(header);
         int top = ((int) child.getY()) - headerHeight;
-        if (childAdapterPosition == 0) {
+        if (layoutPosition == 0) {
             final int count = parent.getChildCount();
             for (int i = 1; i < count; i++) {
                 if (parent.getChildAdapterPosition(parent.getChildAt(i)) == RecyclerView.NO_POSITION)
