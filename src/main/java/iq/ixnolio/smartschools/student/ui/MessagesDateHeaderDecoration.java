@@ -49,7 +49,7 @@ public class MessagesDateHeaderDecoration extends RecyclerView.ItemDecoration {
             final int adapterPosition = parent.getChildAdapterPosition(child);
             // A value of -1 (NO_POSITION) marks a child that is being removed or is not bound yet,
             // and it gets no header.
-            if (adapterPosition > -1) {
+            if (adapterPosition > RecyclerView.NO_POSITION) {
 
                 // ignore items in header
                 if(adapterPosition < adapter.getHeaderCount()) continue;
