@@ -99,12 +99,12 @@ public class NotificationsDateHeaderDecoration extends RecyclerView.ItemDecorati
         }
     }
 
-    private int getHeaderTop(RecyclerView parent, View child, View header, int childAdapterPosition) {
+    private int getHeaderTop(RecyclerView parent, View child, View header, int layoutPosition) {
         int headerHeight = getHeaderHeightForLayout(header);
         // The header is drawn 8 px, not density-scaled, above the height reserved in
         // getItemOffsets.
         int top = ((int) child.getY()) - headerHeight -8;
-        if (childAdapterPosition == 0) {
+        if (layoutPosition == 0) {
             final int count = parent.getChildCount();
             for (int i = 1; i < count; i++) {
                 if (parent.getChildAdapterPosition(parent.getChildAt(i)) == RecyclerView.NO_POSITION)
