@@ -61,7 +61,7 @@ public class NotificationsDateHeaderDecoration extends RecyclerView.ItemDecorati
         for (int layoutPos = 0; layoutPos < childCount; layoutPos++) {
             final View child = parent.getChildAt(layoutPos);
             final int adapterPosition = parent.getChildAdapterPosition(child);
-            if (adapterPosition > -1) {
+            if (adapterPosition > RecyclerView.NO_POSITION) {
 
                 // ignore items in header
                 if(adapterPosition < adapter.getHeaderCount()) continue;
