@@ -93,9 +93,9 @@ public class SendMessageWidget extends RelativeLayout {
         // Inflating with this view as root attaches the layout, so the lookups below must follow
         // it.
         LayoutInflater.from(getContext()).inflate(R.layout.st_message_widget_send, this);
-        editText = (EditText) findViewById(R.id.st_messaging_send_text);
-        sendButton = (AppCompatImageView) findViewById(R.id.st_messaging_send_btn);
-        attachButton = (AppCompatImageView) findViewById(R.id.st_messaging_attach_btn);
+        editText = findViewById(R.id.st_messaging_send_text);
+        sendButton = findViewById(R.id.st_messaging_send_btn);
+        attachButton = findViewById(R.id.st_messaging_attach_btn);
     }
 
     /**
