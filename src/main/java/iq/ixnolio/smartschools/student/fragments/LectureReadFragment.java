@@ -382,7 +382,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
             // back by child index through getChildAt2 or getChildAt, so the order of the addView
             // calls is part of the contract. An id without a case returns null.
             switch (viewType) {
-                case 1: {
+                case LecturePageType.ID_SLIDE: {
                     NestedScrollView scrollView = new NestedScrollView(getContext());
                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in all the layout params below.
                     scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -396,7 +396,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     scrollView.addView(linearLayout);
                     return new SlideViewHolder(scrollView);
                 }
-                case 2: {
+                case LecturePageType.ID_LINK: {
                     RelativeLayout relativeLayout = new RelativeLayout(getContext());
                     relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     relativeLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -452,7 +452,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     relativeLayout.addView(webProgress);
                     return new LinkViewHolder(relativeLayout);
                 }
-                case 3: {
+                case LecturePageType.ID_YOUTUBE: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -465,7 +465,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     frameLayout.addView(youTubePlayerView);
                     return new YoutubeViewHolder(frameLayout);
                 }
-                case 4: {
+                case LecturePageType.ID_360: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -485,7 +485,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     frameLayout.addView(fullscreenIcon);
                     return new PanoramaViewHolder(frameLayout);
                 }
-                case 5: {
+                case LecturePageType.ID_PDF: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -525,7 +525,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     frameLayout.addView(progress);
                     return new PDFViewHolder(frameLayout);
                 }
-                case 6: {
+                case LecturePageType.ID_AUDIO: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     StyledPlayerView playerView = new StyledPlayerView(getContext());
@@ -543,7 +543,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     // in the header title and the artwork.
                     return new VideoAudioViewHolder(frameLayout, "مقطع صوت");
                 }
-                case 7: {
+                case LecturePageType.ID_VIDEO: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     StyledPlayerView playerView = new StyledPlayerView(getContext());
@@ -555,8 +555,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                 }
                 // Types 8 and 9 share one layout. ChoicesViewHolder tells single and multi choice
                 // apart through getType2.
-                case 8:
-                case 9: {
+                case LecturePageType.ID_SINGLE_CHOICE:
+                case LecturePageType.ID_MULTI_CHOICE: {
                     int padding = DensityUtils.dp2Px(8);
                     NestedScrollView scrollView = new NestedScrollView(getContext());
                     scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -603,7 +603,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     scrollView.addView(linearLayout);
                     return new ChoicesViewHolder(scrollView);
                 }
-                case 10: {
+                case LecturePageType.ID_TEXT_QUESTION: {
                     int padding = DensityUtils.dp2Px(8);
                     NestedScrollView scrollView = new NestedScrollView(getContext());
                     scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -649,7 +649,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     scrollView.addView(linearLayout);
                     return new TextQuestionViewHolder(scrollView);
                 }
-                case 11: {
+                case LecturePageType.ID_BLANKS: {
                     int padding = DensityUtils.dp2Px(8);
                     RelativeLayout relativeLayout = new RelativeLayout(getContext());
                     relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
