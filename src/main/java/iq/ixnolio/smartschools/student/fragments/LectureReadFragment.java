@@ -260,7 +260,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     // On a PDF page whose file is in download state 3, pager swipes are turned off
                     // so that drags reach the PDFView, which the PDFViewHolder loads in that
                     // state.
-                    if (page.getType2().equals(LecturePageType.PDF) && page.getFile() != null && page.getFile().getDownloadableItem() != null && page.getFile().getDownloadableItem().getState() == 3) {
+                    if (page.getType2().equals(LecturePageType.PDF) && page.getFile() != null && page.getFile().getDownloadableItem() != null && page.getFile().getDownloadableItem().getState() == DownloadableItem.STATE_FINISHED) {
                         viewPager.setUserInputEnabled(false);
                     }
                     // The text is the page count first, then the 1-based page index. With 5 pages
@@ -1337,10 +1337,10 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     if (data.getFile().getDownloadableItem() != null) {
                         DownloadableItem downloadableItem = data.getFile().getDownloadableItem();
                         // Download states 1 and 4 show the download button.
-                        if (downloadableItem.getState() == 4 || downloadableItem.getState() == 1) {
+                        if (downloadableItem.getState() == DownloadableItem.STATE_FAILED || downloadableItem.getState() == DownloadableItem.STATE_IDLE) {
                             downloadButton.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
-                        } else if (downloadableItem.getState() == 2) {
+                        } else if (downloadableItem.getState() == DownloadableItem.STATE_RUNNING) {
                             progressBar.setVisibility(View.VISIBLE);
                             downloadButton.setVisibility(View.GONE);
                             LiveData<DownloadResponse> response = DownloadUtils.getDownloadLiveData(downloadableItem);
@@ -1350,7 +1350,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                                 DownloadUtils.download(downloadableItem, data.getFile().getTitle(), null, null)
                                         .observe(this, downloadObserver);
                             }
-                        } else if (downloadableItem.getState() == 3) {
+                        } else if (downloadableItem.getState() == DownloadableItem.STATE_FINISHED) {
                             File file = new File(data.getFile().getDownloadableItem().getFilePath());
                             if (file.exists()) {
                                 // Vertical scrolling with width fit, and no page snapping.
@@ -1399,7 +1399,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                 if (item == null) {
                     // The new item is passed 0, a null value, and state 1, alongside the file URL
                     // and the page's scId.
-                    item = new DownloadableItem(UUID.randomUUID(), "LECTURE_FILE", 0, null, 1, data.getFile().getUrl(), data.scId);
+                    item = new DownloadableItem(UUID.randomUUID(), "LECTURE_FILE", 0, null, DownloadableItem.STATE_IDLE, data.getFile().getUrl(), data.scId);
                 }
                 data.getFile().setDownloadableItem(item);
                 // The update matches one row by school, file id and spy id. If no row matches,
