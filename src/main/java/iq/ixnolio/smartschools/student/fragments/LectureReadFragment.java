@@ -1008,7 +1008,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                             if (item.getFile() != null) {
                                 ImageView16R9 imageView16R9 = new ImageView16R9(getContext());
                                 GlideViewUtils.loadImage(itemView, item.getFile().getUrl(), imageView16R9, R.drawable.logo2, R.drawable.logo, null);
-                                linearLayout.addView(new SlideItemView(getContext(), (View) imageView16R9, false, true));
+                                linearLayout.addView(new SlideItemView(getContext(), imageView16R9, false, true));
                                 imageView16R9.enableOpen(getActivity(), item.getFile().getUrl());
                                 // With no scale set, the ImageView16R9 default applies. FILL maps
                                 // to FIT_XY, CROP to CENTER_CROP, and CENTER or any other value to
@@ -1423,7 +1423,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
              * Shared by both the resumed and the new download. It moves the page between the
              * progress, button and rendered states.
              */
-            private final Observer<DownloadResponse> downloadObserver = (Observer<DownloadResponse>) downloadResponse -> {
+            private final Observer<DownloadResponse> downloadObserver = downloadResponse -> {
                 if (downloadResponse.getStatus() == UploadDownloadState.LOADING) {
                     progressBar.setVisibility(View.VISIBLE);
                     downloadButton.setVisibility(View.GONE);
