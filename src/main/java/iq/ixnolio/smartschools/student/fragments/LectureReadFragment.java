@@ -534,7 +534,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     playerView.setLayoutParams(params);
                     // The default artwork is only set on API 21 and above. Below that the audio
                     // page shows no placeholder image.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         playerView.setDefaultArtwork(ContextCompat.getDrawable(getContext(), R.drawable.ic_voice));
                     }
                     playerView.setUseArtwork(true);
