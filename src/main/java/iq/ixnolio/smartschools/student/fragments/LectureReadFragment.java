@@ -2234,13 +2234,13 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     textView.setPadding(padding, padding, padding, padding);
                     frameLayout.addView(textView);
 
-                    return new ViewModel(frameLayout);
+                    return new ViewHolder(frameLayout);
                 }
 
-                class ViewModel extends BaseViewHolder<LectureBlankItem> {
+                class ViewHolder extends BaseViewHolder<LectureBlankItem> {
                     AppCompatTextView textView;
 
-                    public ViewModel(View itemView) {
+                    public ViewHolder(View itemView) {
                         super(itemView);
                         textView = (AppCompatTextView) ((FrameLayout) itemView).getChildAt(0);
                     }
