@@ -2283,9 +2283,9 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                         // The position is the one at drag start. The drop handler uses it to mark
                         // this chip as used.
                         intent.putExtra("position", getAdapterPosition());
-                        ClipData.Item imageItem = new ClipData.Item(intent);
+                        ClipData.Item clipItem = new ClipData.Item(intent);
                         String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_INTENT};
-                        ClipData dragData = new ClipData(String.valueOf(item.getId()), clipDescription, imageItem);
+                        ClipData dragData = new ClipData(String.valueOf(item.getId()), clipDescription, clipItem);
 
                         View.DragShadowBuilder myShadow = new View.DragShadowBuilder(v);
                         v.startDrag(dragData,  // data to be dragged
