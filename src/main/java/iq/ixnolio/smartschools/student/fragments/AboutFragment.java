@@ -64,7 +64,7 @@ public class AboutFragment extends Hilt_AboutFragment implements ReInitable {
     public void reInit() {
         if (getContext() == null || mainCallbacks == null)
             return;
-        MenuItem menuItem = baseViewModel.getSparseMenuItems().get(16L);
+        MenuItem menuItem = baseViewModel.getSparseMenuItems().get(MenuItem.ABOUT);
         if (menuItem != null)
             mainCallbacks.getAppBarManger().setTitleText(menuItem.getName());
         mainCallbacks.getAppBarManger().hideSubTitle();
