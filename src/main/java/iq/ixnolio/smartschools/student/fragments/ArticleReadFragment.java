@@ -32,6 +32,7 @@ import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.customs.views.Button;
 import iq.ixnolio.smartschools.customs.views.ImageView16R9;
 import iq.ixnolio.smartschools.customs.views.SquareImageView;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
 import iq.ixnolio.smartschools.student.activities.VideoPlayerActivity;
@@ -284,8 +285,8 @@ public class ArticleReadFragment extends Hilt_ArticleReadFragment implements ReI
         if (getContext() != null && mainCallbacks != null) {
             // Title comes from the menu entry keyed 8L. Without that entry the title stays as it
             // was.
-            if (baseViewModel.getSparseMenuItems().get(8L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(8L).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.NEWS) != null) {
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.NEWS).getName());
             }
             mainCallbacks.getAppBarManger().hideSubTitle();
         }
