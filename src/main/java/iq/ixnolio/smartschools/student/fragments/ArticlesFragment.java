@@ -137,9 +137,9 @@ public class ArticlesFragment extends Hilt_ArticlesFragment<Article> implements 
             mainCallbacks.getAppBarManger().setTitleText(viewModel.getCatName());
         } else {
             // Menu item 8 is the student's news, 23 the staff's professional file.
-            MenuItem menuItem = baseViewModel.getSparseMenuItems().get(8L);
+            MenuItem menuItem = baseViewModel.getSparseMenuItems().get(MenuItem.NEWS);
             if (menuItem == null)
-                menuItem = baseViewModel.getSparseMenuItems().get(23L);
+                menuItem = baseViewModel.getSparseMenuItems().get(MenuItem.TNEWS);
             if (menuItem != null)
                 mainCallbacks.getAppBarManger().setTitleText(menuItem.getName());
         }
