@@ -8,6 +8,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.Attendance;
 import iq.ixnolio.smartschools.student.model.Attendance_Table;
@@ -67,7 +68,7 @@ public class AttendanceFragment extends Hilt_AttendanceFragment<Attendance> impl
     @Override
     public void reInit() {
         // The title is the menu item that opened this list: 3 for absences, 4 for vacations.
-        long menuId = type == 1 ? 3L : 4L;
+        long menuId = type == 1 ? MenuItem.ABSENCES : MenuItem.VACATIONS;
         if (getContext() != null && getMainCallbacks() != null) {
             if (baseViewModel.getSparseMenuItems().get(menuId) != null)
                 mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(menuId).getName());
