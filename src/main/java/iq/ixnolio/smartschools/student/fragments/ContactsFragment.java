@@ -5,6 +5,7 @@ import com.raizlabs.android.dbflow.structure.QueryModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.utils.StudentDB;
 import iq.ixnolio.smartschools.student.utils.adapters.ContactsListAdapter;
@@ -77,8 +78,8 @@ public class ContactsFragment extends Hilt_ContactsFragment<ContactsFragment.Mes
     @Override
     public void reInit() {
         if (getContext() != null && getMainCallbacks() != null) {
-            if (baseViewModel.getSparseMenuItems().get(5L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(5L).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.MESSAGING) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.MESSAGING).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
