@@ -94,6 +94,7 @@ import iq.ixnolio.smartschools.extra.HtmlParser;
 import iq.ixnolio.smartschools.extra.UploadDownloadState;
 import iq.ixnolio.smartschools.model.DownloadableItem;
 import iq.ixnolio.smartschools.model.LecturePageType;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.DownloadResponse;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
@@ -340,8 +341,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
         // and always hides the subtitle. It does nothing before attach or once the context is
         // gone.
         if(getContext() != null && mainCallbacks != null) {
-            if (baseViewModel.getSparseMenuItems().get(18) != null)
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(18).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES).getName());
             mainCallbacks.getAppBarManger()
                     .hideSubTitle();
         }
