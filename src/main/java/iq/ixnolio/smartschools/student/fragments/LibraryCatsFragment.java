@@ -249,9 +249,9 @@ public class LibraryCatsFragment extends Hilt_LibraryCatsFragment<LibraryCat> im
 
         // The title comes from menu item 12, falling back to 27; if neither exists, the current
         // title stays.
-        MenuItem menuItem = baseViewModel.getSparseMenuItems().get(12L);
+        MenuItem menuItem = baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY);
         if (menuItem == null)
-            menuItem = baseViewModel.getSparseMenuItems().get(27L);
+            menuItem = baseViewModel.getSparseMenuItems().get(MenuItem.TLIBRARY);
 
         if (menuItem != null)
             mainCallbacks.getAppBarManger()
