@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
@@ -226,8 +227,8 @@ public class LibraryFragment extends Hilt_LibraryFragment<LibraryDocument> imple
             return;
 
         // The title comes only from menu item 12; without it, the current title stays.
-        if (baseViewModel.getSparseMenuItems().get(12L) != null)
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(12L).getName());
+        if (baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY) != null)
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY).getName());
 
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }
