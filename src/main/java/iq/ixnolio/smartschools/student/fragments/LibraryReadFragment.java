@@ -28,6 +28,7 @@ import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
 import iq.ixnolio.smartschools.customs.views.LibraryImageView;
 import iq.ixnolio.smartschools.extra.UploadDownloadState;
 import iq.ixnolio.smartschools.model.DownloadableItem;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.DownloadResponse;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
@@ -305,8 +306,8 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
     @Override
     public void reInit() {
         if (getContext() == null || mainCallbacks == null) return;
-        if (baseViewModel.getSparseMenuItems().get(12L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(12L).getName());
+        if (baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY) != null) {
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY).getName());
         }
         // Hidden first, so a subtitle left by another screen is not shown while the document is
         // still loading.
