@@ -35,6 +35,7 @@ import iq.ixnolio.smartschools.customs.utils.NetworkUtils;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.DownloadableItem;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.model.UploadableItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
@@ -893,8 +894,8 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
         if (mainCallbacks != null && viewModel.getContact() != null) {
             // The title comes from menu entry 5 only when that entry exists. The subtitle and icon
             // always come from the current contact.
-            if (baseViewModel.getSparseMenuItems().get(5L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(5L).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.MESSAGING) != null) {
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.MESSAGING).getName());
             }
             mainCallbacks.getAppBarManger().showSubTitle();
 
