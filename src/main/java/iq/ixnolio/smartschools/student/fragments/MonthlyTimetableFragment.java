@@ -13,6 +13,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.DateUtils;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.MonthlyTableItem;
 import iq.ixnolio.smartschools.student.utils.adapters.MonthlyTableTypesListAdapter;
@@ -120,8 +121,8 @@ public class MonthlyTimetableFragment extends Hilt_MonthlyTimetableFragment impl
         }
         // The title comes from menu item 10 when present. The subtitle is always hidden on this
         // screen.
-        if (baseViewModel.getSparseMenuItems().get(10L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(10L).getName());
+        if (baseViewModel.getSparseMenuItems().get(MenuItem.MONTHLY_TYMETABLE) != null) {
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.MONTHLY_TYMETABLE).getName());
         }
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }
