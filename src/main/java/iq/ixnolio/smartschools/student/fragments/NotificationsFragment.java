@@ -13,6 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.activities.NotificationShowActivity;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.Notification;
@@ -139,8 +140,8 @@ public class NotificationsFragment extends Hilt_NotificationsFragment<Notificati
         if (getContext() != null && getMainCallbacks() != null) {
             // Type 1 takes its title from menu item 7 and any other type from item 6. If that item
             // is absent, the title is left as is.
-            if (baseViewModel.getSparseMenuItems().get((type == 1) ? 7L : 6L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get((type == 1) ? 7L : 6L).getName());
+            if (baseViewModel.getSparseMenuItems().get((type == 1) ? MenuItem.NOTIFICATIONS_ADMINISTRATIVE : MenuItem.NOTIFICATIONS_SCIENTIFIC) != null) {
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get((type == 1) ? MenuItem.NOTIFICATIONS_ADMINISTRATIVE : MenuItem.NOTIFICATIONS_SCIENTIFIC).getName());
             }
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
