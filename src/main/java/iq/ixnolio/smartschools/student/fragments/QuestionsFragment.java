@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.Quiz;
 import iq.ixnolio.smartschools.student.model.QuizQuestion;
@@ -228,8 +229,8 @@ public class QuestionsFragment extends Hilt_QuestionsFragment<Quiz> implements R
     public void reInit() {
         // Menu item 19 supplies the title. If it is absent, neither the title nor the subtitle is
         // changed.
-        if (getContext() != null && getMainCallbacks() != null && baseViewModel.getSparseMenuItems().get(19L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(19L).getName());
+        if (getContext() != null && getMainCallbacks() != null && baseViewModel.getSparseMenuItems().get(MenuItem.QUIZZES) != null) {
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.QUIZZES).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
