@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.extra.Texts;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
@@ -187,8 +188,8 @@ public class QuizzesFragment extends Hilt_QuizzesFragment<Quiz> implements ReIni
     public void reInit() {
         // Menu item 19 supplies the title. If it is absent, neither the title nor the subtitle is
         // changed.
-        if (getContext() != null && getMainCallbacks() != null && baseViewModel.getSparseMenuItems().get(19L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(19L).getName());
+        if (getContext() != null && getMainCallbacks() != null && baseViewModel.getSparseMenuItems().get(MenuItem.QUIZZES) != null) {
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.QUIZZES).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
