@@ -13,6 +13,7 @@ import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.CopyAndShareUtils;
 import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.model.SchoolCalendarItem;
 import iq.ixnolio.smartschools.student.utils.adapters.SchoolCalendarListAdapter;
 
@@ -106,8 +107,8 @@ public class SchoolCalendarFragment extends Hilt_SchoolCalendarFragment {
         if (getContext() != null && getMainCallbacks() != null) {
             // The title comes from menu entry 11 only when it exists, otherwise the current title
             // stays. The subtitle is hidden either way.
-            if (baseViewModel.getSparseMenuItems().get(11L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(11L).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.CALENDAR) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.CALENDAR).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }
