@@ -30,6 +30,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.CopyAndShareUtils;
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.TimeTableItem;
@@ -289,8 +290,8 @@ public class TimeTableFragment extends Hilt_TimeTableFragment implements ReInita
         if (getContext() != null && mainCallbacks != null) {
             // The title comes from menu entry 9 only when it exists. The subtitle is hidden either
             // way.
-            if (baseViewModel.getSparseMenuItems().get(9L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(9L).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.TIMETABLE) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.TIMETABLE).getName());
             mainCallbacks.getAppBarManger().hideSubTitle();
         }
     }
