@@ -65,19 +65,19 @@ public class SendImageMessageDialog extends AppCompatDialog {
         imageView.setId(ViewCompat.generateViewId());
         Glide.with(imageView).load(uri).into(imageView);
         imageView.setAdjustViewBounds(true);
-        ConstraintLayout.LayoutParams l = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        imageView.setLayoutParams(l);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        imageView.setLayoutParams(layoutParams);
         Button button = new Button(getContext());
         button.setId(ViewCompat.generateViewId());
         button.setText("ارسال");
         // A width of 0 means match constraints, so the button spans between the left and right
         // edges it is connected to.
-        l = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        button.setLayoutParams(l);
+        layoutParams = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        button.setLayoutParams(layoutParams);
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setId(ViewCompat.generateViewId());
-        l = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        progressBar.setLayoutParams(l);
+        layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        progressBar.setLayoutParams(layoutParams);
         progressBar.setVisibility(View.GONE);
         constraintLayout.addView(imageView);
         constraintLayout.addView(button);
