@@ -72,7 +72,7 @@ public class SendImageMessageDialog extends AppCompatDialog {
         button.setText("ارسال");
         // A width of 0 means match constraints, so the button spans between the left and right
         // edges it is connected to.
-        layoutParams = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         button.setLayoutParams(layoutParams);
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setId(ViewCompat.generateViewId());
