@@ -60,7 +60,7 @@ class WisdomWorker(context: Context, workerParams: WorkerParameters) : Worker(co
                             .setContentTitle("حكمة اليوم")
                             .setContentText(latestWisdomNotSeen.content)
                             .setAutoCancel(true)
-                            .setDefaults(-1)
+                            .setDefaults(NotificationCompat.DEFAULT_ALL)
                             .setAutoCancel(true)
                             .setContentIntent(pendingIntent)
                             .setSmallIcon(R.drawable.logo)
