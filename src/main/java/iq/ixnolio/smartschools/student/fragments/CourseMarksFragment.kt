@@ -69,7 +69,7 @@ class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
             if (baseViewModel.sparseMenuItems[2]!=null)
                 // The title is set only when menu entry 2 exists. The subtitle always shows the
                 // course title, which may be null.
-                mainCallbacks!!.appBarManger.setTitleText((baseViewModel.sparseMenuItems[2] as MenuItem?)?.name)
+                mainCallbacks!!.appBarManger.setTitleText(baseViewModel.sparseMenuItems[2]?.name)
             mainCallbacks!!.appBarManger.showSubTitle()
             mainCallbacks!!.appBarManger.setSubTitleText(course?.title)
         }
