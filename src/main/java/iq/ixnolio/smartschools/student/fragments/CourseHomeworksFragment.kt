@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.extra.Texts
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.Homework
@@ -123,8 +124,8 @@ class CourseHomeworksFragment : Hilt_CourseHomeworksFragment<Homework>(), ReInit
 
     override fun reInit() {
         // re-init the app bar to match this fragment
-        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[40] != null) {
-            mainCallbacks!!.appBarManger.titleText = baseViewModel.sparseMenuItems[40]!!.name
+        if (context != null && mainCallbacks != null && baseViewModel.sparseMenuItems[MenuItem.HOMEWORKS] != null) {
+            mainCallbacks!!.appBarManger.titleText = baseViewModel.sparseMenuItems[MenuItem.HOMEWORKS]!!.name
             mainCallbacks!!.appBarManger.hideSubTitle()
         }
     }
