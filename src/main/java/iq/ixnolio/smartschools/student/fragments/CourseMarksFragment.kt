@@ -66,10 +66,10 @@ class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
 
     override fun reInit() {
         if(context != null && mainCallbacks != null) {
-            if (baseViewModel.sparseMenuItems[2]!=null)
+            if (baseViewModel.sparseMenuItems[MenuItem.MARKS]!=null)
                 // The title is set only when menu entry 2 exists. The subtitle always shows the
                 // course title, which may be null.
-                mainCallbacks!!.appBarManger.setTitleText(baseViewModel.sparseMenuItems[2]?.name)
+                mainCallbacks!!.appBarManger.setTitleText(baseViewModel.sparseMenuItems[MenuItem.MARKS]?.name)
             mainCallbacks!!.appBarManger.showSubTitle()
             mainCallbacks!!.appBarManger.setSubTitleText(course?.title)
         }
