@@ -19,6 +19,7 @@ import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.extra.Texts
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
@@ -168,8 +169,8 @@ class HomeworksFragment : Hilt_HomeworksFragment(), ReInitable {
 	override fun reInit() {
 		// Before attach there is no app bar to update.
 		if (context == null || mainCallbacks == null) return
-		if (baseViewModel.sparseMenuItems[40] != null) {
-			mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[40]!!.name)
+		if (baseViewModel.sparseMenuItems[MenuItem.HOMEWORKS] != null) {
+			mainCallbacks?.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.HOMEWORKS]!!.name)
 			mainCallbacks?.appBarManger?.hideSubTitle()
 		}
 	}
