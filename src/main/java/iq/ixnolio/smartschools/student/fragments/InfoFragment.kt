@@ -37,6 +37,7 @@ import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager
 import iq.ixnolio.smartschools.customs.views.Button
 import iq.ixnolio.smartschools.customs.views.CircleImageView
 import iq.ixnolio.smartschools.model.BaseModel
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.Behavior
@@ -430,8 +431,8 @@ class InfoFragment : Hilt_InfoFragment(), ReInitable {
             mainCallbacks?.let {
 
 
-                if (baseViewModel.sparseMenuItems[1] != null)
-                    it.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[1]?.name)
+                if (baseViewModel.sparseMenuItems[MenuItem.INFO] != null)
+                    it.appBarManger?.setTitleText(baseViewModel.sparseMenuItems[MenuItem.INFO]?.name)
 
                 it.appBarManger?.hideSubTitle()
                 load()
