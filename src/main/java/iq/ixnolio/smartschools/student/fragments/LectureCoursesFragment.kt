@@ -11,6 +11,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.jude.easyrecyclerview.common.BaseViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import iq.ixnolio.smartschools.R
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.Course
 import iq.ixnolio.smartschools.student.viewModel.LecturesViewModel
@@ -69,7 +70,7 @@ class LectureCoursesFragment : Hilt_LectureCoursesFragment<Course>(), ReInitable
         if (context == null) return
         if (mainCallbacks == null) return
         // 18: menu item id whose name is used as the app bar title
-        baseViewModel.sparseMenuItems.get(18L)?.let {
+        baseViewModel.sparseMenuItems.get(MenuItem.LECTURES)?.let {
             mainCallbacks.appBarManger.setTitleText(it.name)
             mainCallbacks.appBarManger.hideSubTitle()
         }
