@@ -17,6 +17,7 @@ import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.customs.utils.DateUtils
 import iq.ixnolio.smartschools.customs.utils.GlideViewUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.Lecture
@@ -115,8 +116,8 @@ class LecturesFragment : Hilt_LecturesFragment<Lecture>(), ReInitable {
         if (context != null && mainCallbacks != null) {
             // The title and app bar changes are applied only when this menu entry is present.
             // Otherwise the app bar is left untouched.
-            if (baseViewModel.sparseMenuItems.get(18L) != null) {
-                mainCallbacks.appBarManger.setTitleText(baseViewModel.sparseMenuItems.get(18L)!!.name)
+            if (baseViewModel.sparseMenuItems.get(MenuItem.LECTURES) != null) {
+                mainCallbacks.appBarManger.setTitleText(baseViewModel.sparseMenuItems.get(MenuItem.LECTURES)!!.name)
                 mainCallbacks.appBarManger.hideSubTitle()
                 mainCallbacks.appBarManger.animMenuToBack()
             }
