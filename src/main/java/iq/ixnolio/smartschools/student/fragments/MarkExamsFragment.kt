@@ -11,6 +11,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 import dagger.hilt.android.AndroidEntryPoint
 
 import iq.ixnolio.smartschools.model.BaseModel
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.ExamType
 import iq.ixnolio.smartschools.student.model.ExamType_Table
@@ -104,7 +105,7 @@ class MarkExamsFragment : Hilt_MarkExamsFragment<Any>(), ReInitable
     override fun reInit() {
         context?.let {
             mainCallbacks?.run {
-                baseViewModel.sparseMenuItems.get(2L)?.let {
+                baseViewModel.sparseMenuItems.get(MenuItem.MARKS)?.let {
                     appBarManger.setTitleText(it.name)
                 }
                 appBarManger.hideSubTitle()
