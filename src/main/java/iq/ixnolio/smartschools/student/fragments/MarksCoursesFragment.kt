@@ -12,6 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 import dagger.hilt.android.AndroidEntryPoint
 
 import iq.ixnolio.smartschools.model.BaseModel
+import iq.ixnolio.smartschools.model.MenuItem
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.Course
 import iq.ixnolio.smartschools.student.model.Course_Table
@@ -140,7 +141,7 @@ class MarksCoursesFragment : Hilt_MarksCoursesFragment<Any>(), ReInitable {
     override fun reInit() {
         context?.let {
             mainCallbacks?.run {
-                baseViewModel.sparseMenuItems.get(2L)?.let {
+                baseViewModel.sparseMenuItems.get(MenuItem.MARKS)?.let {
                     appBarManger.setTitleText(it.name)
                 }
                 appBarManger.hideSubTitle()
