@@ -228,7 +228,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
                             // progress, so no upload bar stays visible.
                             for (file in adapter.allData) {
                                 file.uploadableItem?.progress = 0f
-                                file.uploadableItem?.state = 4
+                                file.uploadableItem?.state = UploadableItem.STATE_FAILED
                             }
                             adapter.notifyItemRangeChanged(0, adapter.count)
                         }
@@ -240,7 +240,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
                         adapter.showDelete = true
                         for (file in adapter.allData) {
                             file.uploadableItem?.progress = 0f
-                            file.uploadableItem?.state = 4
+                            file.uploadableItem?.state = UploadableItem.STATE_FAILED
                         }
                         adapter.notifyItemRangeChanged(0, adapter.count)
                         progressBar.visibility = View.GONE
@@ -297,8 +297,8 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
                         val download = SchoolsApp.downloads[guid]
                         if (download == null) {
                             // A download left in progress without a running request goes back to idle
-                            if (file.downloadableItem?.state == 2) {
-                                file.downloadableItem?.state = 1
+                            if (file.downloadableItem?.state == DownloadableItem.STATE_RUNNING) {
+                                file.downloadableItem?.state = DownloadableItem.STATE_IDLE
                             }
                         } else {
                             // Only a download still loading is observed; finished or failed ones
@@ -350,7 +350,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
             FileUtils.openFile(activity, file.uploadableItem!!.filePath, file.uploadableItem!!.mimeType, object : FileUtils.OpenFileListener {
                 override fun notFound() {
                     if (file.downloadableItem != null) {
-                        if (file.downloadableItem!!.state == 3) {
+                        if (file.downloadableItem!!.state == DownloadableItem.STATE_FINISHED) {
                             FileUtils.openFile(activity ?: return, file.downloadableItem!!.filePath, null, object : FileUtils.OpenFileListener {
                                 override fun notFound() {
                                     downloadFile(file)
@@ -383,7 +383,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
             if (file.downloadableItem != null) {
                 // State 3 means a downloaded copy exists; if it is gone from disk, it is
                 // downloaded again.
-                if (file.downloadableItem!!.state == 3) {
+                if (file.downloadableItem!!.state == DownloadableItem.STATE_FINISHED) {
                     FileUtils.openFile(activity ?: return, file.downloadableItem!!.filePath, null, object : FileUtils.OpenFileListener {
                         override fun notFound() {
                             downloadFile(file)
@@ -423,7 +423,7 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
             // Any progress above zero moves the row to state 2, the only state in which setData
             // shows the upload bar.
             if (fileUploadEvent.progress > 0f) {
-                adapter.getItem(index).uploadableItem?.state = 2
+                adapter.getItem(index).uploadableItem?.state = UploadableItem.STATE_RUNNING
             }
             adapter.getItem(index).uploadableItem?.progress = fileUploadEvent.progress
             adapter.notifyItemChanged(index)
@@ -440,19 +440,19 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
             when (it.status) {
                 // The !! holds because this observer is attached only to files whose
                 // downloadableItem exists; downloadFile creates one first.
-                UploadDownloadState.IDLE -> answerFile.downloadableItem!!.state = 1
-                UploadDownloadState.STARTED -> answerFile.downloadableItem!!.state = 2
+                UploadDownloadState.IDLE -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE
+                UploadDownloadState.STARTED -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                 UploadDownloadState.LOADING -> {
                     Log.i("progress2", "${it.status.progress}")
-                    answerFile.downloadableItem!!.state = 2
+                    answerFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                     answerFile.downloadableItem!!.progress = it.status.progress
                 }
-                UploadDownloadState.FINISHED -> answerFile.downloadableItem!!.state = 3
+                UploadDownloadState.FINISHED -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_FINISHED
                 UploadDownloadState.FAILED -> {
                     Toasts.errorShort(activity, "فشل تحميل الملف " + answerFile.title)
-                    answerFile.downloadableItem!!.state = 4
+                    answerFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
-                UploadDownloadState.CANCELED -> answerFile.downloadableItem!!.state = 4
+                UploadDownloadState.CANCELED -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 else -> {
                 }
             }
@@ -581,14 +581,14 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
                 } else textView2.text = "${item.size / (1024 * 1024)} MB"
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, FileUtils.getIcon(item.type)))
 
-                if (item.uploadableItem?.state == 2) {
+                if (item.uploadableItem?.state == UploadableItem.STATE_RUNNING) {
                     progressBar.visibility = View.VISIBLE
                     progressBar.progress = item.uploadableItem?.progress?.toInt() ?: 0
                 } else {
                     progressBar.visibility = View.GONE
                 }
 
-                if (item.downloadableItem?.state == 2) {
+                if (item.downloadableItem?.state == DownloadableItem.STATE_RUNNING) {
                     downloadProgressBar.visibility = View.VISIBLE
                     downloadProgressBar.progress = item.downloadableItem!!.progress.toInt()
                     downloadProgressBar.text = "${item.downloadableItem!!.progress.toInt()}"
