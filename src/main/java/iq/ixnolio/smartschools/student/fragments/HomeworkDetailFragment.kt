@@ -253,10 +253,10 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                 // progress) cannot advance. Resetting it to 1 hides the progress bar. It also lets
                 // openFile start the download again, since openFile does nothing while the state
                 // is 2.
-                if (file.downloadableItem != null && file.downloadableItem?.state == 2
+                if (file.downloadableItem != null && file.downloadableItem?.state == DownloadableItem.STATE_RUNNING
                     && file.downloadableItem != null
                 ) {
-                    file.downloadableItem?.state = 1
+                    file.downloadableItem?.state = DownloadableItem.STATE_IDLE
                 }
                 continue
             }
@@ -296,10 +296,10 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                 if (downloadData == null) {
                     // This is the same reset as for the homework files. Without a live tracker, an
                     // in-progress state 2 becomes 1 so the answer file can be downloaded again.
-                    if (answerFile.downloadableItem != null && answerFile.downloadableItem?.state == 2
+                    if (answerFile.downloadableItem != null && answerFile.downloadableItem?.state == DownloadableItem.STATE_RUNNING
                         && answerFile.downloadableItem != null
                     ) {
-                        answerFile.downloadableItem?.state = 1
+                        answerFile.downloadableItem?.state = DownloadableItem.STATE_IDLE
                     }
                     continue
                 }
@@ -440,7 +440,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                                 // state 2 with progress 0, so no upload progress bar stays visible
                                 // after the rebind.
                                 answerFilesAdapter.getAllData().forEach { file ->
-                                    file.uploadableItem?.state = 4
+                                    file.uploadableItem?.state = UploadableItem.STATE_FAILED
                                     file.uploadableItem?.progress = 0f
                                 }
                                 answerFilesAdapter.notifyDataSetChanged()
@@ -579,7 +579,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                     // The local file is gone, so this falls back to the downloaded copy, then a
                     // new download, then the fileUrl, in that order.
                     override fun notFound() {
-                        if (homeworkFile.downloadableItem != null && homeworkFile.downloadableItem!!.state == 3) {
+                        if (homeworkFile.downloadableItem != null && homeworkFile.downloadableItem!!.state == DownloadableItem.STATE_FINISHED) {
                             val activity = activity ?: return
                             FileUtils.openFile(
                                 activity,
@@ -611,7 +611,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                 })
         } else if (homeworkFile.downloadableItem != null) {
             // downloaded file: open it, or download it again if it is missing
-            if (homeworkFile.downloadableItem!!.state == 3) {
+            if (homeworkFile.downloadableItem!!.state == DownloadableItem.STATE_FINISHED) {
                 val activity = activity ?: return
                 FileUtils.openFile(
                     activity,
@@ -671,24 +671,24 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                         "progress2",
                         "" + response.status.progress
                     )
-                    homeworkFile.downloadableItem!!.state = 2
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                     homeworkFile.downloadableItem!!.progress = response.status.progress
                 }
                 UploadDownloadState.IDLE -> {
-                    homeworkFile.downloadableItem!!.state = 1
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE
                 }
                 UploadDownloadState.STARTED -> {
-                    homeworkFile.downloadableItem!!.state = 2
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                 }
                 UploadDownloadState.CANCELED -> {
-                    homeworkFile.downloadableItem!!.state = 4
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
                 UploadDownloadState.FAILED -> {
                     Toasts.errorShort(activity, "فشل تحميل الملف")
-                    homeworkFile.downloadableItem!!.state = 4
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FAILED
                 }
                 UploadDownloadState.FINISHED -> {
-                    homeworkFile.downloadableItem!!.state = 3
+                    homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FINISHED
                 }
             }
             adapter.notifyItemChanged(position, Unit)
@@ -774,7 +774,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                 )
 
                 // if its uploading show loading progress bar
-                if (data.uploadableItem != null && data.uploadableItem!!.state == 2) {
+                if (data.uploadableItem != null && data.uploadableItem!!.state == UploadableItem.STATE_RUNNING) {
                     progressBar.visibility = View.VISIBLE
                     progressBar.progress = data.uploadableItem?.progress?.toInt() ?: 0
                 } else {
@@ -782,7 +782,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                 }
 
                 // if its downloading show progress bar
-                if (data.downloadableItem != null && data.downloadableItem!!.state == 2) {
+                if (data.downloadableItem != null && data.downloadableItem!!.state == DownloadableItem.STATE_RUNNING) {
                     downloadProgressBar.visibility = View.VISIBLE
                     downloadProgressBar.setProgress(data.downloadableItem!!.progress.toInt())
                     downloadProgressBar.setText(data.downloadableItem!!.progress.toInt().toString())
@@ -857,7 +857,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
         val position = answerFilesAdapter.getItemPosition(homeworkFileUploadEvent.file)
         if (position in 0 until answerFilesAdapter.count) {
             if (homeworkFileUploadEvent.progress > 0f)
-                answerFilesAdapter.getItem(position).uploadableItem?.state = 2
+                answerFilesAdapter.getItem(position).uploadableItem?.state = UploadableItem.STATE_RUNNING
             answerFilesAdapter.getItem(position).uploadableItem?.progress = homeworkFileUploadEvent.progress
             answerFilesAdapter.notifyItemChanged(position)
             Log.i("upload " + position, homeworkFileUploadEvent.progress.toString())
