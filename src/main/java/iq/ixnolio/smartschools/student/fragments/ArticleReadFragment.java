@@ -285,8 +285,8 @@ public class ArticleReadFragment extends Hilt_ArticleReadFragment implements ReI
         if (getContext() != null && mainCallbacks != null) {
             // Title comes from the menu entry keyed 8L. Without that entry the title stays as it
             // was.
-            if (baseViewModel.getSparseMenuItems().get(8L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(8L)).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.NEWS) != null) {
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.NEWS).getName());
             }
             mainCallbacks.getAppBarManger().hideSubTitle();
         }

@@ -94,6 +94,7 @@ import iq.ixnolio.smartschools.extra.HtmlParser;
 import iq.ixnolio.smartschools.extra.UploadDownloadState;
 import iq.ixnolio.smartschools.model.DownloadableItem;
 import iq.ixnolio.smartschools.model.LecturePageType;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.response.DownloadResponse;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
@@ -260,7 +261,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     // On a PDF page whose file is in download state 3, pager swipes are turned off
                     // so that drags reach the PDFView, which the PDFViewHolder loads in that
                     // state.
-                    if (page.getType2().equals(LecturePageType.PDF) && page.getFile() != null && page.getFile().getDownloadableItem() != null && page.getFile().getDownloadableItem().getState() == 3) {
+                    if (page.getType2().equals(LecturePageType.PDF) && page.getFile() != null && page.getFile().getDownloadableItem() != null && page.getFile().getDownloadableItem().getState() == DownloadableItem.STATE_FINISHED) {
                         viewPager.setUserInputEnabled(false);
                     }
                     // The text is the page count first, then the 1-based page index. With 5 pages
@@ -340,8 +341,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
         // and always hides the subtitle. It does nothing before attach or once the context is
         // gone.
         if(getContext() != null && mainCallbacks != null) {
-            if (baseViewModel.getSparseMenuItems().get(18) != null)
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(18).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LECTURES).getName());
             mainCallbacks.getAppBarManger()
                     .hideSubTitle();
         }
@@ -382,7 +383,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
             // back by child index through getChildAt2 or getChildAt, so the order of the addView
             // calls is part of the contract. An id without a case returns null.
             switch (viewType) {
-                case 1: {
+                case LecturePageType.ID_SLIDE: {
                     NestedScrollView scrollView = new NestedScrollView(getContext());
                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in all the layout params below.
                     scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -396,7 +397,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     scrollView.addView(linearLayout);
                     return new SlideViewHolder(scrollView);
                 }
-                case 2: {
+                case LecturePageType.ID_LINK: {
                     RelativeLayout relativeLayout = new RelativeLayout(getContext());
                     relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     relativeLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -452,7 +453,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     relativeLayout.addView(webProgress);
                     return new LinkViewHolder(relativeLayout);
                 }
-                case 3: {
+                case LecturePageType.ID_YOUTUBE: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -465,7 +466,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     frameLayout.addView(youTubePlayerView);
                     return new YoutubeViewHolder(frameLayout);
                 }
-                case 4: {
+                case LecturePageType.ID_360: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -485,7 +486,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     frameLayout.addView(fullscreenIcon);
                     return new PanoramaViewHolder(frameLayout);
                 }
-                case 5: {
+                case LecturePageType.ID_PDF: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     frameLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.st_bg_border));
@@ -525,7 +526,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     frameLayout.addView(progress);
                     return new PDFViewHolder(frameLayout);
                 }
-                case 6: {
+                case LecturePageType.ID_AUDIO: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     StyledPlayerView playerView = new StyledPlayerView(getContext());
@@ -534,7 +535,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     playerView.setLayoutParams(params);
                     // The default artwork is only set on API 21 and above. Below that the audio
                     // page shows no placeholder image.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         playerView.setDefaultArtwork(ContextCompat.getDrawable(getContext(), R.drawable.ic_voice));
                     }
                     playerView.setUseArtwork(true);
@@ -543,7 +544,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     // in the header title and the artwork.
                     return new VideoAudioViewHolder(frameLayout, "مقطع صوت");
                 }
-                case 7: {
+                case LecturePageType.ID_VIDEO: {
                     FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                     StyledPlayerView playerView = new StyledPlayerView(getContext());
@@ -555,8 +556,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                 }
                 // Types 8 and 9 share one layout. ChoicesViewHolder tells single and multi choice
                 // apart through getType2.
-                case 8:
-                case 9: {
+                case LecturePageType.ID_SINGLE_CHOICE:
+                case LecturePageType.ID_MULTI_CHOICE: {
                     int padding = DensityUtils.dp2Px(8);
                     NestedScrollView scrollView = new NestedScrollView(getContext());
                     scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -603,7 +604,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     scrollView.addView(linearLayout);
                     return new ChoicesViewHolder(scrollView);
                 }
-                case 10: {
+                case LecturePageType.ID_TEXT_QUESTION: {
                     int padding = DensityUtils.dp2Px(8);
                     NestedScrollView scrollView = new NestedScrollView(getContext());
                     scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -649,7 +650,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     scrollView.addView(linearLayout);
                     return new TextQuestionViewHolder(scrollView);
                 }
-                case 11: {
+                case LecturePageType.ID_BLANKS: {
                     int padding = DensityUtils.dp2Px(8);
                     RelativeLayout relativeLayout = new RelativeLayout(getContext());
                     relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -1008,7 +1009,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                             if (item.getFile() != null) {
                                 ImageView16R9 imageView16R9 = new ImageView16R9(getContext());
                                 GlideViewUtils.loadImage(itemView, item.getFile().getUrl(), imageView16R9, R.drawable.logo2, R.drawable.logo, null);
-                                linearLayout.addView(new SlideItemView(getContext(), (View) imageView16R9, false, true));
+                                linearLayout.addView(new SlideItemView(getContext(), imageView16R9, false, true));
                                 imageView16R9.enableOpen(getActivity(), item.getFile().getUrl());
                                 // With no scale set, the ImageView16R9 default applies. FILL maps
                                 // to FIT_XY, CROP to CENTER_CROP, and CENTER or any other value to
@@ -1337,10 +1338,10 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     if (data.getFile().getDownloadableItem() != null) {
                         DownloadableItem downloadableItem = data.getFile().getDownloadableItem();
                         // Download states 1 and 4 show the download button.
-                        if (downloadableItem.getState() == 4 || downloadableItem.getState() == 1) {
+                        if (downloadableItem.getState() == DownloadableItem.STATE_FAILED || downloadableItem.getState() == DownloadableItem.STATE_IDLE) {
                             downloadButton.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
-                        } else if (downloadableItem.getState() == 2) {
+                        } else if (downloadableItem.getState() == DownloadableItem.STATE_RUNNING) {
                             progressBar.setVisibility(View.VISIBLE);
                             downloadButton.setVisibility(View.GONE);
                             LiveData<DownloadResponse> response = DownloadUtils.getDownloadLiveData(downloadableItem);
@@ -1350,7 +1351,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                                 DownloadUtils.download(downloadableItem, data.getFile().getTitle(), null, null)
                                         .observe(this, downloadObserver);
                             }
-                        } else if (downloadableItem.getState() == 3) {
+                        } else if (downloadableItem.getState() == DownloadableItem.STATE_FINISHED) {
                             File file = new File(data.getFile().getDownloadableItem().getFilePath());
                             if (file.exists()) {
                                 // Vertical scrolling with width fit, and no page snapping.
@@ -1399,7 +1400,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                 if (item == null) {
                     // The new item is passed 0, a null value, and state 1, alongside the file URL
                     // and the page's scId.
-                    item = new DownloadableItem(UUID.randomUUID(), "LECTURE_FILE", 0, null, 1, data.getFile().getUrl(), data.scId);
+                    item = new DownloadableItem(UUID.randomUUID(), "LECTURE_FILE", 0, null, DownloadableItem.STATE_IDLE, data.getFile().getUrl(), data.scId);
                 }
                 data.getFile().setDownloadableItem(item);
                 // The update matches one row by school, file id and spy id. If no row matches,
@@ -1423,7 +1424,7 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
              * Shared by both the resumed and the new download. It moves the page between the
              * progress, button and rendered states.
              */
-            private final Observer<DownloadResponse> downloadObserver = (Observer<DownloadResponse>) downloadResponse -> {
+            private final Observer<DownloadResponse> downloadObserver = downloadResponse -> {
                 if (downloadResponse.getStatus() == UploadDownloadState.LOADING) {
                     progressBar.setVisibility(View.VISIBLE);
                     downloadButton.setVisibility(View.GONE);
@@ -2234,13 +2235,13 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     textView.setPadding(padding, padding, padding, padding);
                     frameLayout.addView(textView);
 
-                    return new ViewModel(frameLayout);
+                    return new ViewHolder(frameLayout);
                 }
 
-                class ViewModel extends BaseViewHolder<LectureBlankItem> {
+                class ViewHolder extends BaseViewHolder<LectureBlankItem> {
                     AppCompatTextView textView;
 
-                    public ViewModel(View itemView) {
+                    public ViewHolder(View itemView) {
                         super(itemView);
                         textView = (AppCompatTextView) ((FrameLayout) itemView).getChildAt(0);
                     }
@@ -2283,9 +2284,9 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                         // The position is the one at drag start. The drop handler uses it to mark
                         // this chip as used.
                         intent.putExtra("position", getAdapterPosition());
-                        ClipData.Item imageItem = new ClipData.Item(intent);
+                        ClipData.Item clipItem = new ClipData.Item(intent);
                         String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_INTENT};
-                        ClipData dragData = new ClipData(String.valueOf(item.getId()), clipDescription, imageItem);
+                        ClipData dragData = new ClipData(String.valueOf(item.getId()), clipDescription, clipItem);
 
                         View.DragShadowBuilder myShadow = new View.DragShadowBuilder(v);
                         v.startDrag(dragData,  // data to be dragged

@@ -127,7 +127,7 @@ public class LibraryFragment extends Hilt_LibraryFragment<LibraryDocument> imple
 
             if (i > -1 && i < adapter.getCount()) {
 
-                LibraryDocument document = (LibraryDocument) adapter.getItem(i);
+                LibraryDocument document = adapter.getItem(i);
 
                 getMainCallbacks().onLibraryItemLicked(document.getId());
             }
@@ -227,8 +227,8 @@ public class LibraryFragment extends Hilt_LibraryFragment<LibraryDocument> imple
             return;
 
         // The title comes only from menu item 12; without it, the current title stays.
-        if (baseViewModel.getSparseMenuItems().get(12L) != null)
-            mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(12L)).getName());
+        if (baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY) != null)
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.LIBRARY).getName());
 
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }

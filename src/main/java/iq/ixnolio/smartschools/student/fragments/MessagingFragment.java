@@ -35,6 +35,7 @@ import iq.ixnolio.smartschools.customs.utils.NetworkUtils;
 import iq.ixnolio.smartschools.customs.utils.Toasts;
 import iq.ixnolio.smartschools.model.BaseModel;
 import iq.ixnolio.smartschools.model.DownloadableItem;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.model.UploadableItem;
 import iq.ixnolio.smartschools.response.RequestState;
 import iq.ixnolio.smartschools.response.StateFulResponse;
@@ -251,7 +252,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                 if (!FileUtils.checkPermission(getContext())) {
                                     if (messageAttachment.getDownloadableItem() != null) {
                                         DownloadableItem downloadableItem = messageAttachment.getDownloadableItem();
-                                        if (downloadableItem.getState() == 3) {
+                                        if (downloadableItem.getState() == DownloadableItem.STATE_FINISHED) {
                                             FileUtils.openFile(getActivity(), downloadableItem.getFilePath(), null, new FileUtils.OpenFileListener() {
                                                 @Override
                                                 public void retry() {
@@ -265,7 +266,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                             });
 
                                         } else {
-                                            if (downloadableItem.getState() == 1 || downloadableItem.getState() == 4) {
+                                            if (downloadableItem.getState() == DownloadableItem.STATE_IDLE || downloadableItem.getState() == DownloadableItem.STATE_FAILED) {
                                                 downloadItem(message);
                                             }
                                         }
@@ -281,7 +282,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
 
                                                 @Override
                                                 public void notFound() {
-                                                    if (uploadableItem.getState() == 3) {
+                                                    if (uploadableItem.getState() == UploadableItem.STATE_FINISHED) {
                                                         Toasts.INSTANCE.warn(getActivity(), "الملف غير موجود, جاري تحميل الملف", false);
                                                     } else {
                                                         Toasts.INSTANCE.warn(getActivity(), "الملف غير موجود!", false);
@@ -322,18 +323,18 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                                 MessageAttachment attachment = message.getAttachment();
                                 if (attachment != null) {
                                     if (attachment.getUploadableItem() != null) {
-                                        if (attachment.getUploadableItem().getState() == 2) {
+                                        if (attachment.getUploadableItem().getState() == UploadableItem.STATE_RUNNING) {
                                             adapter.remove(message);
                                             viewModel.cancelUpload(message);
                                         }
                                     } else {
                                         if (attachment.getDownloadableItem() != null) {
-                                            if (attachment.getDownloadableItem().getState() == 2) {
+                                            if (attachment.getDownloadableItem().getState() == DownloadableItem.STATE_RUNNING) {
                                                 viewModel.cancelDownload(message);
 
                                                 adapter.notifyItemChanged(adapter.getItemPosition(message));
                                             } else {
-                                                if (attachment.getDownloadableItem().getState() == 1 || attachment.getDownloadableItem().getState() == 4) {
+                                                if (attachment.getDownloadableItem().getState() == DownloadableItem.STATE_IDLE || attachment.getDownloadableItem().getState() == DownloadableItem.STATE_FAILED) {
                                                     downloadItem(message);
                                                 }
 
@@ -422,8 +423,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
 
             @Override
             public Message newMessage(String text, ChosenFile chosenFile) {
-                Message message = viewModel.newMessage(text, chosenFile);
-                return message;
+                return viewModel.newMessage(text, chosenFile);
             }
         });
 
@@ -755,7 +755,7 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
                     message.getAttachment().getUploadableItem().setProgress(response.getData().getProgress());
                     // While upload progress arrives the uploadable item is put in state 2.
                     // onProgressButtonClicked cancels the upload only in that state.
-                    message.getAttachment().getUploadableItem().setState(2);
+                    message.getAttachment().getUploadableItem().setState(UploadableItem.STATE_RUNNING);
                     adapter.notifyItemChanged(adapter.getItemPosition(message));
 
                     Log.e("progress", response.getData().getProgress() + "  " +response.getData().isFinished());
@@ -894,8 +894,8 @@ public class MessagingFragment extends Hilt_MessagingFragment implements ReInita
         if (mainCallbacks != null && viewModel.getContact() != null) {
             // The title comes from menu entry 5 only when that entry exists. The subtitle and icon
             // always come from the current contact.
-            if (baseViewModel.getSparseMenuItems().get(5L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(5L).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.MESSAGING) != null) {
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.MESSAGING).getName());
             }
             mainCallbacks.getAppBarManger().showSubTitle();
 

@@ -121,8 +121,8 @@ public class MonthlyTimetableFragment extends Hilt_MonthlyTimetableFragment impl
         }
         // The title comes from menu item 10 when present. The subtitle is always hidden on this
         // screen.
-        if (baseViewModel.getSparseMenuItems().get(10L) != null) {
-            mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(10L)).getName());
+        if (baseViewModel.getSparseMenuItems().get(MenuItem.MONTHLY_TYMETABLE) != null) {
+            mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.MONTHLY_TYMETABLE).getName());
         }
         getMainCallbacks().getAppBarManger().hideSubTitle();
     }

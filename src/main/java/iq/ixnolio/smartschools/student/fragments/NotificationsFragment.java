@@ -13,6 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import dagger.hilt.android.AndroidEntryPoint;
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.model.BaseModel;
+import iq.ixnolio.smartschools.model.MenuItem;
 import iq.ixnolio.smartschools.student.activities.NotificationShowActivity;
 import iq.ixnolio.smartschools.student.interfaces.ReInitable;
 import iq.ixnolio.smartschools.student.model.Notification;
@@ -111,14 +112,11 @@ public class NotificationsFragment extends Hilt_NotificationsFragment<Notificati
         // 9,395,200, 8,790,400 and 7,580,800 (ignoring daylight-saving shifts).
         Calendar weeksAgo = Calendar.getInstance();
         weeksAgo.add(Calendar.WEEK_OF_MONTH, -1);
-        long milli1 = weeksAgo.getTimeInMillis();
-        long secs1 = milli1 / 1000;
+        long secs1 = weeksAgo.getTimeInMillis() / 1000;
         weeksAgo.add(Calendar.WEEK_OF_MONTH, -1);
-        long milli2 = weeksAgo.getTimeInMillis();
-        long secs2 = milli2 / 1000;
+        long secs2 = weeksAgo.getTimeInMillis() / 1000;
         weeksAgo.add(Calendar.WEEK_OF_MONTH, -2);
-        long milli3 = weeksAgo.getTimeInMillis();
-        long secs3 = milli3 / 1000;
+        long secs3 = weeksAgo.getTimeInMillis() / 1000;
 
         recyclerView.addItemDecoration(new NotificationsDateHeaderDecoration(
                 getContext(),
@@ -142,8 +140,8 @@ public class NotificationsFragment extends Hilt_NotificationsFragment<Notificati
         if (getContext() != null && getMainCallbacks() != null) {
             // Type 1 takes its title from menu item 7 and any other type from item 6. If that item
             // is absent, the title is left as is.
-            if (baseViewModel.getSparseMenuItems().get((type == 1) ? 7L : 6L) != null) {
-                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get((type == 1) ? 7L : 6L).getName());
+            if (baseViewModel.getSparseMenuItems().get((type == 1) ? MenuItem.NOTIFICATIONS_ADMINISTRATIVE : MenuItem.NOTIFICATIONS_SCIENTIFIC) != null) {
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get((type == 1) ? MenuItem.NOTIFICATIONS_ADMINISTRATIVE : MenuItem.NOTIFICATIONS_SCIENTIFIC).getName());
             }
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }

@@ -107,8 +107,8 @@ public class SchoolCalendarFragment extends Hilt_SchoolCalendarFragment {
         if (getContext() != null && getMainCallbacks() != null) {
             // The title comes from menu entry 11 only when it exists, otherwise the current title
             // stays. The subtitle is hidden either way.
-            if (baseViewModel.getSparseMenuItems().get(11L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(11L)).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.CALENDAR) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.CALENDAR).getName());
             getMainCallbacks().getAppBarManger().hideSubTitle();
         }
     }

@@ -290,8 +290,8 @@ public class TimeTableFragment extends Hilt_TimeTableFragment implements ReInita
         if (getContext() != null && mainCallbacks != null) {
             // The title comes from menu entry 9 only when it exists. The subtitle is hidden either
             // way.
-            if (baseViewModel.getSparseMenuItems().get(9L) != null)
-                mainCallbacks.getAppBarManger().setTitleText(((MenuItem) baseViewModel.getSparseMenuItems().get(9L)).getName());
+            if (baseViewModel.getSparseMenuItems().get(MenuItem.TIMETABLE) != null)
+                mainCallbacks.getAppBarManger().setTitleText(baseViewModel.getSparseMenuItems().get(MenuItem.TIMETABLE).getName());
             mainCallbacks.getAppBarManger().hideSubTitle();
         }
     }

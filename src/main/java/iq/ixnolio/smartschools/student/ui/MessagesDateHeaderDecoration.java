@@ -49,7 +49,7 @@ public class MessagesDateHeaderDecoration extends RecyclerView.ItemDecoration {
             final int adapterPosition = parent.getChildAdapterPosition(child);
             // A value of -1 (NO_POSITION) marks a child that is being removed or is not bound yet,
             // and it gets no header.
-            if (adapterPosition > -1) {
+            if (adapterPosition > RecyclerView.NO_POSITION) {
 
                 // ignore items in header
                 if(adapterPosition < adapter.getHeaderCount()) continue;
@@ -93,10 +93,10 @@ public class MessagesDateHeaderDecoration extends RecyclerView.ItemDecoration {
      * height of 40 and a next row at y=60 give 60-80 = -20, so the header is drawn 20 px above the
      * top edge.
      */
-    private int getHeaderTop(RecyclerView parent, View child, View header, int childAdapterPosition) {
+    private int getHeaderTop(RecyclerView parent, View child, View header, int layoutPosition) {
         int headerHeight = getHeaderHeightForLayout(header);
         int top = ((int) child.getY()) - headerHeight;
-        if (childAdapterPosition == 0) {
+        if (layoutPosition == 0) {
             final int count = parent.getChildCount();
             for (int i = 1; i < count; i++) {
                 if (parent.getChildAdapterPosition(parent.getChildAt(i)) == RecyclerView.NO_POSITION)
