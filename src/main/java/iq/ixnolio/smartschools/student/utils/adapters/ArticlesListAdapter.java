@@ -16,7 +16,6 @@ import iq.ixnolio.smartschools.customs.utils.DateUtils;
 import iq.ixnolio.smartschools.customs.utils.GlideUtils;
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks;
 import iq.ixnolio.smartschools.student.model.Article;
-import iq.ixnolio.smartschools.student.model.ArticleCat;
 
 import java.util.ArrayList;
 
@@ -84,16 +83,16 @@ public class ArticlesListAdapter extends RecyclerArrayAdapter<Article> {
 
                 // category name
                 cat.setVisibility(View.VISIBLE);
-                // Only the first category is shown. The cast requires getCats() to hold ArticleCat
-                // elements, or a ClassCastException is thrown at bind time.
-                cat.setText(((ArticleCat) data.getCats().get(0)).getTitle());
+                // Only the first category is shown. getCats() has to hold ArticleCat elements, or a
+                // ClassCastException is thrown at bind time.
+                cat.setText(data.getCats().get(0).getTitle());
                 // Each bind replaces the recycled row's listener. The listener reads the first
                 // category again at click time, so it follows any change to the list after
                 // binding. Without callbacks the category row is hidden and gets no listener.
                 cat.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View view) {
                         mainCallbacks.onArticleCatClicked(
-                                (ArticleCat) data.getCats().get(0)
+                                data.getCats().get(0)
                         );
                     }
                 });
