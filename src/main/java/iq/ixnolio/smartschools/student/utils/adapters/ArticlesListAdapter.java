@@ -49,8 +49,8 @@ public class ArticlesListAdapter extends RecyclerArrayAdapter<Article> {
         ImageView image;
         AppCompatTextView title,cat,catLabel,date;
 
-        public Holder(View description) {
-            super(description);
+        public Holder(View itemView) {
+            super(itemView);
             image = $(R.id.st_article_item_image);
             title = $(R.id.st_article_item_title);
 
