@@ -51,8 +51,8 @@ public class ArticlesCatsListAdapter extends RecyclerArrayAdapter<Article> {
         AppCompatTextView title3,date3;
 
 
-        public Holder(View description) {
-            super(description);
+        public Holder(View itemView) {
+            super(itemView);
             image = $(R.id.st_article_item_image);
             title = $(R.id.st_article_item_title);
             date = $(R.id.st_article_item_date);
