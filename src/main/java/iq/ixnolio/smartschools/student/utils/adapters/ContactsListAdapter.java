@@ -60,8 +60,8 @@ public class ContactsListAdapter extends RecyclerListAdapter<ContactsFragment.Me
         AppCompatTextView name,detail,countTextView;
         AvatarImageView imageView;
 
-        public Holder(View description) {
-            super(description);
+        public Holder(View itemView) {
+            super(itemView);
             name = $(R.id.st_contact_item_name);
             detail = $(R.id.st_contact_item_detail);
             countTextView = $(R.id.st_contact_item_messages);
