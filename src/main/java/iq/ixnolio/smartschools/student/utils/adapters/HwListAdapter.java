@@ -59,8 +59,8 @@ public class HwListAdapter extends RecyclerListAdapter<Homework> {
         AppCompatTextView title,content, startDate,endDate;
         View lock,attachment;
 
-        public Holder(View description) {
-            super(description);
+        public Holder(View itemView) {
+            super(itemView);
             title = $(R.id.title);
             content = $(R.id.content);
             startDate = $(R.id.startDate);
