@@ -43,8 +43,8 @@ public class LibraryCatsListAdapter extends RecyclerArrayAdapter<LibraryCat> {
 
         AppCompatTextView name;
 
-        public Holder(View description) {
-            super(description);
+        public Holder(View itemView) {
+            super(itemView);
             name = $(R.id.st_library_cat_item_name);
         }
 
