@@ -56,8 +56,8 @@ public class LibraryListAdapter extends RecyclerListAdapter<LibraryDocument> {
         LibraryImageView imageView;
         AppCompatTextView title;
 
-        public Holder(View description) {
-            super(description);
+        public Holder(View itemView) {
+            super(itemView);
             imageView = $(R.id.st_library_item_image);
             title = $(R.id.st_library_item_title);
         }
