@@ -2,7 +2,6 @@ package iq.ixnolio.smartschools.student.viewModel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import iq.ixnolio.smartschools.response.RequestState;
@@ -44,7 +43,7 @@ public class ArticlesViewModel extends ViewModel {
         if (source != null)
             articles.removeSource(source);
         source = data;
-        articles.addSource(data, (Observer<StateFulResponse<PagedListResponse<Article>>>) response -> {
+        articles.addSource(data, response -> {
             if (response.getState().equals(RequestState.SUCCESS)) {
                 if (response.getData().getItems() != null) {
                     // This check must come before page++. On the first load or after refresh it
