@@ -40,10 +40,10 @@ public class QuizzesViewModel extends ViewModel {
         if (source != null)
             quizzes.removeSource(source);
         source = list;
-        quizzes.addSource(list, arg -> {
+        quizzes.addSource(list, response -> {
             // Failed or pending states, and responses with null items, leave both the list and
             // page unchanged.
-            if (arg.getState().equals(RequestState.SUCCESS) && arg.getData().getItems() != null){
+            if (response.getState().equals(RequestState.SUCCESS) && response.getData().getItems() != null){
                 // on the first page, start again from an empty list
                 if (page == 1 && quizzes.getValue() != null)
                     quizzes.getValue().setItems(new ArrayList<>());
@@ -59,13 +59,13 @@ public class QuizzesViewModel extends ViewModel {
                 if (quizzes.getValue() != null && quizzes.getValue().getItems() != null){
                     items = quizzes.getValue().getItems();
                 }
-                items.addAll(arg.getData().getItems());
+                items.addAll(response.getData().getItems());
                 // Page and count totals always come from the latest response, not from earlier
                 // pages.
                 PagedListResponse<Quiz> quizPagedListResponse = new PagedListResponse<>(items);
-                quizPagedListResponse.setPage(arg.getData().getPage());
-                quizPagedListResponse.setPages(arg.getData().getPages());
-                quizPagedListResponse.setTotalCount(arg.getData().getTotalCount());
+                quizPagedListResponse.setPage(response.getData().getPage());
+                quizPagedListResponse.setPages(response.getData().getPages());
+                quizPagedListResponse.setTotalCount(response.getData().getTotalCount());
                 quizzes.setValue(quizPagedListResponse);
             }
         });
