@@ -32,11 +32,11 @@ public class QuizzesViewModel extends ViewModel {
     }
 
     /**
-     * Fetches the current page for the date and merges each successful result into quizzes. The
+     * Fetches the current page for the school and merges each successful result into quizzes. The
      * raw response is returned so callers can watch loading and error states.
      */
-    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> load(String date){
-        LiveData<StateFulResponse<PagedListResponse<Quiz>>> list = repository.getList(date, session.getPerson().getToken(), session.getSpy().getId(), page);
+    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> load(String scId){
+        LiveData<StateFulResponse<PagedListResponse<Quiz>>> list = repository.getList(scId, session.getPerson().getToken(), session.getSpy().getId(), page);
         if (source != null)
             quizzes.removeSource(source);
         source = list;
@@ -75,9 +75,9 @@ public class QuizzesViewModel extends ViewModel {
     /**
      * Going back to page 1 makes the next success replace the list instead of extending it.
      */
-    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> refresh(String date) {
+    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> refresh(String scId) {
         page = 1;
-        return load(date);
+        return load(scId);
     }
 
     public LiveData<PagedListResponse<Quiz>> getQuizzes() {
