@@ -71,7 +71,7 @@ public class QuizzesRepository {
     }
 
 
-    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> getList(final String scId, String section, final long spyId, final int page) {
+    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> getList(final String scId, String token, final long spyId, final int page) {
 
         return new NetworkBoundResource<PagedListResponse<Quiz>,PagedListResponse<Quiz>>(appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK){
 
