@@ -186,33 +186,33 @@ public class QuizzesRepository {
             @Override
             protected void save(DatabaseWrapper wrapper, SingleResponse<Quiz> response) {
                 if (response.getItem() != null) {
-                    Quiz i = response.getItem();
+                    Quiz quiz = response.getItem();
 
                     // Only rows belonging to this one quiz id are cleared before the fresh copy is
                     // saved. Other cached quizzes in the same scope are kept.
                     SQLite.delete(QuestionChoice.class)
                             .where(QuestionAnswer_Table.spyId.eq(spyId))
                             .and(QuestionAnswer_Table.scId.eq(scId))
-                            .and(QuestionAnswer_Table.quizId.eq(i.id))
+                            .and(QuestionAnswer_Table.quizId.eq(quiz.id))
                             .execute(wrapper);
 
                     SQLite.delete(QuestionAnswer.class)
                             .where(QuestionAnswer_Table.spyId.eq(spyId))
                             .and(QuestionAnswer_Table.scId.eq(scId))
-                            .and(QuestionAnswer_Table.quizId.eq(i.id))
+                            .and(QuestionAnswer_Table.quizId.eq(quiz.id))
                             .execute(wrapper);
 
                     SQLite.delete(QuizQuestion.class)
                             .where(QuizQuestion_Table.spyId.eq(spyId))
                             .and(QuizQuestion_Table.scId.eq(scId))
-                            .and(QuizQuestion_Table.quizId.eq(i.id))
+                            .and(QuizQuestion_Table.quizId.eq(quiz.id))
                             .execute(wrapper);
 
                     // delete previous items before saving the new
                     SQLite.delete(Quiz.class)
                             .where(Quiz_Table.spyId.eq(spyId))
                             .and(Quiz_Table.scId.eq(scId))
-                            .and(Quiz_Table.id.eq(i.id))
+                            .and(Quiz_Table.id.eq(quiz.id))
                             .execute(wrapper);
 
                     response.getItem().setScId(scId);
