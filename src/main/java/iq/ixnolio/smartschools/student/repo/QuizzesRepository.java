@@ -614,7 +614,7 @@ public class QuizzesRepository {
                                     && nameAnswerFileMap.get(file.getUploadFileName()) != null
                                     && nameAnswerFileMap.get(file.getUploadFileName()).getUploadableItem() != null ) {
                                 file.setUploadableItem(nameAnswerFileMap.get(file.getUploadFileName()).getUploadableItem());
-                                file.getUploadableItem().setState(3);
+                                file.getUploadableItem().setState(UploadableItem.STATE_FINISHED);
                             }
                             file.save(wrapper);
                         }
