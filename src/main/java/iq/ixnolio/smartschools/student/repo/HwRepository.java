@@ -541,7 +541,7 @@ public class HwRepository {
                                 // extension. getUploadableItem() cannot be null here, because only
                                 // files that have one were put into uploadsFiles.
                                 if (file != null) {
-                                    file.getUploadableItem().setState(3);
+                                    file.getUploadableItem().setState(UploadableItem.STATE_FINISHED);
                                     hwfile.setUploadableItem(file.getUploadableItem());
                                     hwfile.setFileType(file.getFileType());
                                 }
@@ -580,7 +580,7 @@ public class HwRepository {
                 // non-null for the same reason as in save().
                 super.failed();
                 for (HomeworkFile file: uploadsFiles.values()){
-                    file.getUploadableItem().setState(4);
+                    file.getUploadableItem().setState(UploadableItem.STATE_FAILED);
                     file.delete();
                 }
             }
