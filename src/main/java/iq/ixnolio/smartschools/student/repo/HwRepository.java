@@ -83,8 +83,7 @@ public class HwRepository {
             }
 
             @Override
-            protected void save(DatabaseWrapper db, ActiveHwResponse item) {
-                ActiveHwResponse response = item;
+            protected void save(DatabaseWrapper db, ActiveHwResponse response) {
                 // A null item list leaves the stored homeworks and their active flags unchanged.
                 // An empty list still runs the update below and so marks every homework of this
                 // scId and spyId inactive.
@@ -233,8 +232,7 @@ public class HwRepository {
             }
 
             @Override
-            protected void save(DatabaseWrapper db, ListResponse<Homework> item) {
-                ListResponse<Homework> response = item;
+            protected void save(DatabaseWrapper db, ListResponse<Homework> response) {
                 // Old rows of the course are deleted so that homeworks the server no longer sends
                 // leave the cache. A null item list skips this and keeps the cache as it is.
                 if (response.getItems() != null){
@@ -357,8 +355,7 @@ public class HwRepository {
             }
 
             @Override
-            protected void save(DatabaseWrapper db, SingleResponse<Homework> item) {
-                SingleResponse<Homework> response = item;
+            protected void save(DatabaseWrapper db, SingleResponse<Homework> response) {
                 if (response.getItem() != null){
                     // One list holds both homework and answer file ids. Each delete below also
                     // filters on module and relId, so the mixed list only narrows which rows
@@ -509,8 +506,7 @@ public class HwRepository {
             }
 
             @Override
-            protected void save(DatabaseWrapper db, HwAnswerResponse item) {
-                HwAnswerResponse hwAnswerResponse = item;
+            protected void save(DatabaseWrapper db, HwAnswerResponse hwAnswerResponse) {
                 if (hwAnswerResponse.getItem() != null) {
                     HwAnswer hwAnswer = hwAnswerResponse.getItem();
                     hwAnswer.setScId(scId);
