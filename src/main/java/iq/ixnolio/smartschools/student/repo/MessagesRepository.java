@@ -387,12 +387,12 @@ public class MessagesRepository {
                     try {
                         message.getAttachment().setFileType(FileUtils.getFileType(message.getAttachment().getExtension()));
                         SQLite.update(UploadableItem.class)
-                                .set(UploadableItem_Table.state.eq(2))
+                                .set(UploadableItem_Table.state.eq(UploadableItem.STATE_RUNNING))
                                 .where(UploadableItem_Table.guid.eq(message.getAttachment().getUploadableItem().getGuid()))
                                 .and(BaseModel.scIdOp.eq(scId)).execute();
                     } catch (Exception e) {
                         SQLite.update(UploadableItem.class)
-                                .set(UploadableItem_Table.state.eq(2))
+                                .set(UploadableItem_Table.state.eq(UploadableItem.STATE_RUNNING))
                                 .where(UploadableItem_Table.guid.eq(message.getAttachment().getUploadableItem().getGuid()))
                                 .and(BaseModel.scIdOp.eq(scId)).execute();
                     }
@@ -462,7 +462,7 @@ public class MessagesRepository {
 
                 if (message.getAttachment() != null
                         && message.getAttachment().getUploadableItem() != null) {
-                    message.getAttachment().getUploadableItem().setState(4);
+                    message.getAttachment().getUploadableItem().setState(UploadableItem.STATE_FAILED);
                 }
             }
         }.getResult();
