@@ -398,7 +398,7 @@ public class MessagingViewModel extends AndroidViewModel {
      */
     public void cancelDownload(Message message) {
         OkDownload.with().downloadDispatcher().cancel(message.getAttachment().getDownloadableItem().getDownloadReference());
-        message.getAttachment().getDownloadableItem().setState(1);
+        message.getAttachment().getDownloadableItem().setState(DownloadableItem.STATE_IDLE);
     }
 
     /**
@@ -473,7 +473,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 downloadableItem = attachment.getDownloadableItem();
             } else {
                 downloadableItem = new DownloadableItem(UUID.randomUUID(), "Messages",
-                        item.getId(), Constants.DOWNLOAD_LOCATION + File.separator + title, 2,
+                        item.getId(), Constants.DOWNLOAD_LOCATION + File.separator + title, DownloadableItem.STATE_RUNNING,
                         attachment.getUrl(), session.getSchool().getScId()
                 );
             }
@@ -488,7 +488,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 protected void completed(@NonNull DownloadTask task) {
                     Log.e("completed " + message.getId(), task.getFilename());
                     if (downloadableItem != null) {
-                        downloadableItem.setState(3);
+                        downloadableItem.setState(DownloadableItem.STATE_FINISHED);
                         downloadableItem.save();
                     }
                     // 101 marks completion, kept apart from a progress value of 100.
@@ -499,7 +499,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 @Override
                 protected void canceled(@NonNull DownloadTask task) {
                     if (downloadableItem != null) {
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                     }
                 }
@@ -508,7 +508,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
                     e.printStackTrace();
                     if (downloadableItem != null) {
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                     }
                     setValue(-1F);
@@ -538,7 +538,7 @@ public class MessagingViewModel extends AndroidViewModel {
                     float sch = totalLength > 0 ? (float) (currentOffset) / ((float) totalLength) * 100 : 0;
 
                     if (downloadableItem != null) {
-                        downloadableItem.setState(2);
+                        downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                         downloadableItem.setProgress(sch);
                     }
 
