@@ -103,13 +103,13 @@ public class MessagingViewModel extends AndroidViewModel {
                 contact.getPersonId(),
                 yearId
         );
-        messages.addSource(response, response1 -> {
-            if (response1.getState().equals(RequestState.SUCCESS) && response1.getData().getItems() != null) {
+        messages.addSource(response, stateFulResponse -> {
+            if (stateFulResponse.getState().equals(RequestState.SUCCESS) && stateFulResponse.getData().getItems() != null) {
                 // An empty page leaves lastId as it was, so the next loadMore asks with the same
                 // cursor.
-                if (response1.getData().getItems().size() > 0)
-                    lastId = response1.getData().getItems().get(response1.getData().getItems().size() - 1).getId();
-                messages.setValue(response1.getData());
+                if (stateFulResponse.getData().getItems().size() > 0)
+                    lastId = stateFulResponse.getData().getItems().get(stateFulResponse.getData().getItems().size() - 1).getId();
+                messages.setValue(stateFulResponse.getData());
             }
         });
 
@@ -127,20 +127,20 @@ public class MessagingViewModel extends AndroidViewModel {
                 contact.getPersonId(),
                 contact.getYearId());
 
-        messages.addSource(response, response1 -> {
-            if (response1.getState().equals(RequestState.SUCCESS) && response1.getData().getItems() != null) {
-                if (response1.getData().getItems().size() > 0)
-                    lastId = response1.getData().getItems().get(response1.getData().getItems().size() - 1).getId();
+        messages.addSource(response, stateFulResponse -> {
+            if (stateFulResponse.getState().equals(RequestState.SUCCESS) && stateFulResponse.getData().getItems() != null) {
+                if (stateFulResponse.getData().getItems().size() > 0)
+                    lastId = stateFulResponse.getData().getItems().get(stateFulResponse.getData().getItems().size() - 1).getId();
                 // The older page is appended in place to the current list. It is then wrapped in a
                 // new MessagesResponse so observers see a new object. The contact comes from the
                 // new page. If the current value lacks a contact or items, the page replaces it.
                 if (messages.getValue() != null && messages.getValue().getContact() != null && messages.getValue().getItems() != null) {
                     List<Message> messages1 = messages.getValue().getItems();
-                    messages1.addAll(response1.getData().getItems());
-                    MessagesResponse messagesResponse = new MessagesResponse(response1.getData().getContact(), messages1);
+                    messages1.addAll(stateFulResponse.getData().getItems());
+                    MessagesResponse messagesResponse = new MessagesResponse(stateFulResponse.getData().getContact(), messages1);
                     messages.setValue(messagesResponse);
                 } else {
-                    messages.setValue(response1.getData());
+                    messages.setValue(stateFulResponse.getData());
                 }
             }
 
