@@ -135,9 +135,9 @@ public class MessagingViewModel extends AndroidViewModel {
                 // new MessagesResponse so observers see a new object. The contact comes from the
                 // new page. If the current value lacks a contact or items, the page replaces it.
                 if (messages.getValue() != null && messages.getValue().getContact() != null && messages.getValue().getItems() != null) {
-                    List<Message> messages1 = messages.getValue().getItems();
-                    messages1.addAll(stateFulResponse.getData().getItems());
-                    MessagesResponse messagesResponse = new MessagesResponse(stateFulResponse.getData().getContact(), messages1);
+                    List<Message> items = messages.getValue().getItems();
+                    items.addAll(stateFulResponse.getData().getItems());
+                    MessagesResponse messagesResponse = new MessagesResponse(stateFulResponse.getData().getContact(), items);
                     messages.setValue(messagesResponse);
                 } else {
                     messages.setValue(stateFulResponse.getData());
