@@ -535,15 +535,15 @@ public class MessagingViewModel extends AndroidViewModel {
                     Log.e("progress " + message.getId(), task.getFilename() + "  " + totalLength);
                     // Without a known positive totalLength there is no percentage to report, so 0
                     // is reported while the item still becomes downloading.
-                    float sch = totalLength > 0 ? (float) (currentOffset) / ((float) totalLength) * 100 : 0;
+                    float percent = totalLength > 0 ? (float) (currentOffset) / ((float) totalLength) * 100 : 0;
 
                     if (downloadableItem != null) {
                         downloadableItem.setState(DownloadableItem.STATE_RUNNING);
-                        downloadableItem.setProgress(sch);
+                        downloadableItem.setProgress(percent);
                     }
 
                     // setValue must run on the main thread, so these callbacks must arrive there.
-                    setValue(sch);
+                    setValue(percent);
                 }
             });
 
