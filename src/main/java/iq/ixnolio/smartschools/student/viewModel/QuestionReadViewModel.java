@@ -201,7 +201,7 @@ public class QuestionReadViewModel extends ViewModel {
 
     public LiveData<DownloadResponse> downloadFile(AnswerFile answerFile) {
         // The item's guid keys the download in the app-wide map.
-        UUID uploadableItemUuid = answerFile.getDownloadableItem().getGuid();
+        UUID guid = answerFile.getDownloadableItem().getGuid();
         LiveData<DownloadResponse> responseLiveData = DownloadUtils.download(
                 answerFile.getDownloadableItem(), answerFile.getTitle(),
                 Constants.DOWNLOAD_LOCATION, new DownloadUtils.DownloadListener() {
@@ -209,12 +209,12 @@ public class QuestionReadViewModel extends ViewModel {
                     public void success() {
                         // The download is removed on success and on error alike, so the map holds
                         // only downloads in progress.
-                        SchoolsApp.downloads.remove(uploadableItemUuid);
+                        SchoolsApp.downloads.remove(guid);
                     }
 
                     @Override
                     public void error(Exception e) {
-                        SchoolsApp.downloads.remove(uploadableItemUuid);
+                        SchoolsApp.downloads.remove(guid);
                     }
 
                     // Progress is not tracked here.
@@ -223,7 +223,7 @@ public class QuestionReadViewModel extends ViewModel {
 
                     }
                 });
-        SchoolsApp.downloads.put(uploadableItemUuid, responseLiveData);
+        SchoolsApp.downloads.put(guid, responseLiveData);
         return responseLiveData;
     }
 
