@@ -175,7 +175,7 @@ public class NewsRepository {
                         .beginTransactionAsync(new ITransaction() {
                             @Override
                             public void execute(DatabaseWrapper databaseWrapper) {
-                                Article note = SQLite
+                                Article article = SQLite
                                         .select()
                                         .from(Article.class)
                                         .where(Article_Table.id.eq(id))
@@ -184,7 +184,7 @@ public class NewsRepository {
 
                                 // A SingleResponse is posted even when no row matched, holding a
                                 // null article.
-                                liveData.postValue(new SingleResponse<>(note));
+                                liveData.postValue(new SingleResponse<>(article));
                             }
                         })
                         .error(new Transaction.Error() {
