@@ -42,6 +42,7 @@ import iq.ixnolio.smartschools.student.response.SingleResponse;
 import iq.ixnolio.smartschools.student.source.StudentRemote;
 import iq.ixnolio.smartschools.student.utils.StudentDB;
 import iq.ixnolio.smartschools.utils.CrashUtils;
+import iq.ixnolio.smartschools.utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +249,7 @@ public class LecturesRepository {
                                 page.getImage().setScId(scId);
                                 page.getImage().setLectureId(lecture.id);
                                 page.getImage().setPageId(page.id);
-                                page.getImage().setFileType(1); //set image
+                                page.getImage().setFileType(FileUtils.FILE_TYPE_IMAGE); //set image
                                 page.getImage().setSpyId(spyId);
                                 page.getImage().save(databaseWrapper);
                             }
