@@ -93,7 +93,7 @@ public class LibraryViewModel extends ViewModel {
         // calls reuse that GUID, so each file keeps the same downloads key.
         if (libraryFile.getDownloadableItem() == null) {
             libraryFile.setDownloadableItem(new DownloadableItem(UUID.randomUUID(),
-                    "Library", 0, null, 1
+                    "Library", 0, null, DownloadableItem.STATE_IDLE
                     , libraryFile.getFileUrl(), session.getSchool().getScId()));
             libraryFile.save();
         }
