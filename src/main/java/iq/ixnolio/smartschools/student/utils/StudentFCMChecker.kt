@@ -374,8 +374,8 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                 }
 
                 "Homework" -> {
-                    val e = Gson().fromJson(payload, Homework::class.java) ?: return false
-                    e.scId = scId
+                    val homework = Gson().fromJson(payload, Homework::class.java) ?: return false
+                    homework.scId = scId
                     // A missing classIds returns true here, while Lecture and Quiz return false.
                     val classIds2 = remoteMessage.data["classIds"] ?: return true
                     val array2 = JSONArray(classIds2)
@@ -386,8 +386,8 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     }
                     sdStudents = SQLite.select().from(Spy::class.java).where(Spy_Table.stAcaClass_id.`in`(ids1)).queryList()
                     for (sS in sdStudents) {
-                        e.spyId = sS.id
-                        showNotification(scId, sS.id, "واجب بيتي", e.title, type, payload, R.drawable.ic_homework)
+                        homework.spyId = sS.id
+                        showNotification(scId, sS.id, "واجب بيتي", homework.title, type, payload, R.drawable.ic_homework)
                     }
                     return sdStudents.isNotEmpty()
                 }
