@@ -354,14 +354,14 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
 
                 "Quiz" -> {
                     val classIds = remoteMessage.data["classIds"] ?: return false
-                    val array1 = JSONArray(classIds)
+                    val array = JSONArray(classIds)
                     val quiz = Gson().fromJson(payload, Quiz::class.java) ?: return false
                     quiz.scId = scId
-                    val classIds1: MutableList<Long> = ArrayList()
-                    for (i in 0 until array1.length()) {
-                        classIds1.add(array1.getLong(i))
+                    val ids: MutableList<Long> = ArrayList()
+                    for (i in 0 until array.length()) {
+                        ids.add(array.getLong(i))
                     }
-                    sdStudents = SQLite.select().from(Spy::class.java).where(Spy_Table.stAcaClass_id.`in`(classIds1)).queryList()
+                    sdStudents = SQLite.select().from(Spy::class.java).where(Spy_Table.stAcaClass_id.`in`(ids)).queryList()
                     for (sd in sdStudents) {
                         // The same quiz object is saved once per matching student, with spyId
                         // switched before each save.
@@ -377,14 +377,14 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                     val homework = Gson().fromJson(payload, Homework::class.java) ?: return false
                     homework.scId = scId
                     // A missing classIds returns true here, while Lecture and Quiz return false.
-                    val classIds2 = remoteMessage.data["classIds"] ?: return true
-                    val array2 = JSONArray(classIds2)
+                    val classIds = remoteMessage.data["classIds"] ?: return true
+                    val array = JSONArray(classIds)
 
-                    val ids1: MutableList<Long> = ArrayList()
-                    for (i in 0 until array2.length()) {
-                        ids1.add(array2.getLong(i))
+                    val ids: MutableList<Long> = ArrayList()
+                    for (i in 0 until array.length()) {
+                        ids.add(array.getLong(i))
                     }
-                    sdStudents = SQLite.select().from(Spy::class.java).where(Spy_Table.stAcaClass_id.`in`(ids1)).queryList()
+                    sdStudents = SQLite.select().from(Spy::class.java).where(Spy_Table.stAcaClass_id.`in`(ids)).queryList()
                     for (sS in sdStudents) {
                         homework.spyId = sS.id
                         showNotification(scId, sS.id, "واجب بيتي", homework.title, type, payload, R.drawable.ic_homework)
