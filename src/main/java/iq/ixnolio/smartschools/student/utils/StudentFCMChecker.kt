@@ -562,9 +562,9 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
         // The id is the current epoch second modulo Int.MAX_VALUE; for example, 1,700,000,000
         // seconds fits unchanged. The tag includes the type, so two posts of one type within the
         // same second replace each other, while different types never collide.
-        val random = ((Date().time / 1000L) % Int.MAX_VALUE).toInt()
-        mNotificationManager.notify("iq.ixnolio.alseraj.alameed.$type", random, mBuilder.build())
-        return random
+        val notificationId = ((Date().time / 1000L) % Int.MAX_VALUE).toInt()
+        mNotificationManager.notify("iq.ixnolio.alseraj.alameed.$type", notificationId, mBuilder.build())
+        return notificationId
     }
 
 }
