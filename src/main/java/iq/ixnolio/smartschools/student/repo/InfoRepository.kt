@@ -922,7 +922,7 @@ class InfoRepository @Inject constructor(
                 .queryList()
             for (homework in homeworks) {
                 var status = "لم يتم حل الواجب"
-                val questionId = homework.title
+                val homeworkTitle = homework.title
                 val title = "واجب بيتي - " + homework.courseName
                 var answer = select().from(HwAnswer::class.java).where(HwAnswer_Table.hwId.eq(homework.id))
                     .and(BaseModel.scIdOp.eq(session.school.scId))
@@ -936,7 +936,7 @@ class InfoRepository @Inject constructor(
                 if (answer != null)
                     status = "تم رفض الحل السابق للواجب"
                 val color = if (answer != null) R.color.main_item_notification else R.color.colorSurface
-                list.add(HomeworkView(title, status, color, dashboardListener, questionId))
+                list.add(HomeworkView(title, status, color, dashboardListener, homeworkTitle))
             }
 
             // Takes a single attendance record dated from the start of today to the end of the
