@@ -1028,8 +1028,7 @@ class InfoRepository @Inject constructor(
             behavior?.let {
                 title += "تقييم السلوك : " + it.behavior
             }
-            val data3 = title
-            if (data3.isNotEmpty()) {
+            if (title.isNotEmpty()) {
                 update(Rating::class.java)
                     .set(Rating_Table.seen.eq(true))
                     .where(Rating_Table.spyId.eq(session.spy.id))
@@ -1042,7 +1041,7 @@ class InfoRepository @Inject constructor(
                     .and(Behavior_Table.seen.eq(false))
                     .and(BaseModel.scIdOp.eq(session.school.scId))
                     .execute()
-                list.add(EvaluationView(data3, dashboardListener))
+                list.add(EvaluationView(title, dashboardListener))
             }
             // Shown only when menu item 5 is present. Unseen messages not sent by the student's
             // own person are grouped by sender, newest first.
