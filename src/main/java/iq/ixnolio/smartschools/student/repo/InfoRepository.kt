@@ -1195,8 +1195,7 @@ class InfoRepository @Inject constructor(
                 val year = currentDateTime[Calendar.YEAR]
                 val wisdom = Wisdom.getTodayWisdom(session.school.scId)
                 wisdom?.let {
-                    val data2 = it.content
-                    list.add(WisdomView(dashboardListener, it, data2))
+                    list.add(WisdomView(dashboardListener, it, it.content))
                 }
             }
 
