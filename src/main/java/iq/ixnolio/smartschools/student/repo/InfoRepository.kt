@@ -922,7 +922,7 @@ class InfoRepository @Inject constructor(
                 .queryList()
             for (homework in homeworks) {
                 var status = "لم يتم حل الواجب"
-                val questionId = homework.title
+                val homeworkTitle = homework.title
                 val title = "واجب بيتي - " + homework.courseName
                 var answer = select().from(HwAnswer::class.java).where(HwAnswer_Table.hwId.eq(homework.id))
                     .and(BaseModel.scIdOp.eq(session.school.scId))
@@ -936,7 +936,7 @@ class InfoRepository @Inject constructor(
                 if (answer != null)
                     status = "تم رفض الحل السابق للواجب"
                 val color = if (answer != null) R.color.main_item_notification else R.color.colorSurface
-                list.add(HomeworkView(title, status, color, dashboardListener, questionId))
+                list.add(HomeworkView(title, status, color, dashboardListener, homeworkTitle))
             }
 
             // Takes a single attendance record dated from the start of today to the end of the
@@ -1028,8 +1028,7 @@ class InfoRepository @Inject constructor(
             behavior?.let {
                 title += "تقييم السلوك : " + it.behavior
             }
-            val data3 = title
-            if (data3.isNotEmpty()) {
+            if (title.isNotEmpty()) {
                 update(Rating::class.java)
                     .set(Rating_Table.seen.eq(true))
                     .where(Rating_Table.spyId.eq(session.spy.id))
@@ -1042,7 +1041,7 @@ class InfoRepository @Inject constructor(
                     .and(Behavior_Table.seen.eq(false))
                     .and(BaseModel.scIdOp.eq(session.school.scId))
                     .execute()
-                list.add(EvaluationView(data3, dashboardListener))
+                list.add(EvaluationView(title, dashboardListener))
             }
             // Shown only when menu item 5 is present. Unseen messages not sent by the student's
             // own person are grouped by sender, newest first.
@@ -1196,8 +1195,7 @@ class InfoRepository @Inject constructor(
                 val year = currentDateTime[Calendar.YEAR]
                 val wisdom = Wisdom.getTodayWisdom(session.school.scId)
                 wisdom?.let {
-                    val data2 = it.content
-                    list.add(WisdomView(dashboardListener, it, data2))
+                    list.add(WisdomView(dashboardListener, it, it.content))
                 }
             }
 

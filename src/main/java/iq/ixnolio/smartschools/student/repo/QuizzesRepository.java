@@ -71,7 +71,7 @@ public class QuizzesRepository {
     }
 
 
-    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> getList(final String scId, String section, final long spyId, final int page) {
+    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> getList(final String scId, String token, final long spyId, final int page) {
 
         return new NetworkBoundResource<PagedListResponse<Quiz>,PagedListResponse<Quiz>>(appExecutors, NetworkBoundResource.RequestType.DB_FIRST_THEN_NETWORK){
 
@@ -186,33 +186,33 @@ public class QuizzesRepository {
             @Override
             protected void save(DatabaseWrapper wrapper, SingleResponse<Quiz> response) {
                 if (response.getItem() != null) {
-                    Quiz i = response.getItem();
+                    Quiz quiz = response.getItem();
 
                     // Only rows belonging to this one quiz id are cleared before the fresh copy is
                     // saved. Other cached quizzes in the same scope are kept.
                     SQLite.delete(QuestionChoice.class)
                             .where(QuestionAnswer_Table.spyId.eq(spyId))
                             .and(QuestionAnswer_Table.scId.eq(scId))
-                            .and(QuestionAnswer_Table.quizId.eq(i.id))
+                            .and(QuestionAnswer_Table.quizId.eq(quiz.id))
                             .execute(wrapper);
 
                     SQLite.delete(QuestionAnswer.class)
                             .where(QuestionAnswer_Table.spyId.eq(spyId))
                             .and(QuestionAnswer_Table.scId.eq(scId))
-                            .and(QuestionAnswer_Table.quizId.eq(i.id))
+                            .and(QuestionAnswer_Table.quizId.eq(quiz.id))
                             .execute(wrapper);
 
                     SQLite.delete(QuizQuestion.class)
                             .where(QuizQuestion_Table.spyId.eq(spyId))
                             .and(QuizQuestion_Table.scId.eq(scId))
-                            .and(QuizQuestion_Table.quizId.eq(i.id))
+                            .and(QuizQuestion_Table.quizId.eq(quiz.id))
                             .execute(wrapper);
 
                     // delete previous items before saving the new
                     SQLite.delete(Quiz.class)
                             .where(Quiz_Table.spyId.eq(spyId))
                             .and(Quiz_Table.scId.eq(scId))
-                            .and(Quiz_Table.id.eq(i.id))
+                            .and(Quiz_Table.id.eq(quiz.id))
                             .execute(wrapper);
 
                     response.getItem().setScId(scId);
@@ -614,7 +614,7 @@ public class QuizzesRepository {
                                     && nameAnswerFileMap.get(file.getUploadFileName()) != null
                                     && nameAnswerFileMap.get(file.getUploadFileName()).getUploadableItem() != null ) {
                                 file.setUploadableItem(nameAnswerFileMap.get(file.getUploadFileName()).getUploadableItem());
-                                file.getUploadableItem().setState(3);
+                                file.getUploadableItem().setState(UploadableItem.STATE_FINISHED);
                             }
                             file.save(wrapper);
                         }

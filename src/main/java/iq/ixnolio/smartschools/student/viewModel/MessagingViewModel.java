@@ -103,13 +103,13 @@ public class MessagingViewModel extends AndroidViewModel {
                 contact.getPersonId(),
                 yearId
         );
-        messages.addSource(response, response1 -> {
-            if (response1.getState().equals(RequestState.SUCCESS) && response1.getData().getItems() != null) {
+        messages.addSource(response, stateFulResponse -> {
+            if (stateFulResponse.getState().equals(RequestState.SUCCESS) && stateFulResponse.getData().getItems() != null) {
                 // An empty page leaves lastId as it was, so the next loadMore asks with the same
                 // cursor.
-                if (response1.getData().getItems().size() > 0)
-                    lastId = response1.getData().getItems().get(response1.getData().getItems().size() - 1).getId();
-                messages.setValue(response1.getData());
+                if (stateFulResponse.getData().getItems().size() > 0)
+                    lastId = stateFulResponse.getData().getItems().get(stateFulResponse.getData().getItems().size() - 1).getId();
+                messages.setValue(stateFulResponse.getData());
             }
         });
 
@@ -127,20 +127,20 @@ public class MessagingViewModel extends AndroidViewModel {
                 contact.getPersonId(),
                 contact.getYearId());
 
-        messages.addSource(response, response1 -> {
-            if (response1.getState().equals(RequestState.SUCCESS) && response1.getData().getItems() != null) {
-                if (response1.getData().getItems().size() > 0)
-                    lastId = response1.getData().getItems().get(response1.getData().getItems().size() - 1).getId();
+        messages.addSource(response, stateFulResponse -> {
+            if (stateFulResponse.getState().equals(RequestState.SUCCESS) && stateFulResponse.getData().getItems() != null) {
+                if (stateFulResponse.getData().getItems().size() > 0)
+                    lastId = stateFulResponse.getData().getItems().get(stateFulResponse.getData().getItems().size() - 1).getId();
                 // The older page is appended in place to the current list. It is then wrapped in a
                 // new MessagesResponse so observers see a new object. The contact comes from the
                 // new page. If the current value lacks a contact or items, the page replaces it.
                 if (messages.getValue() != null && messages.getValue().getContact() != null && messages.getValue().getItems() != null) {
-                    List<Message> messages1 = messages.getValue().getItems();
-                    messages1.addAll(response1.getData().getItems());
-                    MessagesResponse messagesResponse = new MessagesResponse(response1.getData().getContact(), messages1);
+                    List<Message> items = messages.getValue().getItems();
+                    items.addAll(stateFulResponse.getData().getItems());
+                    MessagesResponse messagesResponse = new MessagesResponse(stateFulResponse.getData().getContact(), items);
                     messages.setValue(messagesResponse);
                 } else {
-                    messages.setValue(response1.getData());
+                    messages.setValue(stateFulResponse.getData());
                 }
             }
 
@@ -398,7 +398,7 @@ public class MessagingViewModel extends AndroidViewModel {
      */
     public void cancelDownload(Message message) {
         OkDownload.with().downloadDispatcher().cancel(message.getAttachment().getDownloadableItem().getDownloadReference());
-        message.getAttachment().getDownloadableItem().setState(1);
+        message.getAttachment().getDownloadableItem().setState(DownloadableItem.STATE_IDLE);
     }
 
     /**
@@ -473,7 +473,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 downloadableItem = attachment.getDownloadableItem();
             } else {
                 downloadableItem = new DownloadableItem(UUID.randomUUID(), "Messages",
-                        item.getId(), Constants.DOWNLOAD_LOCATION + File.separator + title, 2,
+                        item.getId(), Constants.DOWNLOAD_LOCATION + File.separator + title, DownloadableItem.STATE_RUNNING,
                         attachment.getUrl(), session.getSchool().getScId()
                 );
             }
@@ -488,7 +488,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 protected void completed(@NonNull DownloadTask task) {
                     Log.e("completed " + message.getId(), task.getFilename());
                     if (downloadableItem != null) {
-                        downloadableItem.setState(3);
+                        downloadableItem.setState(DownloadableItem.STATE_FINISHED);
                         downloadableItem.save();
                     }
                     // 101 marks completion, kept apart from a progress value of 100.
@@ -499,7 +499,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 @Override
                 protected void canceled(@NonNull DownloadTask task) {
                     if (downloadableItem != null) {
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                     }
                 }
@@ -508,7 +508,7 @@ public class MessagingViewModel extends AndroidViewModel {
                 protected void error(@NonNull DownloadTask task, @NonNull Exception e) {
                     e.printStackTrace();
                     if (downloadableItem != null) {
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                     }
                     setValue(-1F);
@@ -535,15 +535,15 @@ public class MessagingViewModel extends AndroidViewModel {
                     Log.e("progress " + message.getId(), task.getFilename() + "  " + totalLength);
                     // Without a known positive totalLength there is no percentage to report, so 0
                     // is reported while the item still becomes downloading.
-                    float sch = totalLength > 0 ? (float) (currentOffset) / ((float) totalLength) * 100 : 0;
+                    float percent = totalLength > 0 ? (float) (currentOffset) / ((float) totalLength) * 100 : 0;
 
                     if (downloadableItem != null) {
-                        downloadableItem.setState(2);
-                        downloadableItem.setProgress(sch);
+                        downloadableItem.setState(DownloadableItem.STATE_RUNNING);
+                        downloadableItem.setProgress(percent);
                     }
 
                     // setValue must run on the main thread, so these callbacks must arrive there.
-                    setValue(sch);
+                    setValue(percent);
                 }
             });
 

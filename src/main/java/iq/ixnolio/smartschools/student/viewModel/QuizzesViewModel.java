@@ -32,18 +32,18 @@ public class QuizzesViewModel extends ViewModel {
     }
 
     /**
-     * Fetches the current page for the date and merges each successful result into quizzes. The
+     * Fetches the current page for the school and merges each successful result into quizzes. The
      * raw response is returned so callers can watch loading and error states.
      */
-    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> load(String date){
-        LiveData<StateFulResponse<PagedListResponse<Quiz>>> list = repository.getList(date, session.getPerson().getToken(), session.getSpy().getId(), page);
+    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> load(String scId){
+        LiveData<StateFulResponse<PagedListResponse<Quiz>>> list = repository.getList(scId, session.getPerson().getToken(), session.getSpy().getId(), page);
         if (source != null)
             quizzes.removeSource(source);
         source = list;
-        quizzes.addSource(list, arg -> {
+        quizzes.addSource(list, response -> {
             // Failed or pending states, and responses with null items, leave both the list and
             // page unchanged.
-            if (arg.getState().equals(RequestState.SUCCESS) && arg.getData().getItems() != null){
+            if (response.getState().equals(RequestState.SUCCESS) && response.getData().getItems() != null){
                 // on the first page, start again from an empty list
                 if (page == 1 && quizzes.getValue() != null)
                     quizzes.getValue().setItems(new ArrayList<>());
@@ -59,13 +59,13 @@ public class QuizzesViewModel extends ViewModel {
                 if (quizzes.getValue() != null && quizzes.getValue().getItems() != null){
                     items = quizzes.getValue().getItems();
                 }
-                items.addAll(arg.getData().getItems());
+                items.addAll(response.getData().getItems());
                 // Page and count totals always come from the latest response, not from earlier
                 // pages.
                 PagedListResponse<Quiz> quizPagedListResponse = new PagedListResponse<>(items);
-                quizPagedListResponse.setPage(arg.getData().getPage());
-                quizPagedListResponse.setPages(arg.getData().getPages());
-                quizPagedListResponse.setTotalCount(arg.getData().getTotalCount());
+                quizPagedListResponse.setPage(response.getData().getPage());
+                quizPagedListResponse.setPages(response.getData().getPages());
+                quizPagedListResponse.setTotalCount(response.getData().getTotalCount());
                 quizzes.setValue(quizPagedListResponse);
             }
         });
@@ -75,9 +75,9 @@ public class QuizzesViewModel extends ViewModel {
     /**
      * Going back to page 1 makes the next success replace the list instead of extending it.
      */
-    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> refresh(String date) {
+    public LiveData<StateFulResponse<PagedListResponse<Quiz>>> refresh(String scId) {
         page = 1;
-        return load(date);
+        return load(scId);
     }
 
     public LiveData<PagedListResponse<Quiz>> getQuizzes() {
