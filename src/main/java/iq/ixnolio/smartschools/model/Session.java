@@ -513,32 +513,32 @@ public class Session {
     public static Session loadHistorySession(String scId, long id) {
         // The session is rebuilt from the history row alone. The person gets only id, image and
         // code, and the school only id, name and domain.
-        AccountHistory the = SQLite.select()
+        AccountHistory history = SQLite.select()
                 .from(AccountHistory.class)
                 .where(AccountHistory_Table.personId.eq(id))
                 .and(AccountHistory_Table.scId.eq(scId))
                 .querySingle();
-        if (the != null) {
+        if (history != null) {
             Session m = new Session();
-            m.school = new School(scId, 1, the.getSchoolName(), the.getDomain(), "", "0");
+            m.school = new School(scId, 1, history.getSchoolName(), history.getDomain(), "", "0");
             Person p = new Person();
             p.id = id;
-            p.setImageUrl(the.getImageUrl());
-            p.setCode(the.getCode());
+            p.setImageUrl(history.getImageUrl());
+            p.setCode(history.getCode());
             m.setPerson(p);
             // The first positive id wins, checked in the order Spy, Tpy, Dpy. Null or non-positive
             // ids are skipped, and the session may carry no record at all.
-            if (the.getSpyId() != null && the.getSpyId() > 0) {
+            if (history.getSpyId() != null && history.getSpyId() > 0) {
                 Spy k = new Spy();
-                k.setId(the.getSpyId());
+                k.setId(history.getSpyId());
                 m.setSpy(k);
-            } else if (the.getTpyId() != null && the.getTpyId() > 0) {
+            } else if (history.getTpyId() != null && history.getTpyId() > 0) {
                 Tpy k = new Tpy();
-                k.setId(the.getTpyId());
+                k.setId(history.getTpyId());
                 m.setTpy(k);
-            } else if (the.getDpyId() != null && the.getDpyId() > 0) {
+            } else if (history.getDpyId() != null && history.getDpyId() > 0) {
                 Dpy k = new Dpy();
-                k.setId(the.getDpyId());
+                k.setId(history.getDpyId());
                 m.setDpy(k);
             }
             return m;
