@@ -108,10 +108,10 @@ public class Tpy extends BaseModel {
      * Sorts by yearId descending and takes the first row, which is the highest yearId. Returns
      * null if nothing matches.
      */
-    public static Tpy getLastTpyByPersonId(String shopToken, long personId) {
+    public static Tpy getLastTpyByPersonId(String scId, long personId) {
         Tpy tpy = SQLite.select().from(Tpy.class)
                 .where(Tpy_Table.person_id.eq(personId))
-                .and(scIdOp.eq(shopToken))
+                .and(scIdOp.eq(scId))
                 .orderBy(Tpy_Table.yearId, false)
                 .querySingle();
 
@@ -121,10 +121,10 @@ public class Tpy extends BaseModel {
     /**
      * Returns null if no row matches. If several rows match, only one is returned.
      */
-    public static Tpy getByPersonId(String shopToken, long personId, int yearId) {
+    public static Tpy getByPersonId(String scId, long personId, int yearId) {
         Tpy tpy = SQLite.select().from(Tpy.class)
                 .where(Tpy_Table.person_id.eq(personId))
-                .and(scIdOp.eq(shopToken))
+                .and(scIdOp.eq(scId))
                 .and(Tpy_Table.yearId.eq(yearId))
                 .querySingle();
 
