@@ -109,25 +109,21 @@ public class Tpy extends BaseModel {
      * null if nothing matches.
      */
     public static Tpy getLastTpyByPersonId(String scId, long personId) {
-        Tpy tpy = SQLite.select().from(Tpy.class)
+        return SQLite.select().from(Tpy.class)
                 .where(Tpy_Table.person_id.eq(personId))
                 .and(scIdOp.eq(scId))
                 .orderBy(Tpy_Table.yearId, false)
                 .querySingle();
-
-        return tpy;
     }
 
     /**
      * Returns null if no row matches. If several rows match, only one is returned.
      */
     public static Tpy getByPersonId(String scId, long personId, int yearId) {
-        Tpy tpy = SQLite.select().from(Tpy.class)
+        return SQLite.select().from(Tpy.class)
                 .where(Tpy_Table.person_id.eq(personId))
                 .and(scIdOp.eq(scId))
                 .and(Tpy_Table.yearId.eq(yearId))
                 .querySingle();
-
-        return tpy;
     }
 }
