@@ -2,6 +2,8 @@ package iq.ixnolio.smartschools.extra;
 
 import android.os.Build;
 
+import iq.ixnolio.smartschools.BuildConfig;
+
 import java.io.IOException;
 import java.util.Locale;
 
@@ -17,7 +19,7 @@ public class HeadersInterceptor implements Interceptor {
      * becomes '_', so "Android 13" becomes "Android_13".
      */
     public final String userAgent = String.format(Locale.US, "%s (Android %s; %s; %s %s; %s)",
-            "5.5.4", Build.VERSION.RELEASE, Build.MODEL,
+            BuildConfig.VERSION_NAME, Build.VERSION.RELEASE, Build.MODEL,
             Build.BRAND, Build.DEVICE, Locale.getDefault().getLanguage()).replaceAll("[^a-zA-Z0-9.();]", "_");
 
     public HeadersInterceptor(String deviceId, String iid) {
@@ -33,10 +35,10 @@ public class HeadersInterceptor implements Interceptor {
         // caller already set.
         builder.header("User-Agent", userAgent)
                 .header("system","android")
-                .header("version",String.valueOf(154))
+                .header("version",String.valueOf(BuildConfig.VERSION_CODE))
                 .header("deviceId",deviceId)
                 .header("iid",instanceId)
-                .header("group","alameed");
+                .header("group",BuildConfig.group);
         return chain.proceed(builder.build());
     }
 }
