@@ -2,6 +2,8 @@ package iq.ixnolio.smartschools.utils;
 
 import android.util.Log;
 
+import iq.ixnolio.smartschools.BuildConfig;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -39,8 +41,8 @@ public class RequestHandler {
             // These entries are also written into the caller's map. They keep the body from ever
             // being empty, so dropping the last '&' below stays in bounds.
             map.put("system", "android");
-            map.put("version", String.valueOf(154));
-            map.put("group", "alameed");
+            map.put("version", String.valueOf(BuildConfig.VERSION_CODE));
+            map.put("group", BuildConfig.group);
             sb = new StringBuilder();
             for (String key : map.keySet()) {
                 sb.append(key);
