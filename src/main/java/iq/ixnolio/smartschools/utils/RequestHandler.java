@@ -49,7 +49,7 @@ public class RequestHandler {
                 sb.append("=");
                 // A null value makes URLEncoder throw. The generic catch then logs the body built
                 // so far.
-                sb.append(URLEncoder.encode((String) map.get(key), "UTF8"));
+                sb.append(URLEncoder.encode(map.get(key), "UTF8"));
                 sb.append("&");
             }
             Log.w(TAG, "Request "+API+" "+sb+" ");
