@@ -28,9 +28,9 @@ public enum UploadDownloadState {
      */
     public static UploadDownloadState fromString(String value){
         value.toLowerCase();
-        UploadDownloadState[] owners = UploadDownloadState.values();
+        UploadDownloadState[] states = UploadDownloadState.values();
 
-        for(UploadDownloadState state : owners){
+        for(UploadDownloadState state : states){
             if (state.name().equalsIgnoreCase(value)) {
                 return state;
             }
