@@ -51,8 +51,8 @@ class ReloadRunnable implements Runnable {
     final ImageLoadListener outer ;
     final Drawable resource ;
 
-    ReloadRunnable(ImageLoadListener imageViewActivity, Drawable resource) {
-        outer=imageViewActivity;
+    ReloadRunnable(ImageLoadListener imageLoadListener, Drawable resource) {
+        outer=imageLoadListener;
         this.resource=resource;
     }
 }
