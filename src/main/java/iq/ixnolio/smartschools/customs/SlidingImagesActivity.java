@@ -256,8 +256,8 @@ public class SlidingImagesActivity extends AppCompatActivity {
             Glide.with(this).load(new File(uri.getPath())).apply(o).into(photoView);
 
             // fling layout
-            flingLayout.setPositionChangeListener((vx, vy, pg) -> {
-                backView.setAlpha(1f - pg);
+            flingLayout.setPositionChangeListener((direction, gravity, ratio) -> {
+                backView.setAlpha(1f - ratio);
                 return null;
             });
             // Dismissing one page by fling closes the whole viewer.
@@ -412,8 +412,8 @@ public class SlidingImagesActivity extends AppCompatActivity {
             load(view);
 
             // fling layout
-            flingLayout.setPositionChangeListener((vx, vy, pg) -> {
-                backView.setAlpha(1f - pg);
+            flingLayout.setPositionChangeListener((direction, gravity, ratio) -> {
+                backView.setAlpha(1f - ratio);
                 return null;
             });
             flingLayout.setDismissListener(() -> {
