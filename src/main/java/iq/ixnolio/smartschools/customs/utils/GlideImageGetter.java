@@ -104,9 +104,8 @@ public class GlideImageGetter implements Html.ImageGetter {
                 // The image spans center ± width/2, as wide as the content area and centered in
                 // the full view. With a 600 px view and 560 px of content, center is 300, left 20
                 // and right 580.
-                int lineHeight = (int) (width / 2.0f);
                 int center = (int) (getBounds().right / 2.0f);
-                int marginFromCenter = lineHeight;
+                int marginFromCenter = (int) (width / 2.0f);
 
                 int left = center - marginFromCenter;
                 int right = center + marginFromCenter;
