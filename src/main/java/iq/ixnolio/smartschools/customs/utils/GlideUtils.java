@@ -190,11 +190,11 @@ public class GlideUtils {
         requestBuilder.into(imageView);
     }
 
-    public static void loadCircleImageResource(Context context, int imageUrl, ImageView imageView, int border, int borderColor
+    public static void loadCircleImageResource(Context context, int imageRes, ImageView imageView, int border, int borderColor
     ) {
         RequestOptions options = new RequestOptions().circleCrop().transform(new CircleCropBorder(borderColor, border));
         Glide.with(context)
-                .load(imageUrl).apply(options)
+                .load(imageRes).apply(options)
                 .into(imageView);
     }
 
