@@ -105,7 +105,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!intent.hasExtra("someKey")) {
             finish(); return
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above the fade-in is posted to run 1000 ms later. The runnable reads
             // view fields that are assigned further down in this same onCreate, so they are set by
             // the time it runs. Below 31 the same fades start as soon as the views are found.
@@ -140,7 +140,7 @@ class SplashActivity : Hilt_SplashActivity() {
         link = findViewById(R.id.link)
         ministryCertified = findViewById(R.id.ministry_certified)
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             logoImageView.animate().setDuration(1000).alpha(1f)
             schoolNameTextView.animate().setDuration(1000).alpha(1f)
             logosContainer.animate().setDuration(1000).alpha(1f)
