@@ -49,6 +49,7 @@ import com.evernote.android.job.JobManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import iq.ixnolio.smartschools.BuildConfig
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.SchoolsApp
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
@@ -148,7 +149,7 @@ class SplashActivity : Hilt_SplashActivity() {
             ministryCertified.animate().setDuration(1000).alpha(1f)
         }
 
-        versionTextView.text = "V:5.5.4"
+        versionTextView.text = "V:" + BuildConfig.VERSION_NAME
         // SRC_IN keeps the spinner's shape and replaces its colour with gray.
         progressBar.indeterminateDrawable.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
 
@@ -192,11 +193,11 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         // The stored code defaults to 0, so a first install runs this block too. It runs once for
-        // each launch where the hard-coded 154 exceeds the stored code. commit() writes
+        // each launch where BuildConfig.VERSION_CODE exceeds the stored code. commit() writes
         // synchronously, so the new code is stored before channels are created and every scheduled
         // JobManager and WorkManager job is cancelled.
         val oldVersion = sharedPreferences.getInt("versionCode", 0)
-        val newVersion = 154
+        val newVersion = BuildConfig.VERSION_CODE
         if (newVersion > oldVersion) {
             sharedPreferences.edit().putInt("versionCode", newVersion).commit()
             createChannels()
