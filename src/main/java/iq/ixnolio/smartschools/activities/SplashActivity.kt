@@ -57,6 +57,7 @@ import iq.ixnolio.smartschools.customs.utils.GlideUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.ScrollView
+import iq.ixnolio.smartschools.extra.Constants
 import iq.ixnolio.smartschools.model.Session
 import iq.ixnolio.smartschools.response.LoginResponse
 import iq.ixnolio.smartschools.response.RequestState
@@ -196,10 +197,10 @@ class SplashActivity : Hilt_SplashActivity() {
         // each launch where BuildConfig.VERSION_CODE exceeds the stored code. commit() writes
         // synchronously, so the new code is stored before channels are created and every scheduled
         // JobManager and WorkManager job is cancelled.
-        val oldVersion = sharedPreferences.getInt("versionCode", 0)
+        val oldVersion = sharedPreferences.getInt(Constants.SHARED_PREF_VERSION_CODE, 0)
         val newVersion = BuildConfig.VERSION_CODE
         if (newVersion > oldVersion) {
-            sharedPreferences.edit().putInt("versionCode", newVersion).commit()
+            sharedPreferences.edit().putInt(Constants.SHARED_PREF_VERSION_CODE, newVersion).commit()
             createChannels()
             JobManager.create(applicationContext).cancelAll()
             WorkManager.getInstance(this@SplashActivity).cancelAllWork()
