@@ -228,7 +228,6 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
     private fun animateLogin() {
-        val top2 = logoLayout2
         // Half the screen height, in pixels. For example, 1920 px gives 960. The logo container's
         // height animates from its measured height to this value over 400 ms.
         val height = resources.displayMetrics.heightPixels / 2
@@ -240,7 +239,7 @@ class SplashActivity : Hilt_SplashActivity() {
         animator.interpolator = LinearInterpolator()
 
         //logoIcon anim -> top margin
-        val margin1 = (top2.layoutParams as ConstraintLayout.LayoutParams).topMargin
+        val margin1 = (logoLayout2.layoutParams as ConstraintLayout.LayoutParams).topMargin
         // Target top margin is twice DensityUtils.dp8. It animates from the margin currently set
         // in the layout.
         val margin2 = DensityUtils.dp8*2
