@@ -527,7 +527,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     else {
                         Toasts.error(
                             this,
-                            ((stateFulResponse.data as LoginResponse?)?.status?.message
+                            (stateFulResponse.data?.status?.message
                                 ?: stateFulResponse.message), false
                         )
                     }
