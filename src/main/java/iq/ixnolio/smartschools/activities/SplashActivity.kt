@@ -314,8 +314,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 val visibility = bottomContainer.visibility
                 val deviceName = Build.MODEL
                 val deviceManufacturer = Build.BRAND
-                val apiLevel = Build.DEVICE
-                val densityDpi = resources.displayMetrics.density
+                val device = Build.DEVICE
+                val density = resources.displayMetrics.density
                 val sdkVersion = Build.VERSION.SDK_INT
                 val codeName = Build.VERSION.CODENAME
 
