@@ -27,11 +27,11 @@ public class LoginViewModel extends ViewModel {
         MediatorLiveData<StateFulResponse<LoginResponse>> data =
                 new MediatorLiveData<>();
         // code has the form "<first>-<second>"
-        String[] spd = code.toLowerCase().trim().split("-");
+        String[] parts = code.toLowerCase().trim().split("-");
         // "a-b-c", "-12" and "ab" fail this check. "ab-" also fails, because split drops trailing
         // empty parts and leaves length 1.
-        if (spd.length == 2 && spd[0].length() > 0 && spd[1].length() > 0) {
-            data.addSource(loginRepository.login(spd[0], spd[1]),
+        if (parts.length == 2 && parts[0].length() > 0 && parts[1].length() > 0) {
+            data.addSource(loginRepository.login(parts[0], parts[1]),
                     data::setValue);
         } else data.setValue(StateFulResponse.error(null,
                 Texts.WRONG_CODE));
