@@ -68,7 +68,7 @@ public class LoginActivity extends Hilt_LoginActivity {
         qrScanner = findViewById(R.id.qrScanner);
 
 
-        codeField = (EditText) findViewById(R.id.login_login_code_field);
+        codeField = findViewById(R.id.login_login_code_field);
 
         // IME_NULL covers the Enter key of a hardware keyboard. Returning true consumes the action
         // so it is not handled again.
