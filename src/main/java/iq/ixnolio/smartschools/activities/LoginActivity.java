@@ -151,9 +151,9 @@ public class LoginActivity extends Hilt_LoginActivity {
         } else {
             loading = true;
 
-            loginViewModel.login(code).observe(LoginActivity.this, cs -> {
+            loginViewModel.login(code).observe(LoginActivity.this, stateFulResponse -> {
                 // States other than SUCCESS, LOADING and ERROR are ignored.
-                if (cs.getState().equals(RequestState.SUCCESS)) {
+                if (stateFulResponse.getState().equals(RequestState.SUCCESS)) {
                     // Progress stops and loading is cleared before the check, so the checker's
                     // callbacks decide whether the button reverts.
                     showProgress(false);
@@ -237,24 +237,24 @@ public class LoginActivity extends Hilt_LoginActivity {
                             Toasts.INSTANCE.error(LoginActivity.this, "حدث خطأ في التحميل, تحقق من الاتصال بالانترنت", false);
                         }
                     };
-                    responseChecker.setLoginResponse(cs.getData());
+                    responseChecker.setLoginResponse(stateFulResponse.getData());
                     // The check runs 200 ms later through a Handler on the current thread's
                     // looper. The anonymous checker holds this activity until then.
                     new Handler().postDelayed(() -> responseChecker.check(), 200);
-                } else if (cs.getState().equals(RequestState.LOADING)) {
+                } else if (stateFulResponse.getState().equals(RequestState.LOADING)) {
                     showProgress(true);
                     loading = true;
-                } else if (cs.getState().equals(RequestState.ERROR)) {
+                } else if (stateFulResponse.getState().equals(RequestState.ERROR)) {
                     showProgress(false);
                     loginBtn.startMorphRevertAnimation();
                     // A 404 is shown as a wrong code. Otherwise the server message is shown, or
                     // the generic failure text when there is none.
-                    if (cs.getResponseCode() == 404)
+                    if (stateFulResponse.getResponseCode() == 404)
                         Toasts.INSTANCE.error(LoginActivity.this,
                                 Texts.WRONG_CODE, false);
-                    else if (cs.getMessage() != null)
+                    else if (stateFulResponse.getMessage() != null)
                         Toasts.INSTANCE.error(LoginActivity.this,
-                                cs.getMessage(), false);
+                                stateFulResponse.getMessage(), false);
                     else {
                         Toasts.INSTANCE.error(LoginActivity.this,
                                 getString(R.string.error_login_failed), false);
