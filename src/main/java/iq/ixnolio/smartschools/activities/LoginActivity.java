@@ -205,8 +205,7 @@ public class LoginActivity extends Hilt_LoginActivity {
                         protected void closeActivity() {
                             super.closeActivity();
                             hideKeyboard();
-                            // 0 equals Activity.RESULT_CANCELED.
-                            setResult(0);
+                            setResult(Activity.RESULT_CANCELED);
                             finish();
                         }
 
