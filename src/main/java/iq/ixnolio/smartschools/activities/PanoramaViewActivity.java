@@ -42,8 +42,8 @@ public class PanoramaViewActivity extends AppCompatActivity {
         LottieDrawable lottieDrawable = new LottieDrawable();
         LottieComposition.Factory.fromRawFile(this, R.raw.file_download, ls -> {
             lottieDrawable.setComposition(ls);
-            // -1 is LottieDrawable.INFINITE, so the animation loops until the bitmap replaces it.
-            lottieDrawable.setRepeatCount(-1);
+            // The animation loops until the bitmap replaces it.
+            lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
             lottieDrawable.playAnimation();
         });
         // A url takes priority, and path is read only when url is absent.
