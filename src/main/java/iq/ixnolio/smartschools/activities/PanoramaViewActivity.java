@@ -40,8 +40,8 @@ public class PanoramaViewActivity extends AppCompatActivity {
         // Used as the Glide placeholder. The composition loads asynchronously, so the drawable
         // shows nothing until it arrives.
         LottieDrawable lottieDrawable = new LottieDrawable();
-        LottieComposition.Factory.fromRawFile(this, R.raw.file_download, ls -> {
-            lottieDrawable.setComposition(ls);
+        LottieComposition.Factory.fromRawFile(this, R.raw.file_download, composition -> {
+            lottieDrawable.setComposition(composition);
             // The animation loops until the bitmap replaces it.
             lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
             lottieDrawable.playAnimation();
