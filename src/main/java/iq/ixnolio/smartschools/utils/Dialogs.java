@@ -36,7 +36,7 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
             public void configureView(View v) {
             }
         };
-        LovelyStandardDialog dialog = (LovelyStandardDialog)
+        LovelyStandardDialog dialog =
                 new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                         .setTopTitle(title)
                         .setMessage(message)
@@ -120,7 +120,7 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
      * done.
      */
     public static Dialog inform(Activity context, String title, String message, @Nullable Runnable done) {
-        LovelyStandardDialog dialog = (LovelyStandardDialog)
+        LovelyStandardDialog dialog =
                 new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                         .setTopTitle(title)
                         .setMessage(message)
