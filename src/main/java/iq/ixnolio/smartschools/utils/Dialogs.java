@@ -42,8 +42,8 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
                         .setMessage(message)
                         .setCancelable(true)
                         .configureView(configurator)
-                        .setMessageGravity(17)
-                        .setTitleGravity(17);
+                        .setMessageGravity(Gravity.CENTER)
+                        .setTitleGravity(Gravity.CENTER);
         dialog.setTopTitleColor(ContextCompat.getColor(context, R.color.black_white_87))
                 .setNeutralButton("لا", v -> {
                     onConfirm.onNo();
@@ -130,8 +130,8 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
                             public void configureView(View v) {
                             }
                         })
-                        .setMessageGravity(17)
-                        .setTitleGravity(17);
+                        .setMessageGravity(Gravity.CENTER)
+                        .setTitleGravity(Gravity.CENTER);
         dialog.setTopTitleColor(ContextCompat.getColor(context, R.color.grey_900))
                 .setPositiveButton("تم", new View.OnClickListener() {
                     @Override
