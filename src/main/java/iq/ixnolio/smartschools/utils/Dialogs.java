@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -69,17 +70,17 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
     public static Dialog longAnswerView(Context context, String message) {
         int dp8 = DensityUtils.dp2Px(8);
         ScrollView s = new ScrollView(context);
-        LinearLayout.LayoutParams sParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams sParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         s.setLayoutParams(sParams);
         s.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBackground));
 
         LinearLayout content = new LinearLayout(context);
-        content.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        content.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         content.setPadding(dp8, dp8, dp8, dp8);
         content.setOrientation(LinearLayout.VERTICAL);
         s.addView(content);
         AppCompatTextView message_view = new AppCompatTextView(context);
-        message_view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        message_view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         message_view.setText(message);
         message_view.setTextColor(ContextCompat.getColor(context, R.color.black_white_87));
         message_view.setTextIsSelectable(true);
@@ -90,7 +91,7 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
         content.addView(message_view);
 
         Button done = new Button(context);
-        LinearLayout.LayoutParams doneParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams doneParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         doneParams.topMargin = DensityUtils.dp2Px(12);
         doneParams.gravity = Gravity.CENTER;
         done.setLayoutParams(doneParams);
