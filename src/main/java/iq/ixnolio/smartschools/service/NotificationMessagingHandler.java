@@ -205,7 +205,7 @@ public class NotificationMessagingHandler {
                     String name = jsonData.getString("studentName");
                     long destId = jsonData.getLong("tpyId");
                     // Notifies only if the target Tpy exists locally for this school.
-                    Tpy tpy = (Tpy) SQLite.select().from(Tpy.class).where(Tpy_Table.id.eq(destId)).and(Tpy_Table.scId.eq(scId)).querySingle();
+                    Tpy tpy = SQLite.select().from(Tpy.class).where(Tpy_Table.id.eq(destId)).and(Tpy_Table.scId.eq(scId)).querySingle();
                     if (tpy == null) {
                         return;
                     }
