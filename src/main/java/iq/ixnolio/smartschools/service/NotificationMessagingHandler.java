@@ -156,8 +156,8 @@ public class NotificationMessagingHandler {
                     }
                     // Continues only if a Person with the message's destId exists locally for this
                     // school.
-                    Person sender = SQLite.select().from(Person.class).where(Person_Table.id.eq(recievedMessage.getDestId())).and(Person_Table.scId.eq(recievedMessage.scId)).querySingle();
-                    if(sender == null)
+                    Person receiver = SQLite.select().from(Person.class).where(Person_Table.id.eq(recievedMessage.getDestId())).and(Person_Table.scId.eq(recievedMessage.scId)).querySingle();
+                    if(receiver == null)
                         return;
 
                     // The action is scId plus sourceId, so only a receiver registered for that
