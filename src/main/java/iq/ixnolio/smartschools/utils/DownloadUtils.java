@@ -89,8 +89,8 @@ public class DownloadUtils {
                 final Pair<DownloadTask, LiveData<DownloadResponse>> current = currentDownloads.get(downloadableItem.getGuid());
                 StatusUtil.Status status = StatusUtil.getStatus(current.first);
                 if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
-                    if (downloadableItem.getState() != 2) {
-                        downloadableItem.setState(2);
+                    if (downloadableItem.getState() != DownloadableItem.STATE_RUNNING) {
+                        downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                     }
                     return current.second;
                 }
@@ -128,7 +128,7 @@ public class DownloadUtils {
         // With more than 5 tracked downloads, report the new one as loading right away
         if (currentDownloads.size() > 5) {
             downloadLiveData.setValue(DownloadResponse.loading(task, 0f));
-            downloadableItem.setState(2);
+            downloadableItem.setState(DownloadableItem.STATE_RUNNING);
             downloadableItem.setProgress(0f);
             downloadableItem.save();
             if (error != null) {
@@ -149,8 +149,8 @@ public class DownloadUtils {
                 downloadableItem.setFilePath(_destination + file_name_e);
                 downloadableItem.setDownloadReference(task.getId());
                 downloadLiveData.setValue(DownloadResponse.loading(task, 0f));
-                if (downloadableItem.getState() != 2) {
-                    downloadableItem.setState(2);
+                if (downloadableItem.getState() != DownloadableItem.STATE_RUNNING) {
+                    downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                     downloadableItem.setProgress(0f);
                     downloadableItem.save();
                 }
@@ -162,7 +162,7 @@ public class DownloadUtils {
             @Override
             public void connectStart(DownloadTask connectedTask, int blockIndex, Map<String, List<String>> responseHeaderFields) {
                 downloadLiveData.postValue(DownloadResponse.started(connectedTask));
-                downloadableItem.setState(2);
+                downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                 downloadableItem.save();
             }
 
@@ -184,7 +184,7 @@ public class DownloadUtils {
                     return;
                 Log.i("progress", lastProgress + "  " + progress);
                 downloadLiveData.setValue(DownloadResponse.loading(task, progress));
-                downloadableItem.setState(2);
+                downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                 downloadableItem.setProgress(progress);
                 downloadableItem.save();
                 if (error != null) {
@@ -217,7 +217,7 @@ public class DownloadUtils {
                     case COMPLETED:
                         Log.i("download: Completed", task.getUrl());
                         downloadableItem.setFilePath(_destination + file_name_e);
-                        downloadableItem.setState(3);
+                        downloadableItem.setState(DownloadableItem.STATE_FINISHED);
                         downloadableItem.save();
 
                         downloadLiveData.postValue(DownloadResponse.finished(task));
@@ -233,7 +233,7 @@ public class DownloadUtils {
                         // e may be null for these causes, and it is passed on as is.
                         if (e != null)
                             e.printStackTrace();
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.error(task, e));
                         if (error != null) {
@@ -244,7 +244,7 @@ public class DownloadUtils {
                         break;
                     case SAME_TASK_BUSY:
                         Log.i("download: TASK_BUSY", task.getUrl());
-                        downloadableItem.setState(2);
+                        downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                         downloadableItem.setProgress(0f);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.loading(task, 0f));
@@ -255,7 +255,7 @@ public class DownloadUtils {
                     case CANCELED:
                         // Cancelling stores the same item state as an error, but posts a canceled
                         // response and calls canceled().
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.canceled(task));
                         if (error != null) {
