@@ -179,11 +179,11 @@ public class FileUtils {
         if(uploadedItem != null){
             openFile(activity, uploadedItem.getFilePath(), uploadedItem.getMimeType(), openFileListener);
         }else if(downloadableItem != null){
-            if(downloadableItem.getState() == 3){
+            if(downloadableItem.getState() == DownloadableItem.STATE_FINISHED){
                 openFile(activity, downloadableItem.getFilePath(), null, openFileListener);
             }else{
-                if(downloadableItem.getState() == 4 ||
-                        downloadableItem.getState() == 1){
+                if(downloadableItem.getState() == DownloadableItem.STATE_FAILED ||
+                        downloadableItem.getState() == DownloadableItem.STATE_IDLE){
                     if(openFileListener != null){
                         openFileListener.notFound();
                     }
