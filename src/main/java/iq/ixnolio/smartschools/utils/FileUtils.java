@@ -224,21 +224,21 @@ public class FileUtils {
                 // its configured paths makes getUriForFile throw IllegalArgumentException, which
                 // is reported below as notFound.
                 uri = FileProvider.getUriForFile(activity, "iq.ixnolio.alseraj.alameed.provider", file);
-                Intent j = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 if(mimeType == null){
                     String ext = getExtension(path);
                     mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
                 }
                 if(mimeType != null){
-                    j.setDataAndType(uri, mimeType);
+                    intent.setDataAndType(uri, mimeType);
                 }else{
-                    j.setData(uri);
+                    intent.setData(uri);
                 }
                 // The read grant lets the chosen viewer open the content URI. NO_HISTORY keeps
                 // that viewer off the back stack once the user leaves it.
-                j.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
-                activity.startActivity(Intent.createChooser(j, "فتح ملف بواسطة"));
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
+                activity.startActivity(Intent.createChooser(intent, "فتح ملف بواسطة"));
             } catch (ActivityNotFoundException e) {
                 Toasts.INSTANCE.warn(activity, "لا يوجد تطبيق قادر على فتح الملف", false);
             } catch (IllegalArgumentException e) {
