@@ -73,7 +73,7 @@ public class DownloadUtils {
      * is queued. The optional listener gets the same progress, success, error and cancel signals
      * as the LiveData.
      */
-    public static LiveData<DownloadResponse> download(@NonNull DownloadableItem downloadableItem, String file_name, String destination_path, @Nullable DownloadListener error) {
+    public static LiveData<DownloadResponse> download(@NonNull DownloadableItem downloadableItem, String file_name, String destination_path, @Nullable DownloadListener listener) {
         final String _destination = destination_path == null ? Constants.DOWNLOAD_LOCATION : destination_path;
         final String file_url = downloadableItem.getUrl();
         if (file_url == null || file_url.isEmpty()) {
@@ -131,8 +131,8 @@ public class DownloadUtils {
             downloadableItem.setState(DownloadableItem.STATE_RUNNING);
             downloadableItem.setProgress(0f);
             downloadableItem.save();
-            if (error != null) {
-                error.progress(0f);
+            if (listener != null) {
+                listener.progress(0f);
             }
         }
 
@@ -154,8 +154,8 @@ public class DownloadUtils {
                     downloadableItem.setProgress(0f);
                     downloadableItem.save();
                 }
-                if (error != null) {
-                    error.progress(0f);
+                if (listener != null) {
+                    listener.progress(0f);
                 }
             }
 
@@ -187,8 +187,8 @@ public class DownloadUtils {
                 downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                 downloadableItem.setProgress(progress);
                 downloadableItem.save();
-                if (error != null) {
-                    error.progress(progress);
+                if (listener != null) {
+                    listener.progress(progress);
                 }
             }
 
@@ -221,8 +221,8 @@ public class DownloadUtils {
                         downloadableItem.save();
 
                         downloadLiveData.postValue(DownloadResponse.finished(task));
-                        if (error != null) {
-                            error.success();
+                        if (listener != null) {
+                            listener.success();
                         }
                         SchoolsApp.downloads.remove(downloadableItem.getGuid());
                         currentDownloads.remove(downloadableItem.getGuid());
@@ -236,8 +236,8 @@ public class DownloadUtils {
                         downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.error(task, e));
-                        if (error != null) {
-                            error.error(e);
+                        if (listener != null) {
+                            listener.error(e);
                         }
                         SchoolsApp.downloads.remove(downloadableItem.getGuid());
                         currentDownloads.remove(downloadableItem.getGuid());
@@ -248,8 +248,8 @@ public class DownloadUtils {
                         downloadableItem.setProgress(0f);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.loading(task, 0f));
-                        if (error != null) {
-                            error.progress(0f);
+                        if (listener != null) {
+                            listener.progress(0f);
                         }
                         break;
                     case CANCELED:
@@ -258,8 +258,8 @@ public class DownloadUtils {
                         downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.canceled(task));
-                        if (error != null) {
-                            error.canceled();
+                        if (listener != null) {
+                            listener.canceled();
                         }
                         SchoolsApp.downloads.remove(downloadableItem.getGuid());
                         currentDownloads.remove(downloadableItem.getGuid());
