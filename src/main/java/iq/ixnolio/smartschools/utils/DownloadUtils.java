@@ -176,10 +176,10 @@ public class DownloadUtils {
                 // Percent of bytes received, e.g. 250000 of 1000000 gives 25.0. Work is done only
                 // when the whole percent changes, so values below 1% are skipped and values above
                 // 100 are dropped.
-                double tmp = ((double) currentOffset / fileLength) * 100;
-                float progress = (float) tmp;
-                if (lastProgress == (int) tmp) return;
-                lastProgress = (int) tmp;
+                double percent = ((double) currentOffset / fileLength) * 100;
+                float progress = (float) percent;
+                if (lastProgress == (int) percent) return;
+                lastProgress = (int) percent;
                 if (progress > 100)
                     return;
                 Log.i("progress", lastProgress + "  " + progress);
