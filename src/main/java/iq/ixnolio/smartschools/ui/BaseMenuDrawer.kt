@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
@@ -98,7 +97,7 @@ class BaseMenuDrawer : ScrimInsetsFrameLayout, CrashListener {
         baseScrollView = findViewById<NestedScrollView>(R.id.st_base_nav_scroll)
         accountManagerView = findViewById(R.id.st_nav_account_manager_view)
         accountManagerView.setListener(this)
-        accountManagerView.setParent(baseScrollView as ViewGroup)
+        accountManagerView.setParent(baseScrollView)
         // The header arrow follows the chooser's state: up while it is open, down while it is
         // closed.
         accountManagerView.setOnOpen {
