@@ -41,7 +41,6 @@ import iq.ixnolio.smartschools.driver.viewModel.MainViewModel
 import iq.ixnolio.smartschools.driver.viewModel.TripViewModel
 import iq.ixnolio.smartschools.response.MyDriverLocationResponse
 import iq.ixnolio.smartschools.response.RequestState
-import iq.ixnolio.smartschools.response.Response
 import iq.ixnolio.smartschools.staff.utils.StaffCallbacks
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
@@ -337,7 +336,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                             mainViewModel.longitude, mainViewModel.latitude, 2, 0
                         ).observe(viewLifecycleOwner) {
                             if (it.state == RequestState.SUCCESS) {
-                                if ((it.data as Response?)?.status?.statusCode == 1) {
+                                if (it.data?.status?.statusCode == 1) {
                                     Toasts.success(
                                         requireActivity(),
                                         "تم إنهاء الرحلة بنجاح",
@@ -347,7 +346,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                                 } else {
                                     // Only status code 4 shows the server's message. Other failure
                                     // codes just enable the button again.
-                                    if ((it.data as Response?)?.status?.statusCode == 4)
+                                    if (it.data?.status?.statusCode == 4)
                                         Toasts.error(
                                             requireActivity(),
                                             it.message,
