@@ -39,6 +39,7 @@ import iq.ixnolio.smartschools.driver.model.Passenger
 import iq.ixnolio.smartschools.driver.utils.Utils
 import iq.ixnolio.smartschools.driver.viewModel.MainViewModel
 import iq.ixnolio.smartschools.driver.viewModel.TripViewModel
+import iq.ixnolio.smartschools.extra.Constants
 import iq.ixnolio.smartschools.response.MyDriverLocationResponse
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.staff.utils.StaffCallbacks
@@ -328,7 +329,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                         // The stored arrivals are cleared as soon as the driver confirms, before
                         // the server answers. A failed request still leaves them empty.
                         tripViewModel.sharedPreferences.edit()
-                            .putStringSet("green_passengers", setOf()).apply()
+                            .putStringSet(Constants.SHARED_PREF_PASSENGERS, setOf()).apply()
                         // Disabled so repeated taps cannot send the request twice while it is
                         // pending. Any response, success or error, enables it again.
                         endTrip.isEnabled = false
@@ -398,7 +399,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
         }
         tripViewModel.arrivedPersons.add(personId.toString())
         tripViewModel.sharedPreferences.edit()
-            .putStringSet("green_passengers", tripViewModel.arrivedPersons).apply()
+            .putStringSet(Constants.SHARED_PREF_PASSENGERS, tripViewModel.arrivedPersons).apply()
     }
 
     override fun onDriverNear(personId: Long) {
