@@ -24,6 +24,7 @@ import iq.ixnolio.smartschools.driver.interfaces.DriverCallbacks
 import iq.ixnolio.smartschools.driver.model.Info
 import iq.ixnolio.smartschools.driver.viewModel.MainViewModel
 import iq.ixnolio.smartschools.driver.viewModel.TripViewModel
+import iq.ixnolio.smartschools.extra.Constants
 import iq.ixnolio.smartschools.response.RequestState
 import iq.ixnolio.smartschools.utils.CrashUtils
 
@@ -98,7 +99,7 @@ class MainActivity : Hilt_MainActivity(), DriverCallbacks{
                             appBarManger.setTitleText("تفاصيل الرحلة")
                             // The green_passengers set is emptied so each new trip starts with
                             // none marked.
-                            sharedPreferences.edit().putStringSet("green_passengers", setOf()).apply()
+                            sharedPreferences.edit().putStringSet(Constants.SHARED_PREF_PASSENGERS, setOf()).apply()
                             replaceFragment(
                                 PassengersMapFragment.newInstance(
                                     baseViewModel.person?.scId!!,
