@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 
 import iq.ixnolio.smartschools.driver.repo.DriverRepository
+import iq.ixnolio.smartschools.extra.Constants
 import iq.ixnolio.smartschools.model.Session
 import iq.ixnolio.smartschools.response.Response
 import iq.ixnolio.smartschools.response.StateFulResponse
@@ -27,7 +28,7 @@ class TripViewModel @Inject constructor(
      * reflected.
      */
     val arrivedPersons = sharedPreferences.getStringSet(
-            "green_passengers", mutableSetOf<String>())!!
+            Constants.SHARED_PREF_PASSENGERS, mutableSetOf<String>())!!
 
     fun setAction(longitude: Double, latitude: Double, type: Int, person_id: Long
                   ) : LiveData<StateFulResponse<Response>>{
