@@ -49,6 +49,7 @@ import com.evernote.android.job.JobManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import iq.ixnolio.smartschools.BuildConfig
 import iq.ixnolio.smartschools.R
 import iq.ixnolio.smartschools.SchoolsApp
 import iq.ixnolio.smartschools.customs.utils.DensityUtils
@@ -56,6 +57,7 @@ import iq.ixnolio.smartschools.customs.utils.GlideUtils
 import iq.ixnolio.smartschools.customs.utils.Toasts
 import iq.ixnolio.smartschools.customs.views.EditText
 import iq.ixnolio.smartschools.customs.views.ScrollView
+import iq.ixnolio.smartschools.extra.Constants
 import iq.ixnolio.smartschools.model.Session
 import iq.ixnolio.smartschools.response.LoginResponse
 import iq.ixnolio.smartschools.response.RequestState
@@ -105,7 +107,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!intent.hasExtra("someKey")) {
             finish(); return
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On API 31 and above the fade-in is posted to run 1000 ms later. The runnable reads
             // view fields that are assigned further down in this same onCreate, so they are set by
             // the time it runs. Below 31 the same fades start as soon as the views are found.
@@ -140,7 +142,7 @@ class SplashActivity : Hilt_SplashActivity() {
         link = findViewById(R.id.link)
         ministryCertified = findViewById(R.id.ministry_certified)
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             logoImageView.animate().setDuration(1000).alpha(1f)
             schoolNameTextView.animate().setDuration(1000).alpha(1f)
             logosContainer.animate().setDuration(1000).alpha(1f)
@@ -148,7 +150,7 @@ class SplashActivity : Hilt_SplashActivity() {
             ministryCertified.animate().setDuration(1000).alpha(1f)
         }
 
-        versionTextView.text = "V:5.5.4"
+        versionTextView.text = "V:" + BuildConfig.VERSION_NAME
         // SRC_IN keeps the spinner's shape and replaces its colour with gray.
         progressBar.indeterminateDrawable.setColorFilter(Color.GRAY, PorterDuff.Mode.SRC_IN)
 
@@ -192,13 +194,13 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         // The stored code defaults to 0, so a first install runs this block too. It runs once for
-        // each launch where the hard-coded 154 exceeds the stored code. commit() writes
+        // each launch where BuildConfig.VERSION_CODE exceeds the stored code. commit() writes
         // synchronously, so the new code is stored before channels are created and every scheduled
         // JobManager and WorkManager job is cancelled.
-        val oldVersion = sharedPreferences.getInt("versionCode", 0)
-        val newVersion = 154
+        val oldVersion = sharedPreferences.getInt(Constants.SHARED_PREF_VERSION_CODE, 0)
+        val newVersion = BuildConfig.VERSION_CODE
         if (newVersion > oldVersion) {
-            sharedPreferences.edit().putInt("versionCode", newVersion).commit()
+            sharedPreferences.edit().putInt(Constants.SHARED_PREF_VERSION_CODE, newVersion).commit()
             createChannels()
             JobManager.create(applicationContext).cancelAll()
             WorkManager.getInstance(this@SplashActivity).cancelAllWork()
@@ -226,7 +228,6 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
     private fun animateLogin() {
-        val top2 = logoLayout2
         // Half the screen height, in pixels. For example, 1920 px gives 960. The logo container's
         // height animates from its measured height to this value over 400 ms.
         val height = resources.displayMetrics.heightPixels / 2
@@ -238,7 +239,7 @@ class SplashActivity : Hilt_SplashActivity() {
         animator.interpolator = LinearInterpolator()
 
         //logoIcon anim -> top margin
-        val margin1 = (top2.layoutParams as ConstraintLayout.LayoutParams).topMargin
+        val margin1 = (logoLayout2.layoutParams as ConstraintLayout.LayoutParams).topMargin
         // Target top margin is twice DensityUtils.dp8. It animates from the margin currently set
         // in the layout.
         val margin2 = DensityUtils.dp8*2
@@ -313,8 +314,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 val visibility = bottomContainer.visibility
                 val deviceName = Build.MODEL
                 val deviceManufacturer = Build.BRAND
-                val apiLevel = Build.DEVICE
-                val densityDpi = resources.displayMetrics.density
+                val device = Build.DEVICE
+                val density = resources.displayMetrics.density
                 val sdkVersion = Build.VERSION.SDK_INT
                 val codeName = Build.VERSION.CODENAME
 
@@ -526,7 +527,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     else {
                         Toasts.error(
                             this,
-                            ((stateFulResponse.data as LoginResponse?)?.status?.message
+                            (stateFulResponse.data?.status?.message
                                 ?: stateFulResponse.message), false
                         )
                     }

@@ -156,8 +156,8 @@ public class NotificationMessagingHandler {
                     }
                     // Continues only if a Person with the message's destId exists locally for this
                     // school.
-                    Person sender = SQLite.select().from(Person.class).where(Person_Table.id.eq(recievedMessage.getDestId())).and(Person_Table.scId.eq(recievedMessage.scId)).querySingle();
-                    if(sender == null)
+                    Person receiver = SQLite.select().from(Person.class).where(Person_Table.id.eq(recievedMessage.getDestId())).and(Person_Table.scId.eq(recievedMessage.scId)).querySingle();
+                    if(receiver == null)
                         return;
 
                     // The action is scId plus sourceId, so only a receiver registered for that
@@ -205,7 +205,7 @@ public class NotificationMessagingHandler {
                     String name = jsonData.getString("studentName");
                     long destId = jsonData.getLong("tpyId");
                     // Notifies only if the target Tpy exists locally for this school.
-                    Tpy tpy = (Tpy) SQLite.select().from(Tpy.class).where(Tpy_Table.id.eq(destId)).and(Tpy_Table.scId.eq(scId)).querySingle();
+                    Tpy tpy = SQLite.select().from(Tpy.class).where(Tpy_Table.id.eq(destId)).and(Tpy_Table.scId.eq(scId)).querySingle();
                     if (tpy == null) {
                         return;
                     }

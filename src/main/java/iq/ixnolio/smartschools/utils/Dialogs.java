@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -36,14 +37,14 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
             public void configureView(View v) {
             }
         };
-        LovelyStandardDialog dialog = (LovelyStandardDialog)
+        LovelyStandardDialog dialog =
                 new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                         .setTopTitle(title)
                         .setMessage(message)
                         .setCancelable(true)
                         .configureView(configurator)
-                        .setMessageGravity(17)
-                        .setTitleGravity(17);
+                        .setMessageGravity(Gravity.CENTER)
+                        .setTitleGravity(Gravity.CENTER);
         dialog.setTopTitleColor(ContextCompat.getColor(context, R.color.black_white_87))
                 .setNeutralButton("لا", v -> {
                     onConfirm.onNo();
@@ -69,17 +70,17 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
     public static Dialog longAnswerView(Context context, String message) {
         int dp8 = DensityUtils.dp2Px(8);
         ScrollView s = new ScrollView(context);
-        LinearLayout.LayoutParams sParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams sParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         s.setLayoutParams(sParams);
         s.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBackground));
 
         LinearLayout content = new LinearLayout(context);
-        content.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        content.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         content.setPadding(dp8, dp8, dp8, dp8);
         content.setOrientation(LinearLayout.VERTICAL);
         s.addView(content);
         AppCompatTextView message_view = new AppCompatTextView(context);
-        message_view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        message_view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         message_view.setText(message);
         message_view.setTextColor(ContextCompat.getColor(context, R.color.black_white_87));
         message_view.setTextIsSelectable(true);
@@ -90,7 +91,7 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
         content.addView(message_view);
 
         Button done = new Button(context);
-        LinearLayout.LayoutParams doneParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams doneParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         doneParams.topMargin = DensityUtils.dp2Px(12);
         doneParams.gravity = Gravity.CENTER;
         done.setLayoutParams(doneParams);
@@ -120,7 +121,7 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
      * done.
      */
     public static Dialog inform(Activity context, String title, String message, @Nullable Runnable done) {
-        LovelyStandardDialog dialog = (LovelyStandardDialog)
+        LovelyStandardDialog dialog =
                 new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                         .setTopTitle(title)
                         .setMessage(message)
@@ -130,8 +131,8 @@ public class Dialogs extends iq.ixnolio.smartschools.customs.utils.Dialogs {
                             public void configureView(View v) {
                             }
                         })
-                        .setMessageGravity(17)
-                        .setTitleGravity(17);
+                        .setMessageGravity(Gravity.CENTER)
+                        .setTitleGravity(Gravity.CENTER);
         dialog.setTopTitleColor(ContextCompat.getColor(context, R.color.grey_900))
                 .setPositiveButton("تم", new View.OnClickListener() {
                     @Override

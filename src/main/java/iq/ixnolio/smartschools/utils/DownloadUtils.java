@@ -73,7 +73,7 @@ public class DownloadUtils {
      * is queued. The optional listener gets the same progress, success, error and cancel signals
      * as the LiveData.
      */
-    public static LiveData<DownloadResponse> download(@NonNull DownloadableItem downloadableItem, String file_name, String destination_path, @Nullable DownloadListener error) {
+    public static LiveData<DownloadResponse> download(@NonNull DownloadableItem downloadableItem, String file_name, String destination_path, @Nullable DownloadListener listener) {
         final String _destination = destination_path == null ? Constants.DOWNLOAD_LOCATION : destination_path;
         final String file_url = downloadableItem.getUrl();
         if (file_url == null || file_url.isEmpty()) {
@@ -89,8 +89,8 @@ public class DownloadUtils {
                 final Pair<DownloadTask, LiveData<DownloadResponse>> current = currentDownloads.get(downloadableItem.getGuid());
                 StatusUtil.Status status = StatusUtil.getStatus(current.first);
                 if (status == StatusUtil.Status.PENDING || status == StatusUtil.Status.RUNNING) {
-                    if (downloadableItem.getState() != 2) {
-                        downloadableItem.setState(2);
+                    if (downloadableItem.getState() != DownloadableItem.STATE_RUNNING) {
+                        downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                     }
                     return current.second;
                 }
@@ -128,11 +128,11 @@ public class DownloadUtils {
         // With more than 5 tracked downloads, report the new one as loading right away
         if (currentDownloads.size() > 5) {
             downloadLiveData.setValue(DownloadResponse.loading(task, 0f));
-            downloadableItem.setState(2);
+            downloadableItem.setState(DownloadableItem.STATE_RUNNING);
             downloadableItem.setProgress(0f);
             downloadableItem.save();
-            if (error != null) {
-                error.progress(0f);
+            if (listener != null) {
+                listener.progress(0f);
             }
         }
 
@@ -149,20 +149,20 @@ public class DownloadUtils {
                 downloadableItem.setFilePath(_destination + file_name_e);
                 downloadableItem.setDownloadReference(task.getId());
                 downloadLiveData.setValue(DownloadResponse.loading(task, 0f));
-                if (downloadableItem.getState() != 2) {
-                    downloadableItem.setState(2);
+                if (downloadableItem.getState() != DownloadableItem.STATE_RUNNING) {
+                    downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                     downloadableItem.setProgress(0f);
                     downloadableItem.save();
                 }
-                if (error != null) {
-                    error.progress(0f);
+                if (listener != null) {
+                    listener.progress(0f);
                 }
             }
 
             @Override
             public void connectStart(DownloadTask connectedTask, int blockIndex, Map<String, List<String>> responseHeaderFields) {
                 downloadLiveData.postValue(DownloadResponse.started(connectedTask));
-                downloadableItem.setState(2);
+                downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                 downloadableItem.save();
             }
 
@@ -176,19 +176,19 @@ public class DownloadUtils {
                 // Percent of bytes received, e.g. 250000 of 1000000 gives 25.0. Work is done only
                 // when the whole percent changes, so values below 1% are skipped and values above
                 // 100 are dropped.
-                double tmp = ((double) currentOffset / fileLength) * 100;
-                float progress = (float) tmp;
-                if (lastProgress == (int) tmp) return;
-                lastProgress = (int) tmp;
+                double percent = ((double) currentOffset / fileLength) * 100;
+                float progress = (float) percent;
+                if (lastProgress == (int) percent) return;
+                lastProgress = (int) percent;
                 if (progress > 100)
                     return;
                 Log.i("progress", lastProgress + "  " + progress);
                 downloadLiveData.setValue(DownloadResponse.loading(task, progress));
-                downloadableItem.setState(2);
+                downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                 downloadableItem.setProgress(progress);
                 downloadableItem.save();
-                if (error != null) {
-                    error.progress(progress);
+                if (listener != null) {
+                    listener.progress(progress);
                 }
             }
 
@@ -217,12 +217,12 @@ public class DownloadUtils {
                     case COMPLETED:
                         Log.i("download: Completed", task.getUrl());
                         downloadableItem.setFilePath(_destination + file_name_e);
-                        downloadableItem.setState(3);
+                        downloadableItem.setState(DownloadableItem.STATE_FINISHED);
                         downloadableItem.save();
 
                         downloadLiveData.postValue(DownloadResponse.finished(task));
-                        if (error != null) {
-                            error.success();
+                        if (listener != null) {
+                            listener.success();
                         }
                         SchoolsApp.downloads.remove(downloadableItem.getGuid());
                         currentDownloads.remove(downloadableItem.getGuid());
@@ -233,33 +233,33 @@ public class DownloadUtils {
                         // e may be null for these causes, and it is passed on as is.
                         if (e != null)
                             e.printStackTrace();
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.error(task, e));
-                        if (error != null) {
-                            error.error(e);
+                        if (listener != null) {
+                            listener.error(e);
                         }
                         SchoolsApp.downloads.remove(downloadableItem.getGuid());
                         currentDownloads.remove(downloadableItem.getGuid());
                         break;
                     case SAME_TASK_BUSY:
                         Log.i("download: TASK_BUSY", task.getUrl());
-                        downloadableItem.setState(2);
+                        downloadableItem.setState(DownloadableItem.STATE_RUNNING);
                         downloadableItem.setProgress(0f);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.loading(task, 0f));
-                        if (error != null) {
-                            error.progress(0f);
+                        if (listener != null) {
+                            listener.progress(0f);
                         }
                         break;
                     case CANCELED:
                         // Cancelling stores the same item state as an error, but posts a canceled
                         // response and calls canceled().
-                        downloadableItem.setState(4);
+                        downloadableItem.setState(DownloadableItem.STATE_FAILED);
                         downloadableItem.save();
                         downloadLiveData.postValue(DownloadResponse.canceled(task));
-                        if (error != null) {
-                            error.canceled();
+                        if (listener != null) {
+                            listener.canceled();
                         }
                         SchoolsApp.downloads.remove(downloadableItem.getGuid());
                         currentDownloads.remove(downloadableItem.getGuid());

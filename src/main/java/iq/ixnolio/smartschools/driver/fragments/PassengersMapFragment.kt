@@ -39,9 +39,9 @@ import iq.ixnolio.smartschools.driver.model.Passenger
 import iq.ixnolio.smartschools.driver.utils.Utils
 import iq.ixnolio.smartschools.driver.viewModel.MainViewModel
 import iq.ixnolio.smartschools.driver.viewModel.TripViewModel
+import iq.ixnolio.smartschools.extra.Constants
 import iq.ixnolio.smartschools.response.MyDriverLocationResponse
 import iq.ixnolio.smartschools.response.RequestState
-import iq.ixnolio.smartschools.response.Response
 import iq.ixnolio.smartschools.staff.utils.StaffCallbacks
 import iq.ixnolio.smartschools.student.interfaces.MainCallbacks
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
@@ -329,7 +329,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                         // The stored arrivals are cleared as soon as the driver confirms, before
                         // the server answers. A failed request still leaves them empty.
                         tripViewModel.sharedPreferences.edit()
-                            .putStringSet("green_passengers", setOf()).apply()
+                            .putStringSet(Constants.SHARED_PREF_PASSENGERS, setOf()).apply()
                         // Disabled so repeated taps cannot send the request twice while it is
                         // pending. Any response, success or error, enables it again.
                         endTrip.isEnabled = false
@@ -337,7 +337,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                             mainViewModel.longitude, mainViewModel.latitude, 2, 0
                         ).observe(viewLifecycleOwner) {
                             if (it.state == RequestState.SUCCESS) {
-                                if ((it.data as Response?)?.status?.statusCode == 1) {
+                                if (it.data?.status?.statusCode == 1) {
                                     Toasts.success(
                                         requireActivity(),
                                         "تم إنهاء الرحلة بنجاح",
@@ -347,7 +347,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                                 } else {
                                     // Only status code 4 shows the server's message. Other failure
                                     // codes just enable the button again.
-                                    if ((it.data as Response?)?.status?.statusCode == 4)
+                                    if (it.data?.status?.statusCode == 4)
                                         Toasts.error(
                                             requireActivity(),
                                             it.message,
@@ -399,7 +399,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
         }
         tripViewModel.arrivedPersons.add(personId.toString())
         tripViewModel.sharedPreferences.edit()
-            .putStringSet("green_passengers", tripViewModel.arrivedPersons).apply()
+            .putStringSet(Constants.SHARED_PREF_PASSENGERS, tripViewModel.arrivedPersons).apply()
     }
 
     override fun onDriverNear(personId: Long) {
