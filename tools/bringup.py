@@ -7,13 +7,13 @@ import os, re, subprocess, sys
 repo = sys.argv[1] if len(sys.argv) > 1 and not sys.argv[1].startswith('-') else '/work/main'
 keep = '--keep' in sys.argv
 excl_file = os.path.join(repo, 'app/excluded-sources.txt')
-base = open(excl_file).read().split('# Files that do not compile yet')[0].rstrip('\n') + '\n'
+base = open(excl_file).read().split('# Files that do not compile')[0].rstrip('\n') + '\n'
 src = os.path.join(repo, 'src/main/java')
 cur = set()
 if keep:
     txt = open(excl_file).read()
-    if '# Files that do not compile yet' in txt:
-        cur = set(l.strip() for l in txt.split('# Files that do not compile yet')[1].splitlines()[1:] if l.strip() and not l.startswith('#'))
+    if '# Files that do not compile' in txt:
+        cur = set(l.strip() for l in txt.split('# Files that do not compile')[1].splitlines()[1:] if l.strip() and not l.startswith('#'))
 if '--retry' in sys.argv:
     rx = re.compile(sys.argv[sys.argv.index('--retry') + 1])
     cur = {c for c in cur if not rx.search(c)}
@@ -21,7 +21,7 @@ def write(cur):
     with open(excl_file, 'w') as f:
         f.write(base)
         if cur:
-            f.write('# Files that do not compile yet (bring-up): each issue that brings a part in shortens this list.\n')
+            f.write('# Files that do not compile; the README\'s "Left out of the build" says what they are.\n')
             f.write(''.join(p + '\n' for p in sorted(cur)))
 def cls2path(c):
     parts = c.split('.')
