@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Fixpoint: compile app; every source file (of src/main/java) with an error joins the exclusion list; repeat.
-usage: bringup.py [repo_dir] [--keep] [--retry REGEX]
+usage: exclude_failing.py [repo_dir] [--keep] [--retry REGEX]
   --keep: start from the current list instead of the base list
   --retry REGEX: (with --keep) first take the entries matching REGEX out of the list, then find the fixpoint"""
 import os, re, subprocess, sys
@@ -39,7 +39,7 @@ while True:
     subprocess.run(['rm', '-rf', os.path.join(repo, 'app/target/classes'), os.path.join(repo, 'app/target/maven-status')])
     r = subprocess.run(['mvn', '-B', '-o', '-q', '-f', os.path.join(repo, 'app/pom.xml'), 'compile'], capture_output=True, text=True)
     out = r.stdout + r.stderr
-    open(os.path.join(repo, 'app/target/bringup_last.log'), 'w').write(out)
+    open(os.path.join(repo, 'app/target/exclude_failing_last.log'), 'w').write(out)
     if r.returncode == 0:
         print(f'iter {it}: green, {len(cur)} excluded'); break
     bad = set(re.findall(r'srcset/([^\s:]+?\.(?:kt|java))', out))
@@ -50,5 +50,5 @@ while True:
     new = bad - cur
     print(f'iter {it}: {len(new)} newly failing files (total {len(cur | bad)})', flush=True)
     if not new:
-        print('no progress (an error outside src/main/java?); see app/target/bringup_last.log'); sys.exit(1)
+        print('no progress (an error outside src/main/java?); see app/target/exclude_failing_last.log'); sys.exit(1)
     cur |= new
