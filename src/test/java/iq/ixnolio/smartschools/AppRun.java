@@ -90,7 +90,7 @@ public final class AppRun implements AutoCloseable {
         try {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(intent.getComponent().getClassName() + " is not compiled (bring-up list)", e);
+            throw new IllegalStateException(intent.getComponent().getClassName() + " is not compiled (app/excluded-sources.txt)", e);
         }
         if (current != null && !current.get().isFinishing()) current.pause().stop();
         dropFinished();
