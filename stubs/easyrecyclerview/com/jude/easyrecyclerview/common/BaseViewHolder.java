@@ -46,9 +46,8 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder implements Lifecy
     public void setData(M data) {
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T $(int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     public Context getContext() {
