@@ -136,7 +136,6 @@ public class StudentDBTest {
     public void aFailingTransactionRollsBackAndCallsItsErrorCallback() {
         AtomicReference<Throwable> failure = new AtomicReference<>();
         AtomicReference<Boolean> succeeded = new AtomicReference<>(false);
-        IllegalStateException thrown = new IllegalStateException("Save without scId!!");
         FlowManager.getDatabase(StudentDB.class).beginTransactionAsync(wrapper -> {
             new School("sc9", 1, "Half", "d", "IQD", null).save(wrapper);
             new Person().save(wrapper); // no scId: app's BaseModel refuses it
