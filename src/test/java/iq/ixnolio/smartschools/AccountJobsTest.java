@@ -212,7 +212,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a16AnArticlesImageOpensAtFullSize() {
+    public void anArticlesImageOpensAtFullSize() {
         run.server.set("news", "id", 1501, "image", "/files/1803/garden.png");
         run.openMenu();
         run.clickText("News");

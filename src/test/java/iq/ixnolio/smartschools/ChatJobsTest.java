@@ -73,7 +73,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void a15TheStudentSendsATextAndAFileToATeacher() throws Exception {
+    public void theStudentSendsATextAndAFileToATeacher() throws Exception {
         run.logIn("demo-1001");
         openChat("Messages", "Tariq Teacher");
         run.see("Please bring your ruler tomorrow.");
@@ -98,7 +98,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void a17CopyInAMessagesSheetPutsTheMessageOnTheClipboard() {
+    public void copyInAMessagesSheetPutsTheMessageOnTheClipboard() {
         run.logIn("demo-1001");
         openChat("Messages", "Tariq Teacher");
         run.clickText("Please bring your ruler tomorrow.");
@@ -108,7 +108,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void a15OlderMessagesLoadWhenTheListReachesItsEnd() {
+    public void olderMessagesLoadWhenTheListReachesItsEnd() {
         run.logIn("demo-1001");
         // fourteen messages older than the one the log-in stored on the phone, only on the server: two pages
         for (int i = 1; i <= 14; i++) {
@@ -134,7 +134,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void a15TheTeacherSeesTheStudentsChat() {
+    public void theTeacherSeesTheStudentsChat() {
         run.logIn("demo-2002");
         run.openMenu();
         run.clickText("My students");
@@ -147,7 +147,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void a15AScratchProjectFromATeacherOpensWithTheFile() {
+    public void aScratchProjectFromATeacherOpensWithTheFile() {
         ShadowStatFs.registerStats("/", 100000, 50000, 50000); // a phone with free space for downloads
         JsonObject file = new JsonObject();
         file.addProperty("id", 1390);

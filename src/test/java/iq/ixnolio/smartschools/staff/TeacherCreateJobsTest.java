@@ -79,7 +79,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t13AHomeworkIsAddedWithAFileThenEdited() throws Exception {
+    public void aHomeworkIsAddedWithAFileThenEdited() throws Exception {
         run.section("Homework");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
@@ -115,7 +115,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t15ALectureIsCreatedWithACoverAndDeleted() throws Exception {
+    public void aLectureIsCreatedWithACoverAndDeleted() throws Exception {
         run.section("Lectures");
         run.clickText("Science");
         run.click("fab");
@@ -151,7 +151,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t20AnExamIsCreated() {
+    public void anExamIsCreated() {
         run.section("Exams and marks");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnAdd");
@@ -186,7 +186,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t13AndT15TheHomeworkAndLectureFormsRefuseABlankTitle() {
+    public void theHomeworkAndLectureFormsRefuseABlankTitle() {
         run.section("Homework");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
@@ -211,7 +211,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t13AHomeworkEditTheServerRefusesShowsItsMessageAndKeepsTheForm() {
+    public void aHomeworkEditTheServerRefusesShowsItsMessageAndKeepsTheForm() {
         run.section("Homework");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("fab");
@@ -237,7 +237,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t20TheNewExamSheetRefusesMissingFieldsAndADegreeAbove100() {
+    public void theNewExamSheetRefusesMissingFieldsAndADegreeAbove100() {
         run.section("Exams and marks");
         run.clickRow("Grade 5 A", "Mathematics");
         int exams = run.stored("exams").size();
@@ -273,7 +273,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t20ADegreeTypedOverTheOldOneIsTaken() {
+    public void aDegreeTypedOverTheOldOneIsTaken() {
         run.section("Exams and marks");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnAdd");
@@ -292,7 +292,7 @@ public class TeacherCreateJobsTest {
     }
 
     @Test
-    public void t20TheMarksKeypadRefusesAMarkAboveTheMaxAndTheServersRefusalKeepsThePendingMark() {
+    public void theMarksKeypadRefusesAMarkAboveTheMaxAndTheServersRefusalKeepsThePendingMark() {
         run.section("Exams and marks");
         run.clickRow("Grade 5 A", "Mathematics");
         run.clickText("October exam");

@@ -110,7 +110,7 @@ public class TeacherJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
-    public void t1AndT2TheLogInSyncStoresTheTeachersClassesAndTimetableAndShowsTheHome() {
+    public void theLogInSyncStoresTheTeachersClassesAndTimetableAndShowsTheHome() {
         assertEquals(MainFragment.class, run.top().getClass());
         run.see("Tariq Teacher");
         run.see("Attendance");
@@ -124,7 +124,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t3TheSentNotificationsShowHowManySawItAndWho() {
+    public void theSentNotificationsShowHowManySawItAndWho() {
         assertEquals(SentNotificationsFragment.class, run.section("Sent scientific notifications").getClass());
         run.see("Maths test on Monday");
         run.see("50%");
@@ -136,7 +136,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t4TheReceivedNotificationsListTheSchoolsNotification() {
+    public void theReceivedNotificationsListTheSchoolsNotification() {
         assertEquals(ReceivedNotificationsFragment.class, run.section("Received notifications").getClass());
         run.see("Welcome");
         assertEquals(iq.ixnolio.smartschools.staff.notifications.NotificationShowActivity.class, run.clickText("Welcome").getClass());
@@ -144,7 +144,7 @@ public class TeacherJobsTest {
     }
 
     @Test @Config(qualifiers = "w360dp-h640dp")
-    public void t5AndT8TheProfessionalFileAndTheLibraryShowTheSchoolsArticlesAndBooks() {
+    public void theProfessionalFileAndTheLibraryShowTheSchoolsArticlesAndBooks() {
         assertEquals(ArticlesFragment.class, run.section("Professional file").getClass());
         run.see("Science fair");
         // on a phone-high screen the list opens at its top: the newest article is the first row, whole
@@ -155,7 +155,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t6TheContactsOpenAChatWithAStudent() {
+    public void theContactsOpenAChatWithAStudent() {
         assertEquals(ContactsFragment.class, run.section("Messages").getClass());
         run.click("imageButton2");
         // the drawer slides in frame by frame, which Robolectric does not draw: it ends open at once
@@ -167,7 +167,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t7ANotificationIsSentToAGroupAndAnEmptyOneIsRefused() {
+    public void aNotificationIsSentToAGroupAndAnEmptyOneIsRefused() {
         assertEquals(NewNotificationFragment.class, run.section("Send notification").getClass());
         int before = run.stored("notifications").size();
         run.click("send");
@@ -180,7 +180,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t7TheStudentsPhonesFormOffersTheGroupsAndSendsToOne() {
+    public void theStudentsPhonesFormOffersTheGroupsAndSendsToOne() {
         assertEquals(NewNotificationFragment.class, run.section("Send to students' phones").getClass());
         assertEquals(3, ((Spinner) run.byId("spinner")).getCount());
         JsonObject sent = send(1, "Fees are due", "Please pay by Sunday.");
@@ -199,7 +199,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t7ANotificationCarriesAnImagePickedFromTheGallery() throws Exception {
+    public void aNotificationCarriesAnImagePickedFromTheGallery() throws Exception {
         run.section("Send notification");
         File picture = new File(AppRun.app().getCacheDir(), "trip.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -216,7 +216,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t9AttendanceIsTakenEditedDeletedAndQueuedOffline() {
+    public void attendanceIsTakenEditedDeletedAndQueuedOffline() {
         assertEquals(AbsencesClassesFragment.class, run.section("Attendance").getClass());
         assertEquals(View.GONE, run.byId("emptyView").getVisibility());
         tapRow("Grade 5 A");
@@ -262,7 +262,7 @@ public class TeacherJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void t10And19TheTimetablesShowTheTeachersLessonsAfterARestartAndASync() {
+    public void theTimetablesShowTheTeachersLessonsAfterARestartAndASync() {
         ServerStore.add(run.server, "monthlyTimetable", JsonParser.parseString("{\"classId\": 302, \"date\": \"2025-11-09\", \"course_name\": \"Algebra\", \"type\": 1}").getAsJsonObject());
         run.launch(); // the changed monthly timetable comes whole
         run.launch(); // nothing changed: the stored timetables stay
@@ -285,7 +285,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t18TheProfileShowsTheTeachersNameTheirDriverAndTheirCodeAsAQrCode() throws Exception {
+    public void theProfileShowsTheTeachersNameTheirDriverAndTheirCodeAsAQrCode() throws Exception {
         assertEquals(InfoFragment.class, run.section("My info").getClass());
         run.see("Tariq Teacher");
         assertTrue(run.texts().containsAll(List.of("Dawud Driver", "Coaster", "12345 Baghdad", "Yellow")));
@@ -300,7 +300,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t21MyStudentsOfAClassCourseListTheStudentsWithTheirRatingAndOpenAChat() {
+    public void myStudentsOfAClassCourseListTheStudentsWithTheirRatingAndOpenAChat() {
         assertEquals(MyStudentsClassesFragment.class, run.section("My students").getClass());
         run.clickRow("Grade 5 A", "Mathematics");
         assertEquals(MyStudentsListFragment.class, run.top().getClass());
@@ -312,7 +312,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t21AStudentsRatingsShowInTheirTabs() {
+    public void aStudentsRatingsShowInTheirTabs() {
         run.section("My students");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnRating");
@@ -321,7 +321,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t21TheRatingPickerNamesTheSchoolsRatings() {
+    public void theRatingPickerNamesTheSchoolsRatings() {
         run.section("My students");
         run.clickRow("Grade 5 A", "Mathematics");
         run.click("btnRating");
@@ -334,7 +334,7 @@ public class TeacherJobsTest {
     }
 
     @Test
-    public void t14AHomeworkOpenedAgainFromTheListShowsItsHeaderAndAnswers() {
+    public void aHomeworkOpenedAgainFromTheListShowsItsHeaderAndAnswers() {
         run.section("Homework");
         run.clickRow("Grade 5 A", "Mathematics");
         run.clickText("Fractions");

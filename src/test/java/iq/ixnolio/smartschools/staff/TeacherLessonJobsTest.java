@@ -72,7 +72,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t13AHomeworkIsListedAndDeleted() {
+    public void aHomeworkIsListedAndDeleted() {
         assertEquals(CCsFragment.class, run.section("Homework").getClass());
         run.clickRow("Grade 5 A", "Mathematics");
         assertEquals(HomeworksFragment.class, run.top().getClass());
@@ -84,7 +84,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t14AnAnswerIsReviewedAndCommented() {
+    public void anAnswerIsReviewedAndCommented() {
         run.section("Homework");
         run.clickRow("Grade 5 A", "Mathematics");
         run.clickText("Fractions");
@@ -103,7 +103,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t15ALectureIsListedAndHidden() {
+    public void aLectureIsListedAndHidden() {
         assertEquals(LecturesCCsFragment.class, run.section("Lectures").getClass());
         run.clickText("Science");
         assertEquals(LecturesFragment.class, run.top().getClass());
@@ -114,7 +114,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t16ALectureShowsItsPages() {
+    public void aLectureShowsItsPages() {
         run.section("Lectures");
         run.clickText("Science");
         run.clickText("Plants");
@@ -123,7 +123,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t17ALectureOpensItsReports() {
+    public void aLectureOpensItsReports() {
         // Omar's phone answered every page of the lecture (stored as the student's answer route stores it)
         for (JsonObject page : run.stored("lecturePages")) {
             JsonObject a = new JsonObject();
@@ -155,7 +155,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t20AMarkIsEnteredForAStudent() {
+    public void aMarkIsEnteredForAStudent() {
         assertEquals(EMClassesFragment.class, run.section("Exams and marks").getClass());
         run.clickRow("Grade 5 A", "Mathematics");
         assertEquals(EMClassExamsFragment.class, run.top().getClass());
@@ -174,7 +174,7 @@ public class TeacherLessonJobsTest {
     }
 
     @Test
-    public void t22ATappedHomeworkAnswerNotificationOpensTheAnswers() throws Exception {
+    public void aTappedHomeworkAnswerNotificationOpensTheAnswers() throws Exception {
         new NotificationMessagingHandler(run.current()).showNotification2("demo", 202, "Fractions", "Sara Student", "HomeworkAnswer",
                 "{\"id\":1101,\"class_id\":301,\"class\":\"Grade 5 A\",\"courseid\":401,\"course\":\"Mathematics\"}", R.drawable.ic_homework);
         NotificationManager nm = (NotificationManager) run.current().getSystemService(android.content.Context.NOTIFICATION_SERVICE);

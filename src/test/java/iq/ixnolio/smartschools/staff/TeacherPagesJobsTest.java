@@ -134,7 +134,7 @@ public class TeacherPagesJobsTest {
     }
 
     @Test
-    public void t16aLinkAndYoutubePagesAreAdded() {
+    public void linkAndYoutubePagesAreAdded() {
         openSeeds();
         addPage(1, false, "رابط ويب");
         enterLink("example.com/seeds");
@@ -164,7 +164,7 @@ public class TeacherPagesJobsTest {
     }
 
     @Test
-    public void t16bQuestionPagesAreAdded() {
+    public void questionPagesAreAdded() {
         openSeeds();
         addPage(2, true, "سؤال خيار واحد");
         question("What does a seed need?", 1, "Water", "Salt");
@@ -186,7 +186,7 @@ public class TeacherPagesJobsTest {
 
     /** The right answer of a single choice question ticked, unticked and ticked again stays the right answer. */
     @Test
-    public void t16bASingleChoiceAnswerTickedAgainStaysCorrect() {
+    public void aSingleChoiceAnswerTickedAgainStaysCorrect() {
         openSeeds();
         addPage(2, true, "سؤال خيار واحد");
         question("What does a seed need?", 1, "Water", "Salt");
@@ -208,7 +208,7 @@ public class TeacherPagesJobsTest {
     }
 
     @Test
-    public void t16cSlideWithTextAndImageIsAdded() throws Exception {
+    public void slideWithTextAndImageIsAdded() throws Exception {
         openSeeds();
         addPage(3, false, "صفحة مرنة");
         RecyclerView items = (RecyclerView) onTop("list");
@@ -249,7 +249,7 @@ public class TeacherPagesJobsTest {
     }
 
     @Test
-    public void t16dFilePagesAreAdded() throws Exception {
+    public void filePagesAreAdded() throws Exception {
         File pdf = tmp.newFile("seeds.pdf");
         Files.writeString(pdf.toPath(), "%PDF-1.4\n%%EOF\n");
         File panorama = tmp.newFile("field.png");
@@ -270,7 +270,7 @@ public class TeacherPagesJobsTest {
 
     /** A file page saved before a file is picked is refused, and nothing is stored. */
     @Test
-    public void t16dAFilePageWithoutAFileIsNotSaved() {
+    public void aFilePageWithoutAFileIsNotSaved() {
         openSeeds();
         addPage(4, false, "PDF");
         ShadowToast.reset();
@@ -282,7 +282,7 @@ public class TeacherPagesJobsTest {
 
     /** Three seeded link pages in category 1: the first is dragged to the end, then the new first is dropped on the delete tile. */
     @Test
-    public void t16ePagesAreReorderedAndDeleted() throws Exception {
+    public void pagesAreReorderedAndDeleted() throws Exception {
         for (int i = 0; i < 3; i++)
             ServerStore.add(run.server, "lecturePages", JsonParser.parseString("{\"id\": " + (55011 + i) + ", \"lectureId\": 55001, \"lecture_id\": 55001,"
                     + " \"type\": \"LINK\", \"index\": " + i + ", \"cat\": 1, \"tpyId\": 202, \"title\": \"Link " + i + "\", \"link\": \"http://example.com/" + i + "\"}").getAsJsonObject());

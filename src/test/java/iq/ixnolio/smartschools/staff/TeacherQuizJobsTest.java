@@ -119,7 +119,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11AQuizWithAQuestionOfEachTypeIsCreated() {
+    public void aQuizWithAQuestionOfEachTypeIsCreated() {
         run.section("Quizzes");
         run.click("fab");
         assertEquals(AddQuizFragment.class, run.top().getClass());
@@ -166,7 +166,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11AQuizIsEdited() {
+    public void aQuizIsEdited() {
         // the school's seeded quiz, moved to start in an hour (a quiz that has not started can be edited)
         long now = System.currentTimeMillis() / 1000;
         run.server.set("quizzes", "id", 1301, "start_date", now + 3600);
@@ -190,7 +190,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11AQuizIsDuplicatedAndTheCopyDeleted() {
+    public void aQuizIsDuplicatedAndTheCopyDeleted() {
         run.section("Quizzes");
         longPress("Numbers quiz");
         run.click("duplicate");
@@ -212,7 +212,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11AStartedQuizIsExtended() {
+    public void aStartedQuizIsExtended() {
         run.section("Quizzes");
         run.clickText("Numbers quiz");
         run.click("extend");
@@ -231,7 +231,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t12AFinishedQuizShowsItsResultsAndADegreeIsChanged() {
+    public void aFinishedQuizShowsItsResultsAndADegreeIsChanged() {
         run.section("Quizzes");
         run.clickText("Numbers quiz");
         run.click("submit");
@@ -251,7 +251,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11TheQuizFormAndTheQuestionEditorRefuseWhatIsMissing() {
+    public void theQuizFormAndTheQuestionEditorRefuseWhatIsMissing() {
         run.section("Quizzes");
         run.click("fab");
         run.click("submit");
@@ -283,7 +283,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t11AnEndBeforeNowOrBeforeTheQuizsEndIsRefusedAndTheServersRefusalKeepsTheEnd() {
+    public void anEndBeforeNowOrBeforeTheQuizsEndIsRefusedAndTheServersRefusalKeepsTheEnd() {
         // the seeded quiz, started an hour ago, ends in three days
         long now = System.currentTimeMillis() / 1000;
         long end = now + 3 * 86400;
@@ -306,7 +306,7 @@ public class TeacherQuizJobsTest {
     }
 
     @Test
-    public void t12ADegreeAboveTheQuestionsWeightIsRefusedAndTheServersRefusalShown() {
+    public void aDegreeAboveTheQuestionsWeightIsRefusedAndTheServersRefusalShown() {
         run.section("Quizzes");
         run.clickText("Numbers quiz");
         run.click("submit");

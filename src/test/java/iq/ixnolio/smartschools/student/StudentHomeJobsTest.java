@@ -131,7 +131,7 @@ public class StudentHomeJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a label that wraps shows it
-    public void s2TheDashboardShowsItsCardsWhichOpenTheirSections() {
+    public void theDashboardShowsItsCardsWhichOpenTheirSections() {
         assertTrue(run.top() instanceof MainFragment);
         Set<String> seen = scrollThrough();
         List<String> missing = new ArrayList<>();
@@ -168,7 +168,7 @@ public class StudentHomeJobsTest {
     }
 
     @Test
-    public void a17CopyInAMarksCardsSheetPutsItsMarksOnTheClipboard() {
+    public void copyInAMarksCardsSheetPutsItsMarksOnTheClipboard() {
         run.section("Marks");
         View card = run.byText("Mathematics");
         while (!card.isLongClickable()) card = (View) card.getParent();
@@ -181,7 +181,7 @@ public class StudentHomeJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void s14AHomeworkIsAnsweredWithAFile() throws Exception {
+    public void aHomeworkIsAnsweredWithAFile() throws Exception {
         JsonObject newer = ServerStore.rows(run.server, "homeworks").get(0).deepCopy(); // a second active homework, newer
         newer.addProperty("id", 1102);
         newer.addProperty("title", "Decimals");

@@ -78,14 +78,14 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s1TheLogInSyncStoresTheStudentsData() {
+    public void theLogInSyncStoresTheStudentsData() {
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("تم تحديث المعلومات"));
         assertEquals("87", SQLite.select().from(Mark.class).querySingle().mark);
         assertEquals("Welcome", SQLite.select().from(Notification.class).querySingle().getTitle());
     }
 
     @Test
-    public void s3TheProfileShowsTheClassItsSupervisorTheRatingAndTheLogInCode() {
+    public void theProfileShowsTheClassItsSupervisorTheRatingAndTheLogInCode() {
         run.server.set("persons", "id", 102, "name", "Huda Hadi");
         ServerStore.add(run.server, "ratings", JsonParser.parseString("{\"spyId\": 201, \"rating\": 2, \"value\": 2, \"date\": \"2025-10-03\"}").getAsJsonObject());
         run.launch();
@@ -108,7 +108,7 @@ public class StudentJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void s4AnEmptyAddressIsRejectedAndAnEditedOneIsSaved() {
+    public void anEmptyAddressIsRejectedAndAnEditedOneIsSaved() {
         run.section("My info");
         run.click("btn_edit_info");
         run.type("address", "");
@@ -124,7 +124,7 @@ public class StudentJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
-    public void s4TheBirthDateKeepsItsMonthWhenThePickerIsConfirmed() {
+    public void theBirthDateKeepsItsMonthWhenThePickerIsConfirmed() {
         run.section("My info");
         run.click("btn_edit_info");
         run.click("birthDateContainer");
@@ -136,7 +136,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s5TheMarksShowInTheExamTypeCourseAndDailyViews() {
+    public void theMarksShowInTheExamTypeCourseAndDailyViews() {
         run.server.set("markMonths", "id", 10, "title", "Tishreen");
         run.launch();
         assertTrue(run.section("Marks") instanceof MarksTabsFragment);
@@ -149,7 +149,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s6AbsencesListTheAbsenceAndVacationsNone() {
+    public void absencesListTheAbsenceAndVacationsNone() {
         assertTrue(run.section("Absences") instanceof AttendanceFragment);
         assertTrue(run.texts().contains("Ill"));
         run.section("Vacations");
@@ -157,7 +157,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s7AContactOpensTheChatWithItsMessages() {
+    public void aContactOpensTheChatWithItsMessages() {
         assertTrue(run.section("Messages") instanceof ContactsFragment);
         run.tap("Tariq Teacher");
         assertTrue(run.top() instanceof MessagingFragment);
@@ -165,7 +165,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s8AndA17ANotificationOpensIsMarkedSeenAndIsSharedAndCopied() {
+    public void aNotificationOpensIsMarkedSeenAndIsSharedAndCopied() {
         run.server.set("notifications", "id", 801, "date", "2026-03-05 09:00:00");
         run.launch();
         assertTrue(run.section("Administrative notifications") instanceof NotificationsFragment);
@@ -186,7 +186,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s9To11TheTimetablesAndTheCalendarShowTheirRowsAfterARestartAndASync() {
+    public void theTimetablesAndTheCalendarShowTheirRowsAfterARestartAndASync() {
         ServerStore.add(run.server, "monthlyTimetable", JsonParser.parseString("{\"classId\": 301, \"date\": \"2025-11-09\", \"course_name\": \"Science\", \"type\": 1}").getAsJsonObject());
         run.launch(); // the changed monthly timetable comes whole
         run.launch(); // nothing changed: the stored timetables stay
@@ -199,7 +199,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s12ALectureShowsEachPageKindAndTakesAnswers() {
+    public void aLectureShowsEachPageKindAndTakesAnswers() {
         run.section("Lectures");
         run.tap("Science");
         run.tap("Plants");
@@ -222,7 +222,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void s16ATappedAbsenceNotificationOpensTheAbsences() {
+    public void aTappedAbsenceNotificationOpensTheAbsences() {
         Intent tapped = new Intent(AppRun.app(), LockActivity.class).putExtra("fromNotification", 1)
                 .putExtra("type", "Absence").putExtra("payload", "{}")
                 .putExtra("scId", "demo").putExtra("personId", 101L).putExtra("spyId", 201L);
@@ -234,13 +234,13 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void a12TheAboutScreenShowsTheVersion() {
+    public void theAboutScreenShowsTheVersion() {
         assertTrue(run.section("About") instanceof AboutFragment);
         assertTrue(run.texts().contains("الإصدار 5.5.4"));
     }
 
     @Test
-    public void a13ALibraryBookFileIsDownloaded() throws Exception {
+    public void aLibraryBookFileIsDownloaded() throws Exception {
         run.section("Library");
         run.clickText("Stories");
         run.clickText("The little tree");
@@ -253,7 +253,7 @@ public class StudentJobsTest {
     }
 
     @Test
-    public void a14TheNewsListOpensAnArticle() {
+    public void theNewsListOpensAnArticle() {
         assertTrue(run.section("News") instanceof ArticlesFragment);
         run.clickText("Science fair");
         assertTrue(run.top() instanceof ArticleReadFragment);

@@ -92,7 +92,7 @@ public class StudentQuizJobsTest {
     }
 
     @Test
-    public void s13AQuizIsAnsweredThroughEachQuestionType() throws Exception {
+    public void aQuizIsAnsweredThroughEachQuestionType() throws Exception {
         run.section("Quizzes");
         run.tap("Numbers quiz");
         assertTrue(run.top() instanceof QuestionsFragment);
@@ -130,7 +130,7 @@ public class StudentQuizJobsTest {
     }
 
     @Test
-    public void s13ATickedChoiceBoxLetsTheAnswerBeSent() {
+    public void aTickedChoiceBoxLetsTheAnswerBeSent() {
         run.section("Quizzes");
         run.tap("Numbers quiz");
         question(1, "Which numbers are even?");
@@ -140,7 +140,7 @@ public class StudentQuizJobsTest {
     }
 
     @Test
-    public void a16TheLecturesImageVideoAndPanoramaOpenTheirViewers() {
+    public void theLecturesImageVideoAndPanoramaOpenTheirViewers() {
         run.section("Lectures");
         run.tap("Science");
         run.tap("Plants");
