@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** A15: the chat between the seeded student (demo-1001, person 101) and teacher (demo-2002, person 102), from the launcher. */
+/** The chat between the seeded student (demo-1001, person 101) and teacher (demo-2002, person 102), from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ChatJobsTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start: the PIN lock (A1), log-in by a typed or scanned school code (A2) for each role, resuming (A3). */
+/** The start: the PIN lock, log-in by a typed or scanned school code for each role, resuming. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The driver's jobs D1-D4, from the start with the driver's code against the stand-in server. */
+/** The driver's jobs, from the start with the driver's code against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverJobsTest {
     private static final float BLUE = 240f, RED = 0f, GREEN = 120f;

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Pushes reach the logged-in app as the host hands them on: a RemoteMessage to the push service the manifest
  * registers, which routes it (NotificationMessagingHandler, StudentFCMChecker, TeacherFCMChecker), stores
- * its data and posts a notification whose tap starts the right screen. A5: the push token reaches the server.
+ * its data and posts a notification whose tap starts the right screen; and the push token reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {

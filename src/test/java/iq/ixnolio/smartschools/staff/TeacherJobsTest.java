@@ -77,7 +77,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The teacher's home and class jobs (T1-T10, T18, T19, T21) from the launcher, logged in with the seeded teacher's
+ * The teacher's home and class jobs from the launcher, logged in with the seeded teacher's
  * code against the stand-in server; a tall phone, so that the whole side menu shows.
  */
 @RunWith(RobolectricTestRunner.class)

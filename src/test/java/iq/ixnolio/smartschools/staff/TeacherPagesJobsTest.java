@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * T16: the teacher adds, reorders and deletes the pages of a lecture (a fresh lecture "Seeds" of Grade 5 A's Science,
+ * The teacher adds, reorders and deletes the pages of a lecture (a fresh lecture "Seeds" of Grade 5 A's Science,
  * id 55001, that the school office adds, so the seeded lecture keeps its pages), from the launcher against the
  * stand-in server.
  */

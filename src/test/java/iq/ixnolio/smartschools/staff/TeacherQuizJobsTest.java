@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The teacher's quiz jobs (T11 create, edit, duplicate, extend, delete; T12 results and a changed degree) from the
+ * The teacher's quiz jobs (create, edit, duplicate, extend, delete; results and a changed degree) from the
  * launcher, logged in with the seeded teacher's code against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

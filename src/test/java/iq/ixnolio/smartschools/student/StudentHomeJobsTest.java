@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The student's home screen (S2) and homework (S14), from the launcher, logged in as the seeded student. */
+/** The student's home screen and homework, from the launcher, logged in as the seeded student. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHomeJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The student's jobs (S1-S16) and the shared screens (A12-A17) from the launcher, logged in with the seeded
+ * The student's jobs and the shared screens from the launcher, logged in with the seeded
  * student's code against the stand-in server, each ending on its screen and data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The student's quiz (S13) and the lecture's viewers (A16) from the launcher, logged in with the seeded student's
+ * The student's quiz and the lecture's viewers from the launcher, logged in with the seeded student's
  * code against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

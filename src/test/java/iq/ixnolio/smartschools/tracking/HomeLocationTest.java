@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S4 and T18: a student and a teacher pick their home on the map and save it, against the stand-in server. */
+/** A student and a teacher pick their home on the map and save it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLocationTest {
     private AppRun run;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S15: a student follows the school bus on a map while its driver's trip runs, against the stand-in server. */
+/** A student follows the school bus on a map while its driver's trip runs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
     private static final String BUS_CARD = "السائق بدأ الرحلة";
