@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The student's quiz (S13) and the lecture's viewers (A16) from the launcher, logged in with the seeded student's
+ * The student's quiz and the lecture's viewers from the launcher, logged in with the seeded student's
  * code against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class StudentQuizJobsTest {
     }
 
     @Test
-    public void s13AQuizIsAnsweredThroughEachQuestionType() throws Exception {
+    public void aQuizIsAnsweredThroughEachQuestionType() throws Exception {
         run.section("Quizzes");
         run.tap("Numbers quiz");
         assertTrue(run.top() instanceof QuestionsFragment);
@@ -130,7 +130,7 @@ public class StudentQuizJobsTest {
     }
 
     @Test
-    public void s13ATickedChoiceBoxLetsTheAnswerBeSent() {
+    public void aTickedChoiceBoxLetsTheAnswerBeSent() {
         run.section("Quizzes");
         run.tap("Numbers quiz");
         question(1, "Which numbers are even?");
@@ -140,7 +140,7 @@ public class StudentQuizJobsTest {
     }
 
     @Test
-    public void a16TheLecturesImageVideoAndPanoramaOpenTheirViewers() {
+    public void theLecturesImageVideoAndPanoramaOpenTheirViewers() {
         run.section("Lectures");
         run.tap("Science");
         run.tap("Plants");
