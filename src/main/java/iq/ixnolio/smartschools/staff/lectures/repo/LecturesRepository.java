@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
+import iq.ixnolio.smartschools.BuildConfig;
 import iq.ixnolio.smartschools.SchoolsApp;
 import iq.ixnolio.smartschools.customs.utils.NetworkUtils;
 import iq.ixnolio.smartschools.extra.AppExecutors;
@@ -590,9 +591,9 @@ public class LecturesRepository {
     }
 
     public LiveData<StateFulResponse<SingleResponse<LecturePageSlide>>> addLecturePageSlide(String scId, String token, long tpyId, long pageId, int index, String slideTitle, long lectureId, int cat, List<LectureFile> files, List<Long> deletedFiles) {
-        // Fixed "version" 154 and "system" "android" fields, sent with every multipart page edit
+        // Fixed "version" (the version code) and "system" "android" fields, sent with every multipart page edit
         // in this class.
-        MultipartBody.Part version = toPart("version", String.valueOf(154));
+        MultipartBody.Part version = toPart("version", String.valueOf(BuildConfig.VERSION_CODE));
         MultipartBody.Part system = toPart("system", "android");
         MultipartBody.Part scIdRequestBody = toPart("scid", scId);
         MultipartBody.Part idRequestBody = toPart("id", String.valueOf(pageId));
@@ -716,7 +717,7 @@ public class LecturesRepository {
      * readers). At most one file is sent, under "file[]", and only when it is new.
      */
     public LiveData<StateFulResponse<SingleResponse<LecturePageFile>>> addLecturePageFile(String scId, String token, long tpyId, long pageId, int index, String type, long lectureId, int cat, LectureFile file) {
-        MultipartBody.Part version = toPart("version", String.valueOf(154));
+        MultipartBody.Part version = toPart("version", String.valueOf(BuildConfig.VERSION_CODE));
         MultipartBody.Part system = toPart("system", "android");
         MultipartBody.Part scIdRequestBody = toPart("scid", scId);
         MultipartBody.Part idRequestBody = toPart("id", String.valueOf(pageId));
@@ -930,7 +931,7 @@ public class LecturesRepository {
      */
     public LiveData<StateFulResponse<SingleResponse<LecturePageQuestion>>> addLecturePageQuestion(String scId, String token, long tpyId, long pageId, int index, String question, String text, String type, long lectureId, int cat, List<LectureFile> files, List<Long> deletedFiles) {
         ArrayList<MultipartBody.Part> requestBody = new ArrayList<>();
-        MultipartBody.Part version = toPart("version", String.valueOf(154));
+        MultipartBody.Part version = toPart("version", String.valueOf(BuildConfig.VERSION_CODE));
         MultipartBody.Part system = toPart("system", "android");
         MultipartBody.Part scIdRequestBody = toPart("scid", scId);
         MultipartBody.Part idRequestBody = toPart("id", String.valueOf(pageId));
