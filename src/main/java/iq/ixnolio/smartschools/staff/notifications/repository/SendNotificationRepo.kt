@@ -8,6 +8,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper
 import com.raizlabs.android.dbflow.structure.database.transaction.Transaction
 
+import iq.ixnolio.smartschools.BuildConfig
 import iq.ixnolio.smartschools.SchoolsApp
 import iq.ixnolio.smartschools.customs.utils.NetworkUtils
 import iq.ixnolio.smartschools.extra.AppExecutors
@@ -71,7 +72,7 @@ class SendNotificationRepo @Inject constructor(
             : LiveData<StateFulResponse<SingleResponse<SentNotification>>> {
         val params = ArrayList<MultipartBody.Part>()
 
-        val version = toPart("version", "154")
+        val version = toPart("version", BuildConfig.VERSION_CODE.toString())
         val system = toPart("system", "android")
         val scIdPart = toPart("scid", scId)
         val tpyIdPart = toPart("tpyid", tpyId.toString())
