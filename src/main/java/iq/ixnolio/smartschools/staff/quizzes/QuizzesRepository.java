@@ -12,6 +12,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
+import iq.ixnolio.smartschools.BuildConfig;
 import iq.ixnolio.smartschools.SchoolsApp;
 import iq.ixnolio.smartschools.customs.utils.NetworkUtils;
 import iq.ixnolio.smartschools.extra.AppExecutors;
@@ -338,7 +339,7 @@ public class QuizzesRepository {
         MultipartBody.Part quizPart = getPart("quiz", item);
         MultipartBody.Part systemPart = getPart("system", "android");
         MultipartBody.Part isDuplicatePart = getPart("isDuplicate", isDuplicate ? "1" : "0");
-        MultipartBody.Part versionPart = getPart("version", String.valueOf(154));
+        MultipartBody.Part versionPart = getPart("version", String.valueOf(BuildConfig.VERSION_CODE));
 
         final List<MultipartBody.Part> selectedClassesParts = new ArrayList<>();
         // selectedClasses and deletedFiles must not be null. Each id becomes its own repeated
