@@ -9,6 +9,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
+import iq.ixnolio.smartschools.BuildConfig;
 import iq.ixnolio.smartschools.SchoolsApp;
 import iq.ixnolio.smartschools.customs.utils.NetworkUtils;
 import iq.ixnolio.smartschools.extra.AppExecutors;
@@ -567,8 +568,7 @@ public class QuizzesRepository {
         MultipartBody.Part spy = Repo.getPart("spy", String.valueOf(spyId));
         MultipartBody.Part question = Repo.getPart("question", String.valueOf(questionId));
         MultipartBody.Part os = Repo.getPart("system", "android");
-        // The version field is sent as the literal 154 and is not read from the build.
-        MultipartBody.Part version = Repo.getPart("version", String.valueOf(154));
+        MultipartBody.Part version = Repo.getPart("version", String.valueOf(BuildConfig.VERSION_CODE));
         List<MultipartBody.Part> deletedFiles = new ArrayList<>();
         // Each removed file id goes in its own "deletedFiles[]" part, one part per id.
         for (Long id : deletedIds)
