@@ -22,6 +22,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import id.zelory.compressor.Compressor;
 
+import iq.ixnolio.smartschools.BuildConfig;
 import iq.ixnolio.smartschools.extra.AppExecutors;
 import iq.ixnolio.smartschools.extra.Constants;
 import iq.ixnolio.smartschools.extra.ProgressRequestBody;
@@ -162,7 +163,7 @@ public class MessagingViewModel extends AndroidViewModel {
         MultipartBody.Part destid = getPart("destid", String.valueOf(contact.getPersonId()));
         MultipartBody.Part yearid = getPart("yearid", String.valueOf(yearId));
         MultipartBody.Part system = getPart("system", "android");
-        MultipartBody.Part version = getPart("version", String.valueOf(154));
+        MultipartBody.Part version = getPart("version", String.valueOf(BuildConfig.VERSION_CODE));
 
 
         // Read once up front. The observers below use this id to drop the map entry on success.
