@@ -16,6 +16,7 @@ import com.google.android.gms.location.FakeLocations;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 
 import iq.ixnolio.smartschools.AppRun;
 import iq.ixnolio.smartschools.OtherPhone;
@@ -124,6 +125,16 @@ public class DriverJobsTest {
         assertFalse(row("rv_passengers", 0, R.id.passenger_arrive_button).isEnabled());
         assertTrue(row("rv_passengers", 1, R.id.passenger_near_button).isEnabled());
         assertEquals(GREEN, marker("Sara Student").getIcon().getHue(), 0f);
+    }
+
+    @Test
+    public void withNoPassengersAndNoLocationTheTripStillOpensOnTheMap() {
+        for (JsonObject p : ServerStore.rows(run.server, "passengers")) p.addProperty("dpyId", 0);
+        run.launch();
+        shadowOf(AppRun.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        run.click("startButton");
+        assertTrue(section() instanceof PassengersMapFragment);
+        assertTrue(map().getMarkers().isEmpty());
     }
 
     @Test

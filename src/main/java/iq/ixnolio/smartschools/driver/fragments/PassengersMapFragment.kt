@@ -191,8 +191,8 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
             }
         } else {
             // Used with no device id and no permission; the map opens at zoom 12 over the first
-            // passenger. first() throws NoSuchElementException if the list is empty.
-            val person = mainViewModel.info.persons.first()
+            // passenger. With no passengers the camera stays where it is.
+            val person = mainViewModel.info.persons.firstOrNull() ?: return@OnMapReadyCallback
             googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(
