@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.location.FakeLocations;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
@@ -125,6 +126,24 @@ public class DriverJobsTest {
         assertFalse(row("rv_passengers", 0, R.id.passenger_arrive_button).isEnabled());
         assertTrue(row("rv_passengers", 1, R.id.passenger_near_button).isEnabled());
         assertEquals(GREEN, marker("Sara Student").getIcon().getHue(), 0f);
+    }
+
+    @Test
+    public void withATrackingDeviceTheDriverCanMoveTheMapAwayFromTheBus() {
+        ServerStore.rows(run.server, "dpys").get(0).addProperty("device_id", "tracker-1");
+        run.launch();
+        run.click("startButton");
+        JsonObject trip = ServerStore.rows(run.server, "trips").get(0).deepCopy();
+        trip.addProperty("lat", 33.305); // where the tracking device reports the bus
+        trip.addProperty("lng", 44.355);
+        ServerStore.add(run.server, "trips", trip);
+        run.settle();
+        GoogleMap map = map();
+        assertEquals(new LatLng(33.305, 44.355), map.getCameraPosition().target);
+
+        map.performGestureMove(new LatLng(33.33, 44.38));
+        run.settle(); // the bus's position comes again every 2 s
+        assertEquals(new LatLng(33.33, 44.38), map.getCameraPosition().target);
     }
 
     @Test

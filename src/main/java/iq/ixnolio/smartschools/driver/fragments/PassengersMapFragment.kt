@@ -143,6 +143,7 @@ class PassengersMapFragment : Hilt_PassengersMapFragment(), ReInitable, Passenge
                                 16f
                             )
                         )
+                        cameraMoved = true
                     }
                 }
             }
