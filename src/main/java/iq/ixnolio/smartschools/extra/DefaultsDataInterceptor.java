@@ -2,7 +2,6 @@ package iq.ixnolio.smartschools.extra;
 
 import iq.ixnolio.smartschools.utils.CrashUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
@@ -13,8 +12,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import okio.Buffer;
 import okio.BufferedSink;
-import okio.Okio;
 
 public class DefaultsDataInterceptor implements Interceptor {
 
@@ -40,7 +39,7 @@ public class DefaultsDataInterceptor implements Interceptor {
      */
     public Request interceptRequest(Request request, String postBodyString) throws IOException {
 
-        BufferedSink sink = Okio.buffer(Okio.sink(new ByteArrayOutputStream()));
+        BufferedSink sink = new Buffer();
         request.body().writeTo(sink);
         sink.writeString(postBodyString, Charset.defaultCharset());
         String postBodyToBuffer = sink.buffer().readUtf8();
