@@ -6,12 +6,14 @@ import iq.ixnolio.smartschools.extra.UploadDownloadState;
 
 /**
  * Snapshot of one download for observers. The task and status are set by the factories, and
- * exception is non-null only on responses built by error().
+ * exception is non-null only on responses built by error(). progress is the status's own value,
+ * except on responses built by loading(), which keep the progress they were given.
  */
 public class DownloadResponse {
 
     private DownloadTask downloadTask;
     private UploadDownloadState status;
+    private float progress;
     private Exception exception;
 
     /**
@@ -24,6 +26,7 @@ public class DownloadResponse {
     public DownloadResponse(DownloadTask downloadTask,UploadDownloadState status) {
         this.status    = status;
         this.downloadTask = downloadTask;
+        this.progress = status.getProgress();
     }
 
     public static DownloadResponse idle(DownloadTask downloadTask){
@@ -39,9 +42,9 @@ public class DownloadResponse {
     }
 
     public static DownloadResponse loading(DownloadTask downloadTask,float progress){
-        UploadDownloadState loading = UploadDownloadState.LOADING;
-        loading.setProgress(progress);
-        return new DownloadResponse(downloadTask,loading);
+        DownloadResponse downloadResponse = new DownloadResponse(downloadTask,UploadDownloadState.LOADING);
+        downloadResponse.progress = progress;
+        return downloadResponse;
     }
 
     public static DownloadResponse canceled(DownloadTask downloadTask){
@@ -64,6 +67,10 @@ public class DownloadResponse {
 
     public UploadDownloadState getStatus() {
         return status;
+    }
+
+    public float getProgress() {
+        return progress;
     }
 
     public Exception getException() {

@@ -658,9 +658,9 @@ class AddHomeworkFragment : Hilt_AddHomeworkFragment(), ReInitable {
                 }
 
                 UploadDownloadState.LOADING -> {
-                    Log.i("progress2", "" + it.status.progress)
+                    Log.i("progress2", "" + it.progress)
                     homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
-                    homeworkFile.downloadableItem!!.progress = it.status.progress
+                    homeworkFile.downloadableItem!!.progress = it.progress
                 }
 
                 UploadDownloadState.FINISHED -> {

@@ -354,9 +354,9 @@ class HwAnswerFragment : Hilt_HwAnswerFragment() {
                     homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                 }
                 UploadDownloadState.LOADING -> {
-                    Log.i("progress2", "" + it.status.progress)
+                    Log.i("progress2", "" + it.progress)
                     homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
-                    homeworkFile.downloadableItem!!.progress = it.status.progress
+                    homeworkFile.downloadableItem!!.progress = it.progress
                 }
                 UploadDownloadState.FINISHED -> {
                     homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_FINISHED

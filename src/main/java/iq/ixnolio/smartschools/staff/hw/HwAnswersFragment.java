@@ -348,7 +348,7 @@ public class HwAnswersFragment extends Hilt_HwAnswersFragment<TeHwAnswer> implem
                                                         file.getDownloadableItem().setState(DownloadableItem.STATE_FAILED);
                                                         break;
                                                 }
-                                                file.getDownloadableItem().setProgress(downloadResponse.getStatus().getProgress());
+                                                file.getDownloadableItem().setProgress(downloadResponse.getProgress());
                                                 // Refreshes the row at the position captured when it
                                                 // was tapped.
                                                 adapter.notifyItemChanged(position);

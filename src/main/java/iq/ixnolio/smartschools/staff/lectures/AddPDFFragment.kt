@@ -290,8 +290,8 @@ class AddPDFFragment : Hilt_AddPDFFragment(), ReInitable {
                     UploadDownloadState.LOADING -> {
                         downloadProgressBar.visibility = View.VISIBLE
                         // Progress is truncated to an Int, so 42.7 shows as "42%".
-                        downloadProgressBar.text = response.status.progress.toInt().toString() + "%"
-                        downloadProgressBar.setProgress(response.status.progress.toInt())
+                        downloadProgressBar.text = response.progress.toInt().toString() + "%"
+                        downloadProgressBar.setProgress(response.progress.toInt())
                     }
                     UploadDownloadState.FAILED -> {
                         Toasts.error(activity, "فشل التحميل")

@@ -669,10 +669,10 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                 UploadDownloadState.LOADING -> {
                     Log.i(
                         "progress2",
-                        "" + response.status.progress
+                        "" + response.progress
                     )
                     homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
-                    homeworkFile.downloadableItem!!.progress = response.status.progress
+                    homeworkFile.downloadableItem!!.progress = response.progress
                 }
                 UploadDownloadState.IDLE -> {
                     homeworkFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE

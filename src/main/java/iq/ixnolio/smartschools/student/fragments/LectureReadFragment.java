@@ -1430,8 +1430,8 @@ public class LectureReadFragment extends Hilt_LectureReadFragment implements ReI
                     downloadButton.setVisibility(View.GONE);
                     // The fractional progress is cut down to an int. For example, 42.7 shows as
                     // "42%".
-                    progressBar.setText((int) downloadResponse.getStatus().getProgress() + "%");
-                    progressBar.setProgress((int) downloadResponse.getStatus().getProgress());
+                    progressBar.setText((int) downloadResponse.getProgress() + "%");
+                    progressBar.setProgress((int) downloadResponse.getProgress());
                 } else if (downloadResponse.getStatus() == UploadDownloadState.CANCELED || downloadResponse.getStatus() == UploadDownloadState.FAILED) {
                     progressBar.setVisibility(View.GONE);
                     downloadButton.setVisibility(View.VISIBLE);

@@ -347,9 +347,9 @@ public class LibraryReadFragment extends Hilt_LibraryReadFragment implements ReI
                         libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_RUNNING);
                         break;
                     case LOADING:
-                        Log.e("progress2", libraryFile.id + " -> " + downloadResponse.getStatus().getProgress());
+                        Log.e("progress2", libraryFile.id + " -> " + downloadResponse.getProgress());
                         libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_RUNNING);
-                        libraryFile.getDownloadableItem().setProgress(downloadResponse.getStatus().getProgress());
+                        libraryFile.getDownloadableItem().setProgress(downloadResponse.getProgress());
                         break;
                     case FINISHED:
                         libraryFile.getDownloadableItem().setState(DownloadableItem.STATE_FINISHED);

@@ -443,9 +443,9 @@ class QuizQuestionFileFragment : Hilt_QuizQuestionFileFragment() {
                 UploadDownloadState.IDLE -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_IDLE
                 UploadDownloadState.STARTED -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
                 UploadDownloadState.LOADING -> {
-                    Log.i("progress2", "${it.status.progress}")
+                    Log.i("progress2", "${it.progress}")
                     answerFile.downloadableItem!!.state = DownloadableItem.STATE_RUNNING
-                    answerFile.downloadableItem!!.progress = it.status.progress
+                    answerFile.downloadableItem!!.progress = it.progress
                 }
                 UploadDownloadState.FINISHED -> answerFile.downloadableItem!!.state = DownloadableItem.STATE_FINISHED
                 UploadDownloadState.FAILED -> {
