@@ -39,6 +39,7 @@ import iq.ixnolio.smartschools.student.fragments.MonthlyTimetableFragment;
 import iq.ixnolio.smartschools.student.fragments.NotificationsFragment;
 import iq.ixnolio.smartschools.student.fragments.SchoolCalendarFragment;
 import iq.ixnolio.smartschools.student.fragments.TimeTableFragment;
+import iq.ixnolio.smartschools.student.model.Course;
 import iq.ixnolio.smartschools.student.model.Mark;
 import iq.ixnolio.smartschools.student.model.Notification;
 
@@ -146,6 +147,19 @@ public class StudentJobsTest {
         run.see("Mathematics");
         run.tap("اليومية");
         run.see("Good reading");
+    }
+
+    @Test
+    public void aCoursesMarksAreListedByExamType() {
+        ServerStore.add(run.server, "markTypes", JsonParser.parseString("{\"id\": 3, \"title\": \"Final exam\", \"type\": 1, \"childs\": 0}").getAsJsonObject());
+        ServerStore.add(run.server, "exams", JsonParser.parseString("{\"id\": 933, \"classIds\": [301], \"course_id\": 401, \"name\": \"Final\", \"type\": 3, \"childtype\": 0, \"mark_type\": 0, \"month\": 11, \"max_degree\": 100, \"pass_degree\": 50, \"date\": \"2025-11-20\", \"description\": \"Chapters 1-4\", \"year_id\": 1}").getAsJsonObject());
+        ServerStore.add(run.server, "examMarks", JsonParser.parseString("{\"id\": 940, \"examId\": 933, \"spy_id\": 201, \"mark\": \"75\", \"note\": \"Fine\", \"date\": \"2025-11-21\"}").getAsJsonObject());
+        run.launch();
+        ((MainActivity) run.current()).onCourseClicked(new Course(401, "Mathematics", 201));
+        run.settle();
+        List<String> texts = run.texts();
+        int monthly = texts.indexOf("Monthly exam-October"), last = texts.indexOf("Final exam-November");
+        assertTrue(texts.toString(), monthly >= 0 && last > monthly); // exam type 1 before type 3, whatever the marks' ids
     }
 
     @Test

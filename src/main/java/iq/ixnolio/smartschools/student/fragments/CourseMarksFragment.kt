@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.raizlabs.android.dbflow.sql.language.SQLite
 
@@ -14,11 +15,11 @@ import iq.ixnolio.smartschools.model.BaseModel
 import iq.ixnolio.smartschools.student.interfaces.ReInitable
 import iq.ixnolio.smartschools.student.model.Course
 import iq.ixnolio.smartschools.student.model.Course_Table
-import iq.ixnolio.smartschools.student.model.ExamType_Table
 import iq.ixnolio.smartschools.student.model.Mark
 import iq.ixnolio.smartschools.student.model.Mark_Table
 import iq.ixnolio.smartschools.student.utils.adapters.MarksListAdapter
 import iq.ixnolio.smartschools.model.MenuItem
+import iq.ixnolio.smartschools.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
 class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
@@ -28,6 +29,7 @@ class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        baseViewModel = ViewModelProvider(requireActivity())[BaseViewModel::class.java]
         // The course is looked up locally by id and the current school's scId. It stays null when
         // no row matches, and the subtitle then gets no title.
         arguments?.apply {
@@ -58,9 +60,9 @@ class CourseMarksFragment : Hilt_CourseMarksFragment<Any>() , ReInitable {
         val markList = SQLite.select().from(Mark::class.java)
             .where(Mark_Table.spyId.eq(baseViewModel.spy?.id))
             .and(Mark_Table.courseId.eq(courseId))
-            .and(ExamType_Table.subType.notEq(2))
+            .and(Mark_Table.subType.notEq(2))
             .and(BaseModel.scIdOp.eq(baseViewModel.school?.scId))
-            .orderBy(ExamType_Table.id,true).queryList()
+            .orderBy(Mark_Table.typeId,true).queryList()
         markListAdapter.submitList(markList)
     }
 
