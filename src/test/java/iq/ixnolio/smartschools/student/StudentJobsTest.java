@@ -39,6 +39,8 @@ import iq.ixnolio.smartschools.student.fragments.MonthlyTimetableFragment;
 import iq.ixnolio.smartschools.student.fragments.NotificationsFragment;
 import iq.ixnolio.smartschools.student.fragments.SchoolCalendarFragment;
 import iq.ixnolio.smartschools.student.fragments.TimeTableFragment;
+import iq.ixnolio.smartschools.student.utils.adapters.AttendanceListAdapter;
+import iq.ixnolio.smartschools.student.model.Attendance;
 import iq.ixnolio.smartschools.student.model.Course;
 import iq.ixnolio.smartschools.student.model.Mark;
 import iq.ixnolio.smartschools.student.model.Notification;
@@ -160,6 +162,12 @@ public class StudentJobsTest {
         List<String> texts = run.texts();
         int monthly = texts.indexOf("Monthly exam-October"), last = texts.indexOf("Final exam-November");
         assertTrue(texts.toString(), monthly >= 0 && last > monthly); // exam type 1 before type 3, whatever the marks' ids
+    }
+
+    @Test
+    public void theAttendanceAdapterShowsTheRecordsItIsBuiltWith() {
+        List<Attendance> records = List.of(new Attendance(1, "Ill", 1760000000L, 201, 0, 1));
+        assertEquals(1, new AttendanceListAdapter(run.current(), records).getCount());
     }
 
     @Test

@@ -34,6 +34,10 @@ class AttendanceListAdapter(context: Context?, objects: List<Attendance>) :
 
     private val layoutInflater = LayoutInflater.from(context)
 
+    init {
+        submitList(objects)
+    }
+
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
         Holder(layoutInflater.inflate(R.layout.st_list_absence_item, parent, false))
 
