@@ -1,6 +1,7 @@
 package iq.ixnolio.smartschools.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,22 @@ public class HomeLocationTest {
         JsonObject person = storedPerson("demo-2002");
         assertEquals(33.3321, person.get("lat").getAsDouble(), 1e-9);
         assertEquals(44.3123, person.get("lng").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void theMapIsOpenedAgainAndSavedAfterThePhoneTurns() throws Exception {
+        run.logIn("demo-2002");
+        run.openMenu();
+        run.clickText("My info");
+        run.click("btn_show_map");
+        run.current().recreate(); // the phone turns while the map is shown: the screen is built again from its saved state
+        run.settle();
+        assertNull(run.byId("btn_save_location")); // the rebuilt dialog, cut off from its screen, is closed
+        run.openMenu();
+        run.clickText("My info");
+        run.click("btn_show_map");
+        pickAndSave(new LatLng(33.3321, 44.3123));
+        assertEquals(33.3321, storedPerson("demo-2002").get("lat").getAsDouble(), 1e-9);
     }
 
     @Test

@@ -35,7 +35,7 @@ import iq.ixnolio.smartschools.driver.utils.Utils
  * Dialog that lets the user pick a location on a map and confirm it.
  */
 @AndroidEntryPoint
-class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDialogCallbacks) : Hilt_ShowMapDialog(),
+class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDialogCallbacks? = null) : Hilt_ShowMapDialog(),
     OnMapReadyCallback {
 
     private var mMap: GoogleMap? = null
@@ -61,6 +61,9 @@ class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (e.g. after a rotation) the dialog has no host to send the
+        // location to, so it closes; the host's map button opens a new one.
+        if (changeLocationDialogCallbacks == null) dismiss()
         // The map lives in a nested fragment. If it is absent, onMapReady never runs and submit
         // can only show the error toast.
         val mapFragment =
@@ -73,7 +76,7 @@ class ShowMapDialog(private val changeLocationDialogCallbacks: ChangeLocationDia
             // The coordinates are sent only when a marker exists, so the 0.0 fallbacks are never
             // passed here.
             if (marker != null) {
-                changeLocationDialogCallbacks.confirm(
+                changeLocationDialogCallbacks?.confirm(
                     marker?.position?.latitude ?: 0.0,
                     marker?.position?.longitude ?: 0.0
                 )
