@@ -24,6 +24,8 @@ import iq.ixnolio.smartschools.activities.BaseActivity;
 import iq.ixnolio.smartschools.activities.LoginActivity;
 import iq.ixnolio.smartschools.customs.ImageViewActivity;
 import iq.ixnolio.smartschools.model.AccountHistory;
+import iq.ixnolio.smartschools.model.School;
+import iq.ixnolio.smartschools.model.School_Table;
 import iq.ixnolio.smartschools.model.Session;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.service.BackgroundWorkTest;
@@ -209,6 +211,13 @@ public class AccountJobsTest {
         run.openMenu();
         assertEquals(WisdomShowActivity.class, run.clickText("Wisdom").getClass());
         assertEquals("Knowledge grows when it is shared.", ((TextView) AppRun.reachable(run.byId("st_dialog_wisdom_content"), "the wisdom")).getText().toString());
+    }
+
+    @Test
+    public void theWisdomListsDateIsKeptForTheSchoolsNextRefresh() {
+        // the wisdom list the log-in fetched
+        School school = SQLite.select().from(School.class).where(School_Table.scId.eq("demo")).querySingle();
+        assertTrue(Long.parseLong(school.getWisdomMDate()) > 0);
     }
 
     @Test

@@ -56,7 +56,7 @@ class WisdomRepository @Inject constructor(
                     }
                     it.save(databaseWrapper)
                 }
-                SQLite.update(School::class.java).set(School_Table.wisdomMDate.eq(data.mDate))
+                SQLite.update(School::class.java).set(School_Table.wisdomMDate.eq(data.mDate)).where(School_Table.scId.eq(scId)).execute(databaseWrapper)
                 WisdomWorker.schedule(scId)
             }
 
