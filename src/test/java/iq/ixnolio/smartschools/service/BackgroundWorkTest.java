@@ -21,6 +21,11 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -32,6 +37,7 @@ import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.staff.absence.AttendanceOfflineWorker;
 import iq.ixnolio.smartschools.staff.model.OfflineAttendanceItem;
 import iq.ixnolio.smartschools.student.model.MonthlyTableItem;
+import iq.ixnolio.smartschools.student.service.WisdomService;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -99,6 +105,19 @@ public class BackgroundWorkTest {
         return result.get(1, TimeUnit.SECONDS);
     }
 
+    /** The one android-job request under tag. */
+    private static JobRequest scheduledJob(String tag) {
+        java.util.Set<JobRequest> requests = JobManager.instance().getAllJobRequestsForTag(tag);
+        assertEquals("one job " + tag + " is scheduled", 1, requests.size());
+        return requests.iterator().next();
+    }
+
+    /** The android-job request under tag, run once as android-job runs it. */
+    private static Job.Result runScheduledJob(String tag) {
+        JobRequest request = scheduledJob(tag);
+        return new JobProxy.Common(AppRun.app(), new JobCat(tag), request.getJobId()).executeJobRequest(request, null);
+    }
+
     private Notification latest() {
         List<Notification> all = shadowOf(notifications).getAllNotifications();
         assertFalse("a notification is posted", all.isEmpty());
@@ -135,6 +154,15 @@ public class BackgroundWorkTest {
         assertEquals(ListenableWorker.Result.success(), runEnqueued("bd-demo-101"));
         assertEquals("تهنئة", latest().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), SQLite.select().from(Person.class).querySingle().getCongratulatedYear());
+    }
+
+    @Test
+    public void theAndroidJobDailyWisdomKeepsItsSchoolForTheNextDay() throws Exception {
+        run.logIn("demo-1001");
+        WisdomService.schedule("demo");
+        runScheduledJob("wisdom");
+        // the run queued for the next day
+        assertEquals("demo", scheduledJob("wisdom").getExtras().getString("scId", null));
     }
 
     @Test

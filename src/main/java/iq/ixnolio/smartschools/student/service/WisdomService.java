@@ -37,7 +37,7 @@ public class WisdomService extends Job {
     @Override
     protected Result onRunJob(@NonNull Params params) {
         // Rescheduling comes first, so the next run is queued even when no notification is shown.
-        time = reschedule();
+        time = reschedule(params.getExtras());
 
         scId = params.getExtras().getString("scId",null);
 
@@ -74,7 +74,7 @@ public class WisdomService extends Job {
                 .schedule();
     }
 
-    private static String reschedule() {
+    private static String reschedule(PersistableBundleCompat extras) {
         Calendar now = Calendar.getInstance();
         Calendar later = Calendar.getInstance();
         later.set(Calendar.HOUR_OF_DAY,18);
@@ -92,6 +92,7 @@ public class WisdomService extends Job {
                 .setExecutionWindow(millis,millis+ TimeUnit.HOURS.toMillis(1))
                 .setBackoffCriteria(TimeUnit.SECONDS.toMillis(5), JobRequest.BackoffPolicy.LINEAR)
                 .setUpdateCurrent(true)
+                .setExtras(extras)
                 .build()
                 .schedule();
 
