@@ -116,7 +116,7 @@ public class WisdomService extends Job {
         i.putExtra("scId",wisdom.getScId());
         // The request code comes from the current time, so each notification gets its own
         // PendingIntent. FLAG_ONE_SHOT lets it fire only once.
-        PendingIntent in = PendingIntent.getActivity(getContext(),(int)( System.currentTimeMillis() % Integer.MAX_VALUE ),i,PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent in = PendingIntent.getActivity(getContext(),(int)( System.currentTimeMillis() % Integer.MAX_VALUE ),i,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = builder
                 .setContentTitle("حكمة اليوم")
