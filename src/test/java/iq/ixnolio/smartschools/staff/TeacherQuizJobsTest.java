@@ -330,4 +330,32 @@ public class TeacherQuizJobsTest {
         JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
         assertEquals(0.0, answer.get("degree").getAsDouble(), 0.001);
     }
+
+    /** Opens the results of the seeded quiz and the degree dialog of Sara's answer to the even-numbers question. */
+    private void openDegreeDialog() {
+        run.section("Quizzes");
+        run.clickText("Numbers quiz");
+        run.click("submit");
+        run.clickText("Sara Student");
+        View v = run.byText("Which numbers are even?");
+        if (v == null) throw new AssertionError("the row did not open its questions: " + run.texts());
+        while (v.findViewById(R.id.changeDegreeButton) == null) v = (View) v.getParent();
+        AppRun.reachable(v.findViewById(R.id.changeDegreeButton), "changeDegreeButton").performClick();
+        run.settle();
+    }
+
+    @Test
+    public void aDegreeTheServerRefusedIsSentAgain() {
+        openDegreeDialog();
+        // the office has moved the answer to another student: the server refuses, then it moves it back
+        run.server.set("quizAnswers", "id", 1332, "spyId", 299);
+        run.type("degree", "1");
+        run.click("submit");
+        toasted("\u2716 no such answer");
+        assertEquals(View.GONE, run.byId("progressBar").getVisibility());
+        run.server.set("quizAnswers", "id", 1332, "spyId", 201);
+        run.click("submit");
+        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
+    }
 }

@@ -121,8 +121,12 @@ class ChangeDegreeDialog : Hilt_ChangeDegreeDialog() {
                                     if (resp.data.status.statusCode == 1){
                                         question.degree = newDegree
                                         dismiss()
-                                    }else Toasts.error(
-                                        activity,resp.data.status.message)
+                                    }else{
+                                        submit.isEnabled = true
+                                        progressBar.visibility = View.GONE
+                                        Toasts.error(
+                                            activity,resp.data.status.message)
+                                    }
                                 }
                                 RequestState.LOADING->{
                                     submit.isEnabled = false
