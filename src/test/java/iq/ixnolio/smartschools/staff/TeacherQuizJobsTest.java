@@ -358,4 +358,17 @@ public class TeacherQuizJobsTest {
         JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
         assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void theDegreeDialogIsGoneAfterThePhoneIsTurnedAndOpensAgain() {
+        openDegreeDialog();
+        run.current().recreate();
+        run.settle();
+        assertEquals(null, run.byId("degree"));
+        openDegreeDialog();
+        run.type("degree", "1");
+        run.click("submit");
+        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
+    }
 }

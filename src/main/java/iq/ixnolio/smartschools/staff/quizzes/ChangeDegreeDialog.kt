@@ -29,7 +29,8 @@ import kotlin.math.roundToInt
 
 /**
  * Must be opened through the show overload below, because question and student are lateinit and
- * are read in onViewCreated.
+ * are read in onViewCreated. A copy the system re-creates (e.g. on rotation) has neither, so it
+ * closes.
  */
 @AndroidEntryPoint
 class ChangeDegreeDialog : Hilt_ChangeDegreeDialog() {
@@ -76,6 +77,10 @@ class ChangeDegreeDialog : Hilt_ChangeDegreeDialog() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::question.isInitialized){
+            dismiss()
+            return
+        }
 
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
