@@ -287,6 +287,20 @@ public class TeacherCreateJobsTest {
         assertEquals("90", degree.toString());
     }
 
+    @Test
+    public void theNewExamSheetIsGoneAfterThePhoneIsTurnedAndOpensAgain() {
+        run.section("Exams and marks");
+        run.clickRow("Grade 5 A", "Mathematics");
+        run.click("btnAdd");
+        run.current().recreate();
+        run.settle();
+        assertEquals(null, run.byId("save"));
+        run.section("Exams and marks");
+        run.clickRow("Grade 5 A", "Mathematics");
+        run.click("btnAdd");
+        assertEquals("Grade 5 A", ((TextInputLayout) run.byId("edtClasses")).getEditText().getText().toString());
+    }
+
     private boolean omarHasMark() {
         return run.stored("examMarks").stream().anyMatch(m -> m.get("spy_id").getAsLong() == 204);
     }

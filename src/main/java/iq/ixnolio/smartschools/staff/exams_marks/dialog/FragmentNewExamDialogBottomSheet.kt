@@ -35,6 +35,9 @@ import java.util.Calendar
 @AndroidEntryPoint
 class FragmentNewExamDialogBottomSheet(private val classCourse: TeClassCourse, private val onCreateExamSuccess: () -> Unit) : Hilt_FragmentNewExamDialogBottomSheet() {
 
+    // Only for the fragment manager, which re-creates a shown sheet (e.g. on rotation) with no
+    // arguments. That copy has no class course or callback, so it closes in onViewCreated.
+    constructor() : this(TeClassCourse(), {})
 
     private lateinit var binding: FragmentAddExamDialogBinding
     private val viewModel: EMViewModel by viewModels()
@@ -78,6 +81,10 @@ class FragmentNewExamDialogBottomSheet(private val classCourse: TeClassCourse, p
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         changeBehavior()
 
         loadMarkTypes()
