@@ -55,6 +55,10 @@ public class TeacherQuizJobsTest {
                 .orElseThrow(() -> new AssertionError("no quiz " + title + " in " + run.stored("quizzes")));
     }
 
+    private JsonObject storedAnswer(long id) {
+        return run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == id).findFirst().orElseThrow();
+    }
+
     /** Long-presses the row of the list on top that shows the text (the form below keeps a field with the same text). */
     private void longPress(String text) {
         View v = null;
@@ -245,7 +249,7 @@ public class TeacherQuizJobsTest {
         run.settle();
         run.type("degree", "1");
         run.click("submit");
-        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        JsonObject answer = storedAnswer(1332);
         assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
         assertTrue(run.texts().toString(), run.texts().contains("2"));
     }
@@ -307,15 +311,7 @@ public class TeacherQuizJobsTest {
 
     @Test
     public void aDegreeAboveTheQuestionsWeightIsRefusedAndTheServersRefusalShown() {
-        run.section("Quizzes");
-        run.clickText("Numbers quiz");
-        run.click("submit");
-        run.clickText("Sara Student");
-        View v = run.byText("Which numbers are even?");
-        if (v == null) throw new AssertionError("the row did not open its questions: " + run.texts());
-        while (v.findViewById(R.id.changeDegreeButton) == null) v = (View) v.getParent();
-        AppRun.reachable(v.findViewById(R.id.changeDegreeButton), "changeDegreeButton").performClick();
-        run.settle();
+        openDegreeDialog();
         // the question weighs 1
         run.type("degree", "5");
         run.click("submit");
@@ -327,7 +323,7 @@ public class TeacherQuizJobsTest {
         run.click("submit");
         toasted("\u2716 no such answer");
         assertTrue("the dialog closed", run.byId("degree") != null);
-        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        JsonObject answer = storedAnswer(1332);
         assertEquals(0.0, answer.get("degree").getAsDouble(), 0.001);
     }
 
@@ -355,7 +351,7 @@ public class TeacherQuizJobsTest {
         assertEquals(View.GONE, run.byId("progressBar").getVisibility());
         run.server.set("quizAnswers", "id", 1332, "spyId", 201);
         run.click("submit");
-        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        JsonObject answer = storedAnswer(1332);
         assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
     }
 
@@ -368,7 +364,7 @@ public class TeacherQuizJobsTest {
         openDegreeDialog();
         run.type("degree", "1");
         run.click("submit");
-        JsonObject answer = run.stored("quizAnswers").stream().filter(a -> a.get("id").getAsLong() == 1332).findFirst().orElseThrow();
+        JsonObject answer = storedAnswer(1332);
         assertEquals(1.0, answer.get("degree").getAsDouble(), 0.001);
     }
 }
