@@ -199,6 +199,21 @@ public class TeacherPagesJobsTest {
         assertEquals("Water*,Salt", titles(pages(2).get(0)));
     }
 
+    /** A seeded blanks question is opened and saved with a text that holds "<" and "&": the saved question reads back the same. */
+    @Test
+    public void aBlanksQuestionWithAngleBracketsAndAmpersandsReadsBack() {
+        ServerStore.add(run.server, "lecturePages", JsonParser.parseString("{\"id\": 55021, \"lectureId\": 55001, \"lecture_id\": 55001,"
+                + " \"type\": \"BLANKS\", \"index\": 0, \"cat\": 2, \"tpyId\": 202, \"content\": \"<xml>Seeds need water.</xml>\", \"values\": []}").getAsJsonObject());
+        openSeeds();
+        AppRun.reachable(((RecyclerView) onTop("list2")).findViewHolderForAdapterPosition(0).itemView, "blanks page").performClick();
+        run.settle(300);
+        EditText text = (EditText) onTop("text");
+        assertEquals("Seeds need water.", text.getText().toString());
+        text.setText("If a<b & b<c then a<c.");
+        saveAndBack();
+        assertEquals("If a<b & b<c then a<c.", text.getText().toString());
+    }
+
     /** The stored answers of a choice question, a correct one marked with a star. */
     private static String titles(JsonObject question) {
         List<String> out = new java.util.ArrayList<>();

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.BackgroundColorSpan
 import android.text.style.ClickableSpan
@@ -378,12 +379,12 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
             if (start < 0 || end <= 0 || text.length <= start || text.length < end) continue
             if (start > lastIndex) {
                 val before = text.subSequence(lastIndex, start)
-                xmlBuilder.append(before.toString())
+                xmlBuilder.append(TextUtils.htmlEncode(before.toString()))
             }
 
             if (end > start) {
                 val part = text.subSequence(start, end)
-                xmlBuilder.append("<blank>").append(part.toString()).append("</blank>")
+                xmlBuilder.append("<blank>").append(TextUtils.htmlEncode(part.toString())).append("</blank>")
             }
 
             lastIndex = end
@@ -393,7 +394,7 @@ class AddBlanksFragment : Hilt_AddBlanksFragment(), ReInitable {
         // so this holds the whole text.
         if (lastIndex < text.length) {
             val part = text.subSequence(lastIndex, text.length)
-            xmlBuilder.append(part.toString())
+            xmlBuilder.append(TextUtils.htmlEncode(part.toString()))
         }
         xmlBuilder.append("</xml>")
         return xmlBuilder.toString()
