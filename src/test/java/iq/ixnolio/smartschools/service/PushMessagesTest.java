@@ -28,6 +28,7 @@ import iq.ixnolio.smartschools.model.Tpy;
 import iq.ixnolio.smartschools.server.ServerStore;
 import iq.ixnolio.smartschools.student.model.Article;
 import iq.ixnolio.smartschools.student.model.Attendance;
+import iq.ixnolio.smartschools.student.model.Behavior;
 import iq.ixnolio.smartschools.student.model.Mark;
 import iq.ixnolio.smartschools.student.model.Message;
 import iq.ixnolio.smartschools.student.model.Quiz;
@@ -170,6 +171,14 @@ public class PushMessagesTest {
         tapOpens(push(s, d, to, one, t, "Quiz", p, "{\"id\":1001,\"title\":\"Quick quiz\"}", "classIds", "[301]"), LockActivity.class, "Quiz");
         assertEquals(201, stored(Quiz.class, 1001).getSpyId());
         assertNull(push(s, d, to, one, t, "Lecture", p, "{\"id\":1202,\"title\":\"Other class\"}", "classIds", "[302]"));
+    }
+
+    @Test
+    public void anInfoPushWithANullRatingStoresItsBehaviorAndIsNotified() throws Exception {
+        run.logIn("demo-1001");
+        tapOpens(push("scId", "demo", "to", "1", "type", "Info", "payload",
+                "{\"spyId\":201,\"rating\":null,\"behavior\":{\"id\":1311,\"date\":1759700000,\"behavior\":\"Calm\"}}"), LockActivity.class, "Info");
+        assertNotNull(stored(Behavior.class, 1311));
     }
 
     @Test

@@ -163,7 +163,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
 
                 "Info" -> {
                     var hasRatingOrBehavior = false
-                    if(jsonObject.has("rating")&&jsonObject.get("rating")!=null){
+                    if(jsonObject.has("rating")&&!jsonObject.isNull("rating")){
                         val rObj = jsonObject.getJSONObject("rating")
                         val rating = Rating(rObj.getLong("id"), scId, spyId, rObj.getLong("date"), rObj.getString("rating"))
                         rating.isSeen = false
@@ -171,7 +171,7 @@ class StudentFCMChecker(private val context: Context, private val remoteMessage:
                         rating.save()
                         hasRatingOrBehavior = true
                     }
-                    if(jsonObject.has("behavior")&&jsonObject.get("behavior")!=null){
+                    if(jsonObject.has("behavior")&&!jsonObject.isNull("behavior")){
                         val bObj = jsonObject.getJSONObject("behavior")
                         val behavior = Behavior(bObj.getLong("id"), spyId, bObj.getLong("date"), bObj.getString("behavior"))
                         behavior.isSeen = false
