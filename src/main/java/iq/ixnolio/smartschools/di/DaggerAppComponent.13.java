@@ -58,8 +58,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final class SAM_CMA_MainActivitySubcomponentImpl implements StudentActivitiesModule_ContributeMainActivity.MainActivitySubcomponent {
     private SAM_CMA_MainActivitySubcomponentImpl(SAM_CMA_MainActivitySubcomponentBuilder builder) {
-
-
+      initialize(builder);
     }
 
     private final class MonthlyTimetableFragmentSubcomponentImpl implements StudentFragmentBuildersModule_ContributeMonthlyTimetableFragment.MonthlyTimetableFragmentSubcomponent {

@@ -60,6 +60,7 @@ public final class DaggerAppComponent implements AppComponent {
   private DaggerAppComponent(Builder builder) {
     this.AlHajApp = builder.AlHajApp;
     this.application = builder.application;
+    initialize(builder);
   }
 
   /**

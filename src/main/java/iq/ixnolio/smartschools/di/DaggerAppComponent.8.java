@@ -53,16 +53,15 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SAM_CMA2_MainActivitySubcomponentImpl
       implements StaffActivitiesModule_ContributeMainActivity.MainActivitySubcomponent {
     /**
-     * The builder is accepted but nothing is copied from it. The seeded activity is only checked
-     * for presence in build() and is not kept here.
+     * The seeded activity is only checked for presence in build() and is not kept here.
      */
     private SAM_CMA2_MainActivitySubcomponentImpl(SAM_CMA2_MainActivitySubcomponentBuilder builder) {
-
+      initialize(builder);
     }
 
     @Override
     public void inject(MainActivity mainActivity) {
-
+      injectMainActivity(mainActivity);
     }
 
     private final class TFBM_CMF_MainFragmentSubcomponentImpl
