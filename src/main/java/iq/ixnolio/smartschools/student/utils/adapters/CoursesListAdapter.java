@@ -23,6 +23,8 @@ import iq.ixnolio.smartschools.student.model.Mark;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Each row is one course that expands to show its marks in a nested list; the course whose id was
  * passed in starts expanded.
@@ -95,7 +97,9 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 			// Only the preselected course is expanded during bind, with its adapter built right
 			// away.
 			if (data.course.getId() == courseId) {
-				list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
+				MarksListAdapter adapter = new MarksListAdapter(getContext(), 1, (position, mark) -> Unit.INSTANCE);
+				list.setAdapter(adapter);
+				adapter.submitList(data.getMarks());
 				list.setVisibility(View.VISIBLE);
 			} else {
 				list.setAdapter(null);
@@ -108,8 +112,11 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 					if(list.getVisibility() == View.GONE) {
 						// The adapter is built on the first expansion only and kept, so later
 						// toggles just switch visibility.
-						if(list.getAdapter() == null)
-							list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
+						if(list.getAdapter() == null) {
+							MarksListAdapter adapter = new MarksListAdapter(getContext(), 1, (position, mark) -> Unit.INSTANCE);
+							list.setAdapter(adapter);
+							adapter.submitList(data.getMarks());
+						}
 						list.setVisibility(View.VISIBLE);
 					}
 					else

@@ -22,6 +22,8 @@ import iq.ixnolio.smartschools.student.model.Mark;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Each row is one exam type in one month and expands to list its marks; it reuses the course row
  * layout and its view ids.
@@ -94,7 +96,9 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 						list.setVisibility(View.VISIBLE);
 						// A new adapter is built on every expansion, so reopening rebuilds the
 						// list from this row's marks.
-						list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 2));
+						MarksListAdapter adapter = new MarksListAdapter(getContext(), 2, (position, mark) -> Unit.INSTANCE);
+						list.setAdapter(adapter);
+						adapter.submitList(data.getMarks());
 					}
 					else
 						list.setVisibility(View.GONE);
