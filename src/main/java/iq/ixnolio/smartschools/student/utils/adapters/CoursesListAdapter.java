@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -17,7 +18,6 @@ import com.jude.easyrecyclerview.common.BaseViewHolder;
 
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
-import iq.ixnolio.smartschools.customs.views.TextViewBold;
 import iq.ixnolio.smartschools.student.model.Course;
 import iq.ixnolio.smartschools.student.model.Mark;
 
@@ -71,7 +71,7 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 	class Holder extends BaseViewHolder<MarkCourse> {
 		ViewGroup root;
 		RecyclerView list;
-		TextViewBold name;
+		AppCompatTextView name;
 
 		public Holder(View itemView) {
 			super(itemView);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,6 @@ import com.jude.easyrecyclerview.common.BaseViewHolder;
 
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
-import iq.ixnolio.smartschools.customs.views.TextViewBold;
 import iq.ixnolio.smartschools.student.model.ExamType;
 import iq.ixnolio.smartschools.student.model.Mark;
 
@@ -68,7 +68,7 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 	class Holder extends BaseViewHolder<MarkType> {
 		ViewGroup root;
 		RecyclerView list;
-		TextViewBold name;
+		AppCompatTextView name;
 
 		public Holder(View itemView) {
 			super(itemView);
