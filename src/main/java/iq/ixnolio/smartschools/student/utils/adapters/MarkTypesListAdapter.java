@@ -88,6 +88,9 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 			if(list.getItemDecorationCount() == 0)
 				list.addItemDecoration(dividerItemDecoration);
 
+			// A row starts closed, also when its holder was left open by another row.
+			list.setVisibility(View.GONE);
+
 			// The whole row is clickable, not just the root group.
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
