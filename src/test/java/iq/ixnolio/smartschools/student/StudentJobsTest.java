@@ -12,14 +12,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.jude.easyrecyclerview.common.BaseViewHolder;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import iq.ixnolio.smartschools.AppRun;
+import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.activities.LockActivity;
 import iq.ixnolio.smartschools.model.DownloadableItem;
 import iq.ixnolio.smartschools.server.ServerStore;
@@ -40,8 +46,12 @@ import iq.ixnolio.smartschools.student.fragments.NotificationsFragment;
 import iq.ixnolio.smartschools.student.fragments.SchoolCalendarFragment;
 import iq.ixnolio.smartschools.student.fragments.TimeTableFragment;
 import iq.ixnolio.smartschools.student.utils.adapters.AttendanceListAdapter;
+import iq.ixnolio.smartschools.student.utils.adapters.CoursesListAdapter;
+import iq.ixnolio.smartschools.student.utils.adapters.MarkTypesListAdapter;
 import iq.ixnolio.smartschools.student.model.Attendance;
 import iq.ixnolio.smartschools.student.model.Course;
+import iq.ixnolio.smartschools.student.model.Exam;
+import iq.ixnolio.smartschools.student.model.ExamType;
 import iq.ixnolio.smartschools.student.model.Mark;
 import iq.ixnolio.smartschools.student.model.Notification;
 
@@ -168,6 +178,69 @@ public class StudentJobsTest {
     public void theAttendanceAdapterShowsTheRecordsItIsBuiltWith() {
         List<Attendance> records = List.of(new Attendance(1, "Ill", 1760000000L, 201, 0, 1));
         assertEquals(1, new AttendanceListAdapter(run.current(), records).getCount());
+    }
+
+    @Test
+    public void anExpandedMarksRowShowsTheMarksOfTheListLastSubmitted() {
+        ExamType monthly = new ExamType(1, "Monthly exam", 10, "October");
+        MarkTypesListAdapter types = new MarkTypesListAdapter(run.current());
+        RecyclerView list = onScreen(types);
+        types.submitList(List.of(new MarkTypesListAdapter.MarkType(monthly, List.of(mark(940, "71", monthly)))));
+        run.settle(300);
+        types.submitList(List.of(new MarkTypesListAdapter.MarkType(monthly, List.of(mark(941, "64", monthly))))); // another mark
+        run.settle(300);
+        run.press(list.findViewHolderForAdapterPosition(0).itemView, "the row");
+        assertTrue(run.texts().toString(), run.texts().contains("64") && !run.texts().contains("71"));
+        run.press(list.findViewHolderForAdapterPosition(0).itemView, "the row"); // closed again
+        types.submitList(List.of(new MarkTypesListAdapter.MarkType(monthly, List.of(mark(941, "93", monthly))))); // the same mark, corrected
+        run.settle(300);
+        run.press(list.findViewHolderForAdapterPosition(0).itemView, "the row");
+        assertTrue(run.texts().toString(), run.texts().contains("93") && !run.texts().contains("64"));
+
+        Course math = new Course(401, "Mathematics", 201);
+        CoursesListAdapter courses = new CoursesListAdapter(run.current(), 0);
+        list = onScreen(courses);
+        courses.submitList(List.of(new CoursesListAdapter.MarkCourse(math, List.of(mark(950, "58", monthly)))));
+        run.settle(300);
+        courses.submitList(List.of(new CoursesListAdapter.MarkCourse(math, List.of(mark(950, "85", monthly))))); // the same mark, corrected
+        run.settle(300);
+        run.press(list.findViewHolderForAdapterPosition(0).itemView, "the course row");
+        assertTrue(run.texts().toString(), run.texts().contains("85") && !run.texts().contains("58"));
+    }
+
+    @Test
+    public void aMarksRowOpensOnItsFirstTapAndStartsClosedWhenReusedForAnotherRow() {
+        ExamType october = new ExamType(1, "Monthly exam", 10, "October"), november = new ExamType(1, "Monthly exam", 11, "November");
+        MarkTypesListAdapter types = new MarkTypesListAdapter(run.current());
+        RecyclerView list = onScreen(types);
+        types.submitList(List.of(new MarkTypesListAdapter.MarkType(october, List.of(mark(940, "71", october))),
+                new MarkTypesListAdapter.MarkType(november, List.of(mark(941, "64", november)))));
+        BaseViewHolder<?> holder = types.createViewHolder(list, types.getItemViewType(0));
+        View marks = holder.itemView.findViewById(R.id.st_course_item_mark);
+        types.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertEquals(View.VISIBLE, marks.getVisibility()); // October open
+        types.bindViewHolder(holder, 1); // the holder scrolled out and reused for November
+        assertEquals(View.GONE, marks.getVisibility());
+    }
+
+    /** The adapter in a list laid over the current screen. */
+    private RecyclerView onScreen(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(run.current());
+        list.setLayoutManager(new LinearLayoutManager(run.current()));
+        list.setAdapter(adapter);
+        ((ViewGroup) run.current().findViewById(android.R.id.content)).addView(list);
+        run.settle(300);
+        return list;
+    }
+
+    private static Mark mark(long id, String value, ExamType type) {
+        Exam exam = new Exam();
+        exam.setExamType(type);
+        exam.setCourse(new Course(401, "Mathematics", 201));
+        exam.setMaxDegree(100);
+        exam.setPassDegree(50);
+        return new Mark(id, value, 201, exam, 1760000000L);
     }
 
     @Test

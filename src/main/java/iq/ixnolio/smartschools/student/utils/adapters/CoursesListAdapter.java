@@ -44,8 +44,10 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 
 			@Override
 			public boolean areContentsTheSame(@NonNull MarkCourse oldItem, @NonNull MarkCourse newItem) {
-				// Only a title change counts as changed content; the marks list is not compared.
-				return oldItem.course.getTitle().equals(newItem.course.getTitle());
+				// A change of title or marks counts as changed content; the marks are compared by id
+				// (Mark.equals) and by value (Mark.toString gives the mark).
+				return oldItem.course.getTitle().equals(newItem.course.getTitle())
+						&& oldItem.marks.equals(newItem.marks) && oldItem.marks.toString().equals(newItem.marks.toString());
 			}
 		});
 

@@ -42,9 +42,10 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 
 			@Override
 			public boolean areContentsTheSame(@NonNull MarkType oldItem, @NonNull MarkType newItem) {
-				// Content counts as unchanged while the month id stays the same; the marks are not
-				// compared.
-				return oldItem.examType.getMonthId() == newItem.examType.getMonthId();
+				// Content counts as unchanged while the month id and the marks stay the same; the marks
+				// are compared by id (Mark.equals) and by value (Mark.toString gives the mark).
+				return oldItem.examType.getMonthId() == newItem.examType.getMonthId()
+						&& oldItem.marks.equals(newItem.marks) && oldItem.marks.toString().equals(newItem.marks.toString());
 			}
 		});
 
