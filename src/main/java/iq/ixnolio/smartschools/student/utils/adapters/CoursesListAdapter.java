@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -17,11 +18,12 @@ import com.jude.easyrecyclerview.common.BaseViewHolder;
 
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
-import iq.ixnolio.smartschools.customs.views.TextViewBold;
 import iq.ixnolio.smartschools.student.model.Course;
 import iq.ixnolio.smartschools.student.model.Mark;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Each row is one course that expands to show its marks in a nested list; the course whose id was
@@ -42,8 +44,10 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 
 			@Override
 			public boolean areContentsTheSame(@NonNull MarkCourse oldItem, @NonNull MarkCourse newItem) {
-				// Only a title change counts as changed content; the marks list is not compared.
-				return oldItem.course.getTitle().equals(newItem.course.getTitle());
+				// A change of title or marks counts as changed content; the marks are compared by id
+				// (Mark.equals) and by value (Mark.toString gives the mark).
+				return oldItem.course.getTitle().equals(newItem.course.getTitle())
+						&& oldItem.marks.equals(newItem.marks) && oldItem.marks.toString().equals(newItem.marks.toString());
 			}
 		});
 
@@ -69,7 +73,7 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 	class Holder extends BaseViewHolder<MarkCourse> {
 		ViewGroup root;
 		RecyclerView list;
-		TextViewBold name;
+		AppCompatTextView name;
 
 		public Holder(View itemView) {
 			super(itemView);
@@ -95,7 +99,9 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 			// Only the preselected course is expanded during bind, with its adapter built right
 			// away.
 			if (data.course.getId() == courseId) {
-				list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
+				MarksListAdapter adapter = new MarksListAdapter(getContext(), 1, (position, mark) -> Unit.INSTANCE);
+				list.setAdapter(adapter);
+				adapter.submitList(data.getMarks());
 				list.setVisibility(View.VISIBLE);
 			} else {
 				list.setAdapter(null);
@@ -108,8 +114,11 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 					if(list.getVisibility() == View.GONE) {
 						// The adapter is built on the first expansion only and kept, so later
 						// toggles just switch visibility.
-						if(list.getAdapter() == null)
-							list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
+						if(list.getAdapter() == null) {
+							MarksListAdapter adapter = new MarksListAdapter(getContext(), 1, (position, mark) -> Unit.INSTANCE);
+							list.setAdapter(adapter);
+							adapter.submitList(data.getMarks());
+						}
 						list.setVisibility(View.VISIBLE);
 					}
 					else

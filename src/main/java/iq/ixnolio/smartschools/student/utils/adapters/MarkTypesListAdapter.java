@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,12 @@ import com.jude.easyrecyclerview.common.BaseViewHolder;
 
 import iq.ixnolio.smartschools.R;
 import iq.ixnolio.smartschools.customs.utils.LinearLayoutManager;
-import iq.ixnolio.smartschools.customs.views.TextViewBold;
 import iq.ixnolio.smartschools.student.model.ExamType;
 import iq.ixnolio.smartschools.student.model.Mark;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Each row is one exam type in one month and expands to list its marks; it reuses the course row
@@ -40,9 +42,10 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 
 			@Override
 			public boolean areContentsTheSame(@NonNull MarkType oldItem, @NonNull MarkType newItem) {
-				// Content counts as unchanged while the month id stays the same; the marks are not
-				// compared.
-				return oldItem.examType.getMonthId() == newItem.examType.getMonthId();
+				// Content counts as unchanged while the month id and the marks stay the same; the marks
+				// are compared by id (Mark.equals) and by value (Mark.toString gives the mark).
+				return oldItem.examType.getMonthId() == newItem.examType.getMonthId()
+						&& oldItem.marks.equals(newItem.marks) && oldItem.marks.toString().equals(newItem.marks.toString());
 			}
 		});
 
@@ -66,7 +69,7 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 	class Holder extends BaseViewHolder<MarkType> {
 		ViewGroup root;
 		RecyclerView list;
-		TextViewBold name;
+		AppCompatTextView name;
 
 		public Holder(View itemView) {
 			super(itemView);
@@ -86,6 +89,9 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 			if(list.getItemDecorationCount() == 0)
 				list.addItemDecoration(dividerItemDecoration);
 
+			// A row starts closed, also when its holder was left open by another row.
+			list.setVisibility(View.GONE);
+
 			// The whole row is clickable, not just the root group.
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -94,7 +100,9 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 						list.setVisibility(View.VISIBLE);
 						// A new adapter is built on every expansion, so reopening rebuilds the
 						// list from this row's marks.
-						list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 2));
+						MarksListAdapter adapter = new MarksListAdapter(getContext(), 2, (position, mark) -> Unit.INSTANCE);
+						list.setAdapter(adapter);
+						adapter.submitList(data.getMarks());
 					}
 					else
 						list.setVisibility(View.GONE);
