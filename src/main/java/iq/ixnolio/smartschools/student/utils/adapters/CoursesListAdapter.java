@@ -23,8 +23,6 @@ import iq.ixnolio.smartschools.student.model.Mark;
 
 import java.util.List;
 
-import kotlin.Unit;
-
 /**
  * Each row is one course that expands to show its marks in a nested list; the course whose id was
  * passed in starts expanded.
@@ -99,9 +97,7 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 			// Only the preselected course is expanded during bind, with its adapter built right
 			// away.
 			if (data.course.getId() == courseId) {
-				MarksListAdapter adapter = new MarksListAdapter(getContext(), 1, (position, mark) -> Unit.INSTANCE);
-				list.setAdapter(adapter);
-				adapter.submitList(data.getMarks());
+				list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
 				list.setVisibility(View.VISIBLE);
 			} else {
 				list.setAdapter(null);
@@ -114,11 +110,8 @@ public class CoursesListAdapter extends RecyclerListAdapter<CoursesListAdapter.M
 					if(list.getVisibility() == View.GONE) {
 						// The adapter is built on the first expansion only and kept, so later
 						// toggles just switch visibility.
-						if(list.getAdapter() == null) {
-							MarksListAdapter adapter = new MarksListAdapter(getContext(), 1, (position, mark) -> Unit.INSTANCE);
-							list.setAdapter(adapter);
-							adapter.submitList(data.getMarks());
-						}
+						if(list.getAdapter() == null)
+							list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 1));
 						list.setVisibility(View.VISIBLE);
 					}
 					else

@@ -22,8 +22,6 @@ import iq.ixnolio.smartschools.student.model.Mark;
 
 import java.util.List;
 
-import kotlin.Unit;
-
 /**
  * Each row is one exam type in one month and expands to list its marks; it reuses the course row
  * layout and its view ids.
@@ -100,9 +98,7 @@ public class MarkTypesListAdapter extends RecyclerListAdapter<MarkTypesListAdapt
 						list.setVisibility(View.VISIBLE);
 						// A new adapter is built on every expansion, so reopening rebuilds the
 						// list from this row's marks.
-						MarksListAdapter adapter = new MarksListAdapter(getContext(), 2, (position, mark) -> Unit.INSTANCE);
-						list.setAdapter(adapter);
-						adapter.submitList(data.getMarks());
+						list.setAdapter(new MarksListAdapter(getContext(), data.getMarks(), 2));
 					}
 					else
 						list.setVisibility(View.GONE);

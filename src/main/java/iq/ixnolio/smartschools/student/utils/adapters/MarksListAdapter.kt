@@ -36,6 +36,11 @@ class MarksListAdapter(
         }
     }) {
 
+    /** The form that takes its marks at once; a tap on a mark does nothing. */
+    constructor(context: Context?, marks: List<Mark>, markParentType: Int) : this(context, markParentType, { _, _ -> }) {
+        submitList(marks)
+    }
+
     override fun OnCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
